@@ -1,0 +1,217 @@
+package com.growingio.android.sdk.utils;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * Finds the fragment shown by a visible ViewPager and reports visibility changes to VdsAgent. All
+ * work is posted to the main looper.
+ */
+public class CurrentFragment {
+    private static final String TAG = "GIO.CurrentFragment";
+    private static Handler handler = new Handler(Looper.getMainLooper());
+    private static WeakReference<Object> cache = null;
+    private static CurrentFragmentCallback callback = new CurrentFragmentCallback();
+
+    /**
+     * Debounce. Each call cancels the pending scan and reschedules it 100 ms later, so a burst of
+     * calls produces one scan for the last activity passed. The single shared callback holds only
+     * that activity.
+     */
+    public static void visibleFragment(Activity activity) {
+        handler.removeCallbacks(callback);
+        callback.setActivity(activity);
+        handler.postDelayed(callback, 100L);
+    }
+
+    @TargetApi(11)
+    private static Object foundVisibleFragment(View rootView, Activity mActivity) {
+        // Depth-first scan with an explicit stack. Children are pushed in index order, so the last
+        // child is visited first.
+        Stack<View> views = new Stack<>();
+        List<Object> mViewPagers = new LinkedList<>();
+        views.push(rootView);
+        while (!views.isEmpty()) {
+            View currentView = views.pop();
+            // Leaves and empty groups are skipped, including a ViewPager that has no children yet.
+            if (!(currentView instanceof ViewGroup)) {
+                continue;
+            } else if (((ViewGroup) currentView).getChildCount() < 1) {
+                continue;
+            } else {
+                // When a shown pager's current item has a view, the item is recorded and the
+                // pager's subtree is not descended, so pagers nested inside it are never reached.
+                if (currentView.isShown() && (currentView instanceof ViewPager)) {
+                    Object mFragment = getViewPagerCurrentItem((ViewPager) currentView, mActivity);
+                    View view = null;
+                    // getViewPagerCurrentItem returns only support fragments or Views. For a View
+                    // item, view stays null and the scan descends into the pager instead of
+                    // recording it.
+                    if (ClassExistHelper.instanceOfSupportFragment(mFragment)) {
+                        view = ((Fragment) mFragment).getView();
+                    }
+                    if (mFragment instanceof android.app.Fragment) {
+                        view = ((android.app.Fragment) mFragment).getView();
+                    }
+                    if (view != null) {
+                        mViewPagers.add(mFragment);
+                        continue;
+                    }
+                }
+                ViewGroup group = (ViewGroup) currentView;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    views.push(group.getChildAt(i));
+                }
+            }
+        }
+        // The result is the pager item found last in traversal order.
+        if (mViewPagers.size() > 0) {
+            return mViewPagers.get(mViewPagers.size() - 1);
+        }
+        return null;
+    }
+
+    private static boolean containViewPager(View currentView) {
+        if (currentView instanceof ViewGroup) {
+            if (((ViewGroup) currentView).getChildCount() < 1) {
+                return false;
+            }
+            Stack<View> views = new Stack<>();
+            for (int i = 0; i < ((ViewGroup) currentView).getChildCount(); i++) {
+                views.push(((ViewGroup) currentView).getChildAt(i));
+            }
+            while (!views.isEmpty()) {
+                View currentView2 = views.pop();
+                if (!(currentView2 instanceof ViewGroup)) {
+                    continue;
+                } else if (((ViewGroup) currentView2).getChildCount() < 1) {
+                    continue;
+                } else {
+                    if (currentView2 instanceof ViewPager) {
+                        if (currentView2.isShown()) {
+                            return true;
+                        }
+                    }
+                    ViewGroup group = (ViewGroup) currentView2;
+                    for (int i2 = 0; i2 < group.getChildCount(); i2++) {
+                        views.push(group.getChildAt(i2));
+                    }
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @TargetApi(11)
+    private static Object foundMainFragmentBySize(List<Object> fragments) {
+        Object result = null;
+        int lastWidth = 0;
+        for (Object fragment : fragments) {
+            View view = null;
+            if (ClassExistHelper.instanceOfSupportFragment(fragment)) {
+                view = ((Fragment) fragment).getView();
+            }
+            if (fragment instanceof android.app.Fragment) {
+                view = ((android.app.Fragment) fragment).getView();
+            }
+            if (fragment instanceof View) {
+                view = (View) fragment;
+            }
+            // Picks the item with the greatest height among views of non-zero width. On equal
+            // heights the earlier item is kept. An empty list gives null.
+            if (view != null && view.getWidth() != 0) {
+                if (view.getHeight() > lastWidth) {
+                    lastWidth = view.getHeight();
+                    result = fragment;
+                }
+            }
+        }
+        return result;
+    }
+
+    private static Object getViewPagerCurrentItem(ViewPager mViewPager, Activity mActivity) {
+        try {
+            // Reads ViewPager's private mItems list and the ItemInfo position/object fields by
+            // name. Any reflection failure is logged and yields null.
+            Field mItems = ViewPager.class.getDeclaredField("mItems");
+            mItems.setAccessible(true);
+            List items = (ArrayList) mItems.get(mViewPager);
+            for (Object obj : items) {
+                Class itemInfo = Class.forName("android.support.v4.view.ViewPager$ItemInfo");
+                Field position = itemInfo.getDeclaredField("position");
+                position.setAccessible(true);
+                int v = ((Integer) position.get(obj)).intValue();
+                if (v == mViewPager.getCurrentItem()) {
+                    Field object = itemInfo.getDeclaredField("object");
+                    object.setAccessible(true);
+                    Object obj2 = object.get(obj);
+                    // A framework fragment held by the pager is not returned.
+                    if ((obj2 instanceof Fragment) && ClassExistHelper.instanceOfSupportFragment(obj2)) {
+                        return obj2;
+                    }
+                    if (obj2 instanceof View) {
+                        return (View) obj2;
+                    }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            Log.i(TAG, e.getMessage());
+            return null;
+        }
+    }
+
+    static class CurrentFragmentCallback implements Runnable {
+        /**
+         * Held weakly so that a pending callback does not keep a finished activity alive.
+         */
+        private WeakReference<Activity> mActivity;
+
+        public CurrentFragmentCallback() {
+        }
+
+        public void setActivity(Activity activity) {
+            this.mActivity = new WeakReference<>(activity);
+        }
+
+        @Override // java.lang.Runnable
+        public void run() {
+            WeakReference<Activity> weakReference = this.mActivity;
+            if (weakReference != null && weakReference.get() != null) {
+                Object fragment = CurrentFragment.foundVisibleFragment(this.mActivity.get().getWindow().getDecorView().getRootView(), this.mActivity.get());
+                // Identity is compared by hashCode. A different fragment makes the previous one
+                // get reported hidden before the new one is reported visible.
+                if (fragment != null && CurrentFragment.cache != null && CurrentFragment.cache.get() != null && fragment.hashCode() != ((Object) CurrentFragment.cache.get()).hashCode()) {
+                    VdsAgent.onPostSetFragmentUserVisibleHint(CurrentFragment.cache.get(), false);
+                    CurrentFragment.cache = null;
+                }
+                // Finding the same fragment again reports it visible again without a hide. Finding
+                // nothing leaves the cache unchanged.
+                if (fragment != null) {
+                    CurrentFragment.cache = new WeakReference<>(fragment);
+                    VdsAgent.onPostSetFragmentUserVisibleHint(fragment, true);
+                    return;
+                }
+                return;
+            }
+            LogUtil.e(CurrentFragment.TAG, "mActivity == null");
+        }
+    }
+}

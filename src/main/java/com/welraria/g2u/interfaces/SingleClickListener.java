@@ -1,0 +1,43 @@
+package com.welraria.g2u.interfaces;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+public abstract class SingleClickListener implements View.OnClickListener {
+
+	/**
+	 * Static, so all listeners share one interval. Each constructor call overwrites it for every
+	 * existing instance.
+	 */
+	public static int MIN_CLICK_INTERVAL_MILLIS = 250;
+	/**
+	 * Starts at 0, so the first click always gets through.
+	 */
+	public long mLastMillis = 0;
+
+	public SingleClickListener(int interval) {
+		MIN_CLICK_INTERVAL_MILLIS = interval;
+	}
+
+	@Override
+	@Instrumented
+	public void onClick(View v) {
+		// The tracking call runs on every click, including clicks that are then ignored.
+		VdsAgent.onClick(this, v);
+		long l = System.currentTimeMillis();
+		// ignore clicks that follow the previous one too quickly
+		if (l - mLastMillis > MIN_CLICK_INTERVAL_MILLIS) {
+			// The gap must be strictly greater than the interval. With 250 ms and a last click at
+			// 1000, a click at 1250 is dropped and one at 1251 passes.
+			onSingleClick(v);
+
+			// Only accepted clicks reset the timer, so a steady burst of rapid taps gives one
+			// call, not one per interval.
+			mLastMillis = l;
+		}
+	}
+
+	public abstract void onSingleClick(View v);
+}

@@ -1,0 +1,7 @@
+package com.welraria.g2u.manager;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DownloadManager {
+}

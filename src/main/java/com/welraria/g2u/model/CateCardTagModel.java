@@ -1,0 +1,92 @@
+package com.welraria.g2u.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcel order is tag, cover, then sub_tags, and the private constructor reads them back in that
+ * order.
+ */
+public class CateCardTagModel implements Parcelable {
+
+  String tag;
+
+  String cover;
+
+  SubTags[] sub_tags;
+
+  public CateCardTagModel() {
+  }
+
+  public String getTag() {
+    return tag;
+  }
+
+  public String getCover() {
+    return cover;
+  }
+
+  public CateCardTagModel.SubTags[] getSubTags() {
+    return sub_tags;
+  }
+
+  /**
+   * This is a non-static inner class, so every instance needs an enclosing CateCardTagModel to be
+   * created.
+   */
+  public class SubTags {
+    String tag;
+    int type;
+
+    public String getTag() {
+      return tag;
+    }
+
+    public void setTag(String tag) {
+      this.tag = tag;
+    }
+
+    public int getType() {
+      return type;
+    }
+
+    public void setType(int type) {
+      this.type = type;
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeString(this.tag);
+    dest.writeString(this.cover);
+    dest.writeArray(this.sub_tags);
+  }
+
+  /**
+   * Reads in the same order writeToParcel writes. The array is cast to SubTags[] after reading.
+   */
+  private CateCardTagModel(Parcel in) {
+    this.tag = in.readString();
+    this.cover = in.readString();
+    this.sub_tags = (CateCardTagModel.SubTags[]) in
+        .readArray(CateCardTagModel.SubTags.class.getClassLoader());
+  }
+
+  public static final Parcelable.Creator<CateCardTagModel> CREATOR = new Parcelable
+      .Creator<CateCardTagModel>() {
+    @Override
+    public CateCardTagModel createFromParcel(Parcel source) {
+      return new CateCardTagModel(source);
+    }
+
+    @Override
+    public CateCardTagModel[] newArray(int size) {
+      return new CateCardTagModel[size];
+    }
+  };
+}

@@ -1,0 +1,9 @@
+package com.welraria.g2u.model.transaction;
+
+import com.welraria.g2u.model.BaseModel;
+
+/**
+ * BaseModel whose type argument is RechargeInfoData.
+ */
+public class RechargeInfoModel extends BaseModel<RechargeInfoData> {
+}

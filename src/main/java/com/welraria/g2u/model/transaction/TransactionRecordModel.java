@@ -1,0 +1,10 @@
+package com.welraria.g2u.model.transaction;
+
+import com.welraria.g2u.model.BaseModel;
+
+/**
+ * BaseModel whose type argument is TransactionRecordData.
+ */
+public class TransactionRecordModel extends BaseModel<TransactionRecordData> {
+
+}

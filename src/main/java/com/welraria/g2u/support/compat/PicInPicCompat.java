@@ -1,0 +1,34 @@
+package com.welraria.g2u.support.compat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class PicInPicCompat {
+    public static class MEIZU_PIP {
+
+        /**
+         * Looks up the Flyme split-mode manager through reflection and passes the activity and
+         * rect to getActivitySplitRect. Returns false when the class or method is absent or the
+         * call throws.
+         */
+        public static boolean setPicInPic(Activity activity, Rect rect) {
+            boolean result = false;
+            Class<?> MzUtils;
+            try {
+                MzUtils = Class.forName("meizu.splitmode.FlymeSplitModeManager");
+                Method getInstanceMethod = MzUtils.getMethod("getInstance", Context.class);
+                // getInstance is invoked with a null receiver, so it is called as a static method.
+                Object mEasySplitScreenManager = getInstanceMethod.invoke(null, activity);
+                Method set = MzUtils.getMethod("getActivitySplitRect", Activity.class, Rect.class);
+                result = (Boolean) set.invoke(mEasySplitScreenManager, activity, rect);
+            } catch (IllegalAccessException | NoSuchMethodException | ClassNotFoundException | InvocationTargetException e) {
+                e.printStackTrace();
+            }
+            return result;
+        }
+    }
+}

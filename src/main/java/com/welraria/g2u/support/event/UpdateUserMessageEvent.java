@@ -1,0 +1,4 @@
+package com.welraria.g2u.support.event;
+
+public class UpdateUserMessageEvent {
+}

@@ -1,0 +1,70 @@
+package com.welraria.g2u.support.push;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.welraria.g2u.model.CustomMessage;
+import com.welraria.g2u.utils.AppInfo;
+import com.welraria.g2u.utils.G2UT;
+import com.welraria.g2u.utils.JsonParserUtil;
+import com.welraria.g2u.utils.LogUtil;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
+
+/**
+ * use by umeng push
+ *
+ */
+public class G2UMessageHandler extends UmengMessageHandler {
+    /**
+     * Bound to the main looper so the toast below is shown on the UI thread.
+     */
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void dealWithCustomMessage(Context context, UMessage uMessage) {
+        super.dealWithCustomMessage(context, uMessage);
+        LogUtil.d("push_tag", uMessage.getRaw());
+        // The callback itself returns at once; parsing and the toast run later on the main thread.
+        mHandler.post(() -> {
+            // "alert" messages are shown as a toast while the app is in the foreground
+            try {
+                if (!TextUtils.isEmpty(uMessage.custom)) {
+                    // Any parse failure or null result lands in the catch below and is only
+                    // printed.
+                    CustomMessage message = JsonParserUtil.parse(uMessage.custom, CustomMessage.class, null);
+                    if ("alert".equals(message.getType()) && !TextUtils.isEmpty(message.getTitle()) && !AppInfo.isBackground(context)) {
+                        G2UT.showToastSuccess(context, message.getTitle());
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public void dealWithNotificationMessage(Context context, UMessage uMessage) {
+        super.dealWithNotificationMessage(context, uMessage);
+        LogUtil.d("push_tag", uMessage.getRaw());
+    }
+
+    @Override
+    public Notification getNotification(Context context, UMessage msg) {
+        LogUtil.d("push_tag", msg.getRaw());
+        // builder_id 1 gets a bare Notification built with no content set; any other id uses the
+        // SDK default.
+        switch (msg.builder_id) {
+            case 1:
+                Notification.Builder builder = new Notification.Builder(context);
+                Notification mNotification = builder.build();
+                return mNotification;
+            default:
+                // 默认为0，若填写的builder_id并不存在，也使用默认
+                return super.getNotification(context, msg);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.welraria.g2u.utils;
+
+import android.content.res.AssetManager;
+
+import com.welraria.g2u.App;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+public class AssetsUtil {
+	public static final String TAG = "AssetsUtil";
+	/**
+	 * 判断assets目录下是否为父目录文件
+	 */
+	public static boolean isAssetsDirs(String path) {
+		AssetManager assetManager = App.getContext().getAssets();
+		try {
+			assetManager.open(path);
+			return false;
+		} catch (FileNotFoundException e) {
+			LogUtil.e(path + "文件不存在");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return true;
+	}
+
+	/**
+	 * 拷贝资源目录文件夹
+	 */
+	public static boolean copyAssetsPath(String sourcPath, String destPathDir) {
+		AssetManager assetManager = App.getContext().getAssets();
+		File n_DIR;
+		String[] fileNames;
+		try {
+			fileNames = assetManager.list(sourcPath);
+			for (String aFileOrDirName : fileNames) {
+				// Asset listings give bare names, so the parent path is joined here with "/".
+				n_DIR = new File(destPathDir + "/" + aFileOrDirName);
+				LogUtil.d("assets", "aFileOrDirName:" + aFileOrDirName + ", N_DIR:" + n_DIR.getPath());
+				if (isAssetsDirs(sourcPath + "/" + aFileOrDirName)) {
+					if (!n_DIR.exists())
+						n_DIR.mkdirs();
+					copyAssetsPath(sourcPath + "/" + aFileOrDirName, destPathDir + "/" + aFileOrDirName);
+				} else {
+					copyAssets(sourcPath + "/" + aFileOrDirName, destPathDir + "/" + aFileOrDirName);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return true;
+	}
+
+	/**
+	 * 复制Assets内容到目标文件
+	 * @param sourcePath assets内路径
+	 * @param destPath 目标文件路径(带文件名)
+     */
+	public static void copyAssets(String sourcePath, String destPath) {
+		File file = new File(destPath);
+		if (!file.exists()) {
+			AssetManager assetManager = App.getContext().getAssets();
+			InputStream in;
+			OutputStream out;
+			int len;
+			try {
+				in = assetManager.open(sourcePath);
+				out = new FileOutputStream(file);
+				byte[] buf = new byte[1024];
+				while ((len = in.read(buf)) != -1) {
+					out.write(buf, 0, len);
+				}
+				in.close();
+				out.flush();
+				out.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * 获取jsonAssets目录文件
+	 * @param name 就是文件名称
+     */
+	public static String getContentFromAssets(String name) {
+		// readLine strips line terminators, so lines are joined with no separator. The platform
+		// default charset is used, and "" is returned on any failure.
+		AssetManager asset = App.getContext().getAssets();
+		String result = "";
+		try {
+			InputStream input = asset.open(name);
+			InputStreamReader reader = new InputStreamReader(input);
+			BufferedReader reader2 = new BufferedReader(reader);
+			String line = reader2.readLine();
+			while (line != null) {
+				result += line;
+				line = reader2.readLine();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+	
+}

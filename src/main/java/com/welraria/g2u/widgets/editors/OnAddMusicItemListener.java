@@ -1,0 +1,10 @@
+package com.welraria.g2u.widgets.editors;
+
+import com.welraria.g2u.ui.adapter.entity.AddMusicEntity;
+
+public interface OnAddMusicItemListener {
+    /**
+     * Called when an add-music entry is clicked, with the entity and the given flag.
+     */
+    void onAddMusicItemClick(AddMusicEntity entity, boolean flag);
+}

@@ -1,0 +1,9 @@
+package com.welraria.g2u.widgets.loading;
+
+public enum LoadingState {
+    Idle,
+    Loading,
+    TheEnd,
+    TheErrorEnd,
+    TheOver
+}
