@@ -1,0 +1,5 @@
+package android.databinding;
+
+public interface DataBindingComponent {
+    com.welraria.g2u.ui.base.BaseBindingAdapter getBaseBindingAdapter();
+}
