@@ -295,7 +295,7 @@ class MiscApi {
                 if (owned) info.addProperty("status", 1);
                 b.append("<div class='product'><img src='").append(s(info, "cover_url")).append("' width='80'/><b>").append(s(info, "display_name"))
                         .append("</b> ").append(i(info, "real_price")).append(" coins <button onclick='g2u.buy(JSON.stringify(")
-                        .append(info).append("))'>").append(owned ? "Bought" : "Buy").append("</button></div>");
+                        .append(info.toString().replace("'", "&#39;")).append("))'>").append(owned ? "Bought" : "Buy").append("</button></div>");
             }
             return Server.Raw.html(html("Store", b.toString()));
         }

@@ -49,7 +49,7 @@ class UserApi {
                         JsonObject d = r.json.getAsJsonObject("data");
                         u.headimage = Db.s(d, "iconurl").isEmpty() ? Db.s(d, "profile_image_url") : Db.s(d, "iconurl");
                         String g = Db.s(d, "gender");
-                        u.sex = g.startsWith("m") || g.equals("male") ? "male" : g.startsWith("f") || g.equals("female") ? "female" : "";
+                        u.sex = g.startsWith("m") || g.startsWith("\u7537") ? "male" : g.startsWith("f") || g.startsWith("\u5973") ? "female" : "";
                     }
                 }
             }
