@@ -238,7 +238,7 @@ class CardApi {
             }
             return out;
         });
-        s.on(V3 + "/notification/pop", r -> {
+        Server.Handler popup = r -> {
             JsonObject pop = db.obj("pop");
             JsonObject ad = Db.copy(pop.getAsJsonObject("ad"));
             window(ad);
@@ -254,7 +254,9 @@ class CardApi {
                 hint.add("btnCancel", hint.get("btn_cancel"));
             }
             return o("ad", ad, "hint", hint);
-        });
+        };
+        s.on(V3 + "/notification/pop", popup);
+        s.on("/api/notification/get", popup);
         s.on("/banner", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : db.list("banners")) {

@@ -249,7 +249,7 @@ public class Db {
         JsonArray roles = new JsonArray();
         roles.add(1);
         if (u.admin) roles.add(2);
-        JsonObject o = o("id", u.id, "uid", u.uid, "u_number", String.valueOf(u.id), "name", u.name, "nickname", u.name,
+        JsonObject o = o("id", u.id, "user_id", u.id, "uid", u.uid, "u_number", String.valueOf(u.id), "name", u.name, "nickname", u.name,
                 "username", u.name, "display_name", u.name, "real_name", u.name, "headimage", head, "avatar_url", head,
                 "sex", u.sex, "birthdate", u.birthdate, "sign", u.sign, "signature", u.sign,
                 "bgimage", u.bgimage, "bgimage_url", url(r, u.bgimage), "country", u.nation,

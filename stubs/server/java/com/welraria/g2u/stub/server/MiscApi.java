@@ -353,6 +353,12 @@ class MiscApi {
             db.weiboPosts.put(id, post);
             return Server.Raw.json(post);
         }
+        if (p.equals("/oauth/access_token")) {
+            if (!r.has("code")) return new Server.Raw(400, "application/json", "{\"error\":\"code missing\"}".getBytes(StandardCharsets.UTF_8));
+            String id = String.valueOf(Math.abs(r.s("code").hashCode()));
+            return Server.Raw.json(o("access_token", "ig" + db.hex(24), "user_id", id, "uid", id, "name", "instagram_" + id.substring(0, Math.min(4, id.length())),
+                    "iconurl", db.url(r, "img/instagram" + id + "_120x120.png")));
+        }
         if (p.equals("/v2/user/get")) {
             String auth = r.headers.getOrDefault("authorization", "");
             if (!auth.startsWith("Bearer ") || auth.length() <= 7) return new Server.Raw(401, "application/json", "{\"error\":\"auth\"}".getBytes(StandardCharsets.UTF_8));

@@ -186,7 +186,7 @@ public class Server {
 
     private Object dispatch(Req r) throws Exception {
         String host = r.host;
-        if (host.contains("weibo.com") || host.contains("renren.com") || host.contains("qbox.me") || host.contains("qiniu"))
+        if (host.contains("weibo.com") || host.contains("renren.com") || host.contains("qbox.me") || host.contains("qiniu") || host.contains("instagram"))
             return MiscApi.external(r);
         if (host.startsWith("h5.") || host.startsWith("mall.")) return MiscApi.page(r);
         Handler h = routes.get(r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path);
