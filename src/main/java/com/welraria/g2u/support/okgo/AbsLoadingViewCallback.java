@@ -3,7 +3,7 @@ package com.welraria.g2u.support.okgo;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alnorio.widget.loadingbar.LoadingBar;
+import com.alnorio.widget.loading.bar.LoadingBar;
 import com.lzy.okgo.request.BaseRequest;
 
 /**

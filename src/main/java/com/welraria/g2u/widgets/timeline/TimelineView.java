@@ -50,7 +50,7 @@ import com.welraria.g2u.widgets.loading.LoadingState;
 import com.welraria.g2u.widgets.loading.LoadingView;
 import com.welraria.g2u.widgets.loading.OnRecyclerViewScrollListener;
 import com.welraria.g2u.widgets.refresh.RefreshLayout;
-import com.alnorio.widget.loadingbar.LoadingBar;
+import com.alnorio.widget.loading.bar.LoadingBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 

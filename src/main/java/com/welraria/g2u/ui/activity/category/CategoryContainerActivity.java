@@ -47,7 +47,7 @@ import com.welraria.g2u.widgets.dialog.G2ULoadingDialog;
 import com.welraria.g2u.widgets.dialog.G2UNetworkErrorDialog;
 import com.welraria.g2u.widgets.loading.LoadingLayout;
 import com.welraria.g2u.widgets.refresh.RefreshLayout;
-import com.alnorio.widget.loadingbar.LoadingBar;
+import com.alnorio.widget.loading.bar.LoadingBar;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
