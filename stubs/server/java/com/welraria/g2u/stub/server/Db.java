@@ -240,12 +240,9 @@ public class Db {
         if (u == null) return null;
         String head = url(r, u.headimage);
         int works = worksOf(u, viewer == u).size(), fans = fans(u), state = followState(viewer, u);
-        JsonObject binds = new JsonObject();
         JsonArray bindList = new JsonArray();
-        for (Map.Entry<String, String[]> b : u.binds.entrySet()) {
+        if (viewer == u) for (Map.Entry<String, String[]> b : u.binds.entrySet())
             bindList.add(o("type", b.getKey(), "name", b.getValue()[1], "uid", b.getValue()[0]));
-            binds.addProperty(b.getKey(), b.getValue()[1]);
-        }
         JsonArray roles = new JsonArray();
         roles.add(1);
         if (u.admin) roles.add(2);
@@ -261,7 +258,6 @@ public class Db {
         if (viewer == u) {
             o.addProperty("token", u.token);
             o.addProperty("phone_number", u.phone);
-            o.addProperty("mobile", u.phone);
             o.addProperty("nation_code", u.nation);
             o.addProperty("isNew", u.isNew);
             o.addProperty("is_new", u.isNew ? 1 : 0);
@@ -375,7 +371,7 @@ public class Db {
     /** One page of a list: {list, stat}. Page numbers start at 1. */
     JsonObject page(Server.Req r, List<?> all, int defCount) {
         int count = Math.max(1, r.i("_pageCount", defCount)), cur = Math.max(1, r.i("_page", 1));
-        int total = all.size(), pages = Math.max(1, (total + count - 1) / count);
+        int total = all.size();
         JsonArray list = new JsonArray();
         for (int n = (cur - 1) * count; n < Math.min(total, cur * count); n++) list.add(tree(all.get(n)));
         return o("list", list, "stat", stat(cur, count, total));

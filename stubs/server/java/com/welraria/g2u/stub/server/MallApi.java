@@ -23,7 +23,7 @@ class MallApi {
         s.on(V4 + "/mall/exchange", r -> {
             Db.User u = r.user();
             boolean recharged = false;
-            if (u != null) for (JsonObject o : u.orders) recharged |= "paid".equals(s(o, "status"));
+            if (u != null) for (JsonObject o : u.orders) recharged |= i(o, "status") == 1;
             JsonArray list = new JsonArray();
             for (JsonElement e : db.obj("mall").getAsJsonArray("prices")) {
                 JsonObject p = Db.copy(e.getAsJsonObject());
@@ -41,7 +41,7 @@ class MallApi {
                 throw new Server.Fail(10004, "The amount does not match the top-up");
             String no = "T" + System.currentTimeMillis() + db.hex(4);
             JsonObject order = o("id", db.id(), "order_no", no, "ex_id", i(tier, "id"), "pay_type", r.s("pay_type"), "face_amount", i(tier, "face_amount"),
-                    "rmb_amount", tier.get("rmb_amount"), "status", "unpaid", "created_time", Db.now());
+                    "rmb_amount", tier.get("rmb_amount"), "status", 0, "status_text", "unpaid", "created_time", Db.now());
             u.orders.add(order);
             String sign = "order_no=" + no + "&amount=" + tier.get("rmb_amount") + "&pay_type=" + r.s("pay_type") + "&sign=" + db.hex(16);
             return o("order", order, "order_string", sign);

@@ -254,6 +254,8 @@ class MiscApi {
     static JsonObject article(Db db, Server.Req r, JsonObject a) {
         Db.User v = r.user();
         JsonObject t = (JsonObject) links(Db.copy(a));
+        t.remove("cards");
+        t.remove("stickers");
         t.addProperty("domain", r.url("/files/"));
         int joined = db.joined.getOrDefault(i(a, "id"), java.util.Collections.emptySet()).size();
         for (JsonElement e : t.getAsJsonArray("content")) {
