@@ -194,6 +194,7 @@ public class Server {
         if (r.path.startsWith("/files/")) return db.file(r, r.path.substring(7));
         Object ext = MiscApi.external(r);
         if (ext != null) return ext;
+        if ("GET".equals(r.method) && r.path.matches("/(img|templates|up|audio|fonts|skin)/.+")) return db.file(r, r.path.substring(1));
         return new Raw(404, "application/json; charset=utf-8", envelope(false, 10002, "not found: " + r.path, null).body);
     }
 

@@ -130,7 +130,7 @@ class SocialApi {
             w.cardId = r.i("media_id", 0);
             w.file = "up/" + key;
             w.mediaType = r.has("media_type") ? r.s("media_type") : "video";
-            w.cover = w.mediaType.startsWith("image") || key.matches(".*\\.(png|jpg|jpeg|gif)$") ? w.file : cover(db, key);
+            w.cover = w.mediaType.startsWith("image") || "picture".equals(w.mediaType) || key.matches(".*\\.(png|jpg|jpeg|gif)$") ? w.file : cover(db, key);
             w.colorKey = r.s("color_key");
             w.width = r.i("width", 0);
             w.height = r.i("height", 0);
