@@ -322,7 +322,7 @@ class MiscApi {
         Db db = r.db;
         String p = r.path;
         if (p.startsWith("/v2/query") || p.startsWith("/v1/query")) {
-            JsonArray hosts = Db.arr(r.base);
+            JsonArray hosts = Db.arr("upload.qiniup.com");
             JsonObject group = o("main", hosts, "backup", hosts);
             return Server.Raw.json(o("ttl", 86400, "up", o("acc", group, "src", group, "old_acc", group, "old_src", group)));
         }
