@@ -1,0 +1,27 @@
+// Stands in for Umeng share's PlatformConfig: keeps the platform keys the app sets.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class PlatformConfig {
+    private static final Map<SHARE_MEDIA, String[]> KEYS = new EnumMap<>(SHARE_MEDIA.class);
+
+    public static void setWeixin(String appId, String appSecret) {
+        KEYS.put(SHARE_MEDIA.WEIXIN, new String[]{appId, appSecret});
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
+        KEYS.put(SHARE_MEDIA.SINA, new String[]{appKey, appSecret, redirectUrl});
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+        KEYS.put(SHARE_MEDIA.QQ, new String[]{appId, appKey});
+    }
+
+    public static String[] getKeys(SHARE_MEDIA platform) {
+        return KEYS.get(platform);
+    }
+}
