@@ -19,6 +19,7 @@ public abstract class BaseCompatFragment extends Fragment {
 
     private View mContentView;
     private Unbinder mUnbinder;
+    private int mShowState;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,5 +67,16 @@ public abstract class BaseCompatFragment extends Fragment {
 
     public View getContentView() {
         return mContentView;
+    }
+
+    /**
+     * Told by a caching pager whether this page is shown (1) or put away (0).
+     */
+    public void onShowStateChanged(int state) {
+        mShowState = state;
+    }
+
+    public int getShowState() {
+        return mShowState;
     }
 }
