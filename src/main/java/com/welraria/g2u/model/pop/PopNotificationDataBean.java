@@ -1,0 +1,6 @@
+package com.welraria.g2u.model.pop;
+
+import java.io.Serializable;
+
+public class PopNotificationDataBean implements Serializable {
+}

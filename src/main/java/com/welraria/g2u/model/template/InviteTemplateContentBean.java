@@ -1,0 +1,4 @@
+package com.welraria.g2u.model.template;
+
+public class InviteTemplateContentBean {
+}

@@ -1,0 +1,4 @@
+package com.welraria.g2u.model.transaction;
+
+public class TransactionRecordInfo {
+}
