@@ -73,10 +73,10 @@ public abstract class AbstractRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (mOnItemClickListener != null) {
+            // The bound position is this adapter's own, also when a wrapper adds rows around it.
             holder.itemView.setOnClickListener(v -> {
-                int p = holder.getAdapterPosition();
-                if (p != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(this, v, p);
+                if (mOnItemClickListener != null && position < mData.size()) {
+                    mOnItemClickListener.onItemClick(this, v, position);
                 }
             });
         }

@@ -16,6 +16,7 @@ import com.alnorio.widget.swiperefresh.view.LoadMoreView;
 public class RecyclerLoadMoreHelper {
 
     private static final int TYPE_FOOTER = Integer.MIN_VALUE + 7;
+    private static final int TYPE_HEADER = Integer.MIN_VALUE + 100;
 
     protected final RecyclerView mRecyclerView;
     private LoadMoreFooter mLoadMoreFooter;
@@ -23,6 +24,7 @@ public class RecyclerLoadMoreHelper {
     private RecyclerView.Adapter mInnerAdapter;
     private boolean mLoadMoreEnabled = true;
     private boolean mIsLoadMore;
+    private final java.util.List<View> mHeaders = new java.util.ArrayList<>();
 
     private final RecyclerView.AdapterDataObserver mInnerObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -96,6 +98,19 @@ public class RecyclerLoadMoreHelper {
 
     public void setLoadMore(boolean loadMore) {
         mIsLoadMore = loadMore;
+    }
+
+    /**
+     * Adds a full-width row above the items; notify redraws the list at once.
+     */
+    public void addHeaderView(View header, boolean notify) {
+        mHeaders.add(header);
+        RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
+        if (notify && adapter instanceof FooterAdapter) {
+            adapter.notifyDataSetChanged();
+        } else if (adapter instanceof FooterAdapter) {
+            adapter.notifyItemInserted(mHeaders.size() - 1);
+        }
     }
 
     public RecyclerView getRecyclerView() {
@@ -179,22 +194,22 @@ public class RecyclerLoadMoreHelper {
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart, itemCount);
+                    notifyItemRangeChanged(positionStart + mHeaders.size(), itemCount);
                 }
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    notifyItemRangeChanged(positionStart, itemCount, payload);
+                    notifyItemRangeChanged(positionStart + mHeaders.size(), itemCount, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart, itemCount);
+                    notifyItemRangeInserted(positionStart + mHeaders.size(), itemCount);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart, itemCount);
+                    notifyItemRangeRemoved(positionStart + mHeaders.size(), itemCount);
                 }
 
                 @Override
@@ -205,21 +220,34 @@ public class RecyclerLoadMoreHelper {
         }
 
         private boolean isFooter(int position) {
-            return position == mInner.getItemCount();
+            return position == mHeaders.size() + mInner.getItemCount();
+        }
+
+        private boolean isExtra(int position) {
+            return position < mHeaders.size() || isFooter(position);
         }
 
         @Override
         public int getItemCount() {
-            return mInner.getItemCount() + (mLoadMoreFooter != null ? 1 : 0);
+            return mHeaders.size() + mInner.getItemCount() + (mLoadMoreFooter != null ? 1 : 0);
         }
 
         @Override
         public int getItemViewType(int position) {
-            return isFooter(position) ? TYPE_FOOTER : mInner.getItemViewType(position);
+            if (position < mHeaders.size()) return TYPE_HEADER + position;
+            return isFooter(position) ? TYPE_FOOTER : mInner.getItemViewType(position - mHeaders.size());
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + mHeaders.size()) {
+                View header = mHeaders.get(viewType - TYPE_HEADER);
+                if (header.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) header.getParent()).removeView(header);
+                }
+                return new RecyclerView.ViewHolder(header) {
+                };
+            }
             if (viewType == TYPE_FOOTER) {
                 View view = mLoadMoreFooter.getView();
                 if (view.getParent() instanceof ViewGroup) {
@@ -236,8 +264,8 @@ public class RecyclerLoadMoreHelper {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if (!isFooter(position)) {
-                mInner.onBindViewHolder(holder, position);
+            if (!isExtra(position)) {
+                mInner.onBindViewHolder(holder, position - mHeaders.size());
             }
         }
 
@@ -245,14 +273,14 @@ public class RecyclerLoadMoreHelper {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, java.util.List<Object> payloads) {
             if (isFooter(position)) {
                 mRecyclerView.post(RecyclerLoadMoreHelper.this::dispatchLoadMoreState);
-            } else {
-                mInner.onBindViewHolder(holder, position, payloads);
+            } else if (position >= mHeaders.size()) {
+                mInner.onBindViewHolder(holder, position - mHeaders.size(), payloads);
             }
         }
 
         @Override
         public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-            if (holder.getItemViewType() == TYPE_FOOTER) {
+            if (isExtraType(holder.getItemViewType())) {
                 ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
                 if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                     ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
@@ -264,14 +292,14 @@ public class RecyclerLoadMoreHelper {
 
         @Override
         public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-            if (holder.getItemViewType() != TYPE_FOOTER) {
+            if (!isExtraType(holder.getItemViewType())) {
                 mInner.onViewDetachedFromWindow(holder);
             }
         }
 
         @Override
         public void onViewRecycled(RecyclerView.ViewHolder holder) {
-            if (holder.getItemViewType() != TYPE_FOOTER) {
+            if (!isExtraType(holder.getItemViewType())) {
                 mInner.onViewRecycled(holder);
             }
         }
@@ -289,10 +317,14 @@ public class RecyclerLoadMoreHelper {
                 grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        return isFooter(position) ? grid.getSpanCount() : old.getSpanSize(position);
+                        return isExtra(position) ? grid.getSpanCount() : old.getSpanSize(position - mHeaders.size());
                     }
                 });
             }
+        }
+
+        private boolean isExtraType(int viewType) {
+            return viewType == TYPE_FOOTER || (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + mHeaders.size());
         }
 
         @Override

@@ -1,0 +1,188 @@
+package com.welraria.g2u.ui.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+
+import com.alnorio.adapters.AbstractRecyclerAdapter;
+import com.alnorio.widget.swiperefresh.listener.OnLoadMoreListener;
+import com.alnorio.widget.swiperefresh.loadmore.RecyclerLoadMoreHelper;
+import com.alnorio.widget.swiperefresh.paging.PagingHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.welraria.g2u.R;
+import com.welraria.g2u.databinding.FragmentHomeFindBinding;
+import com.welraria.g2u.interfaces.ScrollTopCallback;
+import com.welraria.g2u.manager.JumpTypeManager;
+import com.welraria.g2u.manager.StatisticalManager;
+import com.welraria.g2u.manager.UserManager;
+import com.welraria.g2u.model.MarketingModel;
+import com.welraria.g2u.model.NewBannerModel;
+import com.welraria.g2u.model.RecommendListModel;
+import com.welraria.g2u.enums.StatisticalType;
+import com.welraria.g2u.request.HomeFindRequest;
+import com.welraria.g2u.support.subscribe.G2ULoadingBarSubscriber;
+import com.welraria.g2u.support.subscribe.G2UPagingSubscriberV2;
+import com.welraria.g2u.ui.activity.AddFriendListActivity;
+import com.welraria.g2u.ui.activity.CardVideoActivity;
+import com.welraria.g2u.ui.activity.LoginActivityV3;
+import com.welraria.g2u.ui.activity.MessageCenterActivity;
+import com.welraria.g2u.ui.activity.SignPageActivity;
+import com.welraria.g2u.ui.adapter.RecommendAdapter;
+import com.welraria.g2u.ui.base.DataBindingFragment;
+import com.welraria.g2u.utils.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Find tab: banners and the marketing row in the header, recommended works below in two
+ * columns, paged; pull to refresh reloads all three. The toolbar opens the message centre, friend
+ * finding and the daily sign-in.
+ */
+public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBinding>
+        implements OnRefreshListener, OnLoadMoreListener, ScrollTopCallback, AbstractRecyclerAdapter.OnItemClickListener {
+
+    private HomeFindRequest mRequest;
+    private PagingHelper mPagingHelper;
+    private RecyclerLoadMoreHelper mLoadMoreHelper;
+    private RecommendAdapter mAdapter;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.fragment_home_find;
+    }
+
+    @Override
+    protected void onAfterViews() {
+        mBinding.setFragment(this);
+        mRequest = new HomeFindRequest(getActivity());
+        mPagingHelper = new PagingHelper(1, 20);
+        mLoadMoreHelper = new RecyclerLoadMoreHelper(mBinding.rvHome);
+        mLoadMoreHelper.setOnLoadMoreListener(this);
+        mBinding.layoutHomeRefresh.setOnRefreshListener(this);
+        requestBanner();
+        requestMarketing();
+        requestRecommend();
+    }
+
+    private void requestBanner() {
+        mRequest.requestBanner(new G2ULoadingBarSubscriber<NewBannerModel>(mBinding.layoutHomeHead) {
+            @Override
+            public void onNextResponse(NewBannerModel response) {
+                List<NewBannerModel.DataBean> list = response.getData();
+                mBinding.layoutHomeHead.setPagerAdapter(list != null ? list : new ArrayList<>());
+            }
+        });
+    }
+
+    private void requestMarketing() {
+        mRequest.requestMarketing(new G2ULoadingBarSubscriber<MarketingModel>(mBinding.layoutHomeHead) {
+            @Override
+            public void onNextResponse(MarketingModel response) {
+                List<MarketingModel.DataBean> list = response.getData() != null ? response.getData().getList() : null;
+                mBinding.layoutHomeHead.setAdAdapter(list != null ? list : new ArrayList<>());
+            }
+        });
+    }
+
+    private void requestRecommend() {
+        mRequest.requestRecommend(mPagingHelper.getPage(), new G2UPagingSubscriberV2<RecommendListModel>(
+                getContentView(), mBinding.layoutHomeRefresh, mPagingHelper, mLoadMoreHelper) {
+            @Override
+            public void onRefresh(RecommendListModel response) {
+                bindRecyclerViewData(getResponseList(response));
+            }
+
+            @Override
+            public List getResponseList(RecommendListModel response) {
+                return response.getData() != null && response.getData().getList() != null
+                        ? response.getData().getList() : new ArrayList<RecommendListModel.Recommend>();
+            }
+        });
+    }
+
+    /**
+     * The first page builds the adapter; later first pages (refresh) replace its items.
+     */
+    private void bindRecyclerViewData(List<RecommendListModel.Recommend> data) {
+        if (mAdapter == null) {
+            mAdapter = new RecommendAdapter(getActivity(), data);
+            mAdapter.setOnItemClickListener(this);
+            mLoadMoreHelper.setAdapter(mAdapter);
+            mLoadMoreHelper.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            ((SimpleItemAnimator) mBinding.rvHome.getItemAnimator()).setSupportsChangeAnimations(false);
+        } else {
+            mAdapter.getData().clear();
+            mAdapter.getData().addAll(data);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mPagingHelper.resetPage();
+        requestBanner();
+        requestMarketing();
+        requestRecommend();
+    }
+
+    @Override
+    public void onLoadMore() {
+        requestRecommend();
+    }
+
+    @Override
+    public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
+        RecommendListModel.Recommend recommend = (RecommendListModel.Recommend) adapter.getData().get(position);
+        if (recommend.isAdvertType()) {
+            JumpTypeManager.getInstance(getActivity()).goWhere(recommend.getRedirect());
+        } else {
+            CardVideoActivity.toActivity(getActivity(), CardVideoActivity.getBundle(recommend.getShareId()));
+        }
+        StatisticalManager.getInstance(getActivity())
+                .countVideo(StatisticalType.uwork_view, String.valueOf(recommend.getShareId()));
+    }
+
+    @Override
+    public void onScrollTop() {
+        if (getBinding() != null) {
+            mBinding.layoutAppbar.setExpanded(true, true);
+            ViewUtil.scrollToPositionWithOffset(mBinding.rvHome, 0, 0);
+        }
+    }
+
+    /**
+     * Message count icon: the message centre.
+     */
+    public void clickLeft(View view) {
+        if (UserManager.getInstance(getActivity()).isLogin()) {
+            MessageCenterActivity.toActivity(getActivity());
+        } else {
+            LoginActivityV3.toActivity(getActivity(), MessageCenterActivity.class, null);
+        }
+    }
+
+    /**
+     * Friends icon: find friends to follow.
+     */
+    public void clickRight(View view) {
+        if (UserManager.getInstance(getActivity()).isLogin()) {
+            startActivity(new Intent(getActivity(), AddFriendListActivity.class));
+        } else {
+            LoginActivityV3.toActivity(getActivity(), AddFriendListActivity.class, null);
+        }
+    }
+
+    /**
+     * Sign-in icon: the daily sign-in page.
+     */
+    public void clickSignIn(View view) {
+        if (UserManager.getInstance(getActivity()).isLogin()) {
+            SignPageActivity.toActivity(getActivity());
+        } else {
+            LoginActivityV3.toActivity(getActivity(), SignPageActivity.class, null);
+        }
+    }
+}
