@@ -7,10 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final String APP_MAPPER = "android.databinding.DataBinderMapperImpl";
+    private static DataBinderMapper sMapper;
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
+    }
+
+    /** The app's mapper (generated with the app), found by name so that this class builds without it. */
+    private static synchronized DataBinderMapper mapper() {
+        if (sMapper == null) {
+            try {
+                java.lang.reflect.Constructor<?> constructor = Class.forName(APP_MAPPER).getDeclaredConstructor();
+                constructor.setAccessible(true);
+                sMapper = (DataBinderMapper) constructor.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No data binding mapper " + APP_MAPPER + " in the build", e);
+            }
+        }
+        return sMapper;
     }
 
     public static void setDefaultComponent(DataBindingComponent bindingComponent) {
@@ -52,21 +67,21 @@ public class DataBindingUtil {
         if (!(tagObj instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = sMapper.getLayoutId((String) tagObj);
+        int layoutId = mapper().getLayoutId((String) tagObj);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) mapper().getDataBinder(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) mapper().getDataBinder(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
+        return (T) mapper().getDataBinder(bindingComponent, roots, layoutId);
     }
 
     private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,
