@@ -1,0 +1,6 @@
+// Stands in for Tencent Sonic's SonicDiffDataCallback.
+package com.tencent.sonic.sdk;
+
+public interface SonicDiffDataCallback {
+    void callback(String diffData);
+}
