@@ -1,8 +1,7 @@
 package com.alnorio.helper.checkable;
 
 /**
- * Keeps one row checked: checking a row unchecks the one before; checking the checked row again,
- * or passing null, leaves none checked.
+ * Keeps one row checked: checking a row unchecks the one before; null leaves none checked.
  */
 public class SingleCheckableHelper {
 
@@ -19,11 +18,14 @@ public class SingleCheckableHelper {
 
     public void setCheckedPosition(Integer position) {
         Integer old = mCheckedPosition;
+        if (position != null && position.equals(old)) {
+            return;
+        }
         if (old != null) {
             mAdapter.onChecked(old, false);
             mAdapter.onAdapterNotifyChanged(new int[]{old});
         }
-        if (position == null || position.equals(old)) {
+        if (position == null) {
             mCheckedPosition = null;
             return;
         }
