@@ -1,33 +1,21 @@
 package com.welraria.g2u.model.article;
 
-import com.welraria.g2u.model.CardColorBean;
+import com.welraria.g2u.model.CardDataBean;
 
-import java.util.List;
+import java.io.Serializable;
 
 /**
- * A template in a vote list: its id, colours, size, votes and an optional video attachment.
+ * A template in a vote list: the template with its card id, votes and an optional video
+ * attachment.
  */
-public class CardVoteBean {
+public class CardVoteBean extends CardDataBean {
 
     private int card_id;
-    private int width;
-    private int height;
     private int vote_num;
-    private String cover_url;
-    private String color_key;
-    private List<CardColorBean> colors;
     private AttachBean attach;
 
     public int getCard_id() {
         return card_id;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public int getVote_num() {
@@ -38,18 +26,6 @@ public class CardVoteBean {
         this.vote_num = vote_num;
     }
 
-    public String getCoverUrl() {
-        return cover_url;
-    }
-
-    public String getColorKey() {
-        return color_key;
-    }
-
-    public List<CardColorBean> getColors() {
-        return colors;
-    }
-
     public AttachBean getAttach() {
         return attach;
     }
@@ -57,7 +33,7 @@ public class CardVoteBean {
     /**
      * A video made from the template, played when the item is tapped.
      */
-    public static class AttachBean {
+    public static class AttachBean implements Serializable {
 
         private String file_url;
         private int width;

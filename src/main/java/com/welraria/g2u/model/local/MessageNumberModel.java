@@ -28,6 +28,13 @@ public class MessageNumberModel {
     }
 
     /**
+     * All unread messages of every kind.
+     */
+    public int getSumUnread() {
+        return messageUnread + calendarUnread + getNotificationUnread();
+    }
+
+    /**
      * Unread per message-centre tab: notifications, reminders (calendar), system messages.
      */
     public int[] getViewUnreadArray() {
