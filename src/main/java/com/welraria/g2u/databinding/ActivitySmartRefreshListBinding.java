@@ -1,0 +1,55 @@
+package com.welraria.g2u.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welraria.g2u.R;
+
+public abstract class ActivitySmartRefreshListBinding extends ViewDataBinding {
+  @NonNull
+  public final com.welraria.g2u.widgets.view.SmartRecyclerView srvList;
+
+  protected ActivitySmartRefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.welraria.g2u.widgets.view.SmartRecyclerView srvList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.srvList = srvList;
+  }
+
+  @NonNull
+  public static ActivitySmartRefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivitySmartRefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySmartRefreshListBinding>inflateInternal(inflater, R.layout.activity_smart_refresh_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySmartRefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivitySmartRefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySmartRefreshListBinding>inflateInternal(inflater, R.layout.activity_smart_refresh_list, null, false, component);
+  }
+
+  public static ActivitySmartRefreshListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivitySmartRefreshListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySmartRefreshListBinding)bind(component, view, R.layout.activity_smart_refresh_list);
+  }
+}

@@ -1,0 +1,60 @@
+package com.welraria.g2u.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welraria.g2u.R;
+
+public abstract class ItemStickerGroupCircleBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivStickerCover;
+
+  @NonNull
+  public final android.widget.CheckedTextView tvEditorStickerChecked;
+
+  protected ItemStickerGroupCircleBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.ImageView ivStickerCover
+      , android.widget.CheckedTextView tvEditorStickerChecked) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivStickerCover = ivStickerCover;
+    this.tvEditorStickerChecked = tvEditorStickerChecked;
+  }
+
+  @NonNull
+  public static ItemStickerGroupCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemStickerGroupCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemStickerGroupCircleBinding>inflateInternal(inflater, R.layout.item_sticker_group_circle, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemStickerGroupCircleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemStickerGroupCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemStickerGroupCircleBinding>inflateInternal(inflater, R.layout.item_sticker_group_circle, null, false, component);
+  }
+
+  public static ItemStickerGroupCircleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemStickerGroupCircleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemStickerGroupCircleBinding)bind(component, view, R.layout.item_sticker_group_circle);
+  }
+}
