@@ -3,6 +3,8 @@ package com.github.lzyzsd.jsbridge;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -33,6 +35,7 @@ public class BridgeWebView extends WebView {
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final Map<String, CallBackFunction> callbacks = new HashMap<>();
     private BridgeHandler defaultHandler = new DefaultHandler();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long sequence;
 
     public BridgeWebView(Context context) {
@@ -99,11 +102,11 @@ public class BridgeWebView extends WebView {
         return text == null ? "null" : JSONObject.quote(text);
     }
 
-    /** The page's way in; called on the page's thread, so work is posted to the view's thread. */
-    private class Native {
+    /** The page's way in; called on the page's thread, so work is posted to the main thread. */
+    public class Native {
         @JavascriptInterface
         public void callHandler(final String handlerName, final String data, final String callbackId) {
-            post(() -> {
+            mainHandler.post(() -> {
                 BridgeHandler handler = handlerName == null || handlerName.isEmpty() ? null : handlers.get(handlerName);
                 if (handler == null) handler = defaultHandler;
                 if (handler == null) return;
@@ -114,7 +117,7 @@ public class BridgeWebView extends WebView {
 
         @JavascriptInterface
         public void reply(final String callbackId, final String data) {
-            post(() -> {
+            mainHandler.post(() -> {
                 CallBackFunction callback = callbacks.remove(callbackId);
                 if (callback != null) callback.onCallBack(data);
             });
