@@ -2,8 +2,8 @@
 package com.daimajia.swipe;
 
 import android.content.Context;
+import android.animation.ValueAnimator;
 import android.content.res.TypedArray;
-import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -47,6 +47,7 @@ public class SwipeLayout extends FrameLayout {
     private Status mStatus = Status.Close;
     /** An open or close asked for before the views were measured. */
     private Boolean mPendingOpen;
+    private ValueAnimator mSettleAnimator;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -255,13 +256,6 @@ public class SwipeLayout extends FrameLayout {
         return true;
     }
 
-    @Override
-    public void computeScroll() {
-        if (mDragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
-        }
-    }
-
     public void open(boolean smooth) {
         settle(true, smooth);
     }
@@ -302,11 +296,31 @@ public class SwipeLayout extends FrameLayout {
                     break;
             }
         }
-        if (smooth && mDragHelper.smoothSlideViewTo(surface, getPaddingLeft() + dx, getPaddingTop() + dy)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+        mDragHelper.abort();
+        if (mSettleAnimator != null) {
+            mSettleAnimator.cancel();
+        }
+        if (smooth && (mOffsetX != dx || mOffsetY != dy)) {
+            final int fromX = mOffsetX;
+            final int fromY = mOffsetY;
+            final int toX = dx;
+            final int toY = dy;
+            mSettleAnimator = ValueAnimator.ofFloat(0f, 1f);
+            mSettleAnimator.setDuration(200);
+            mSettleAnimator.addUpdateListener(a -> {
+                float f = (Float) a.getAnimatedValue();
+                mOffsetX = Math.round(fromX + (toX - fromX) * f);
+                mOffsetY = Math.round(fromY + (toY - fromY) * f);
+                updateBottomVisibility();
+                requestLayout();
+                if (f >= 1f) {
+                    mSettleAnimator = null;
+                    updateStatus();
+                }
+            });
+            mSettleAnimator.start();
             return;
         }
-        mDragHelper.abort();
         mOffsetX = dx;
         mOffsetY = dy;
         requestLayout();

@@ -1,6 +1,7 @@
 // Stands in for bigkoo pickerview's WheelView: a vertical wheel of items that is dragged or flung and settles on the centre one.
 package com.bigkoo.pickerview.lib;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,7 +10,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
-import android.widget.OverScroller;
+import android.view.animation.DecelerateInterpolator;
 
 import com.bigkoo.pickerview.adapter.WheelAdapter;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
@@ -27,7 +28,7 @@ public class WheelView extends View {
     private final int mOuterColor = 0xFFA8A8A8;
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mDividerPaint = new Paint();
-    private final OverScroller mScroller;
+    private ValueAnimator mSettle;
     private VelocityTracker mVelocityTracker;
     private final float mItemHeight;
     /** Scroll in pixels; item i sits in the centre at i * mItemHeight. */
@@ -48,7 +49,6 @@ public class WheelView extends View {
         mDividerPaint.setColor(0xFFD5D5D5);
         Paint.FontMetrics fm = mTextPaint.getFontMetrics();
         mItemHeight = Math.max(1f, (fm.bottom - fm.top) * 1.8f);
-        mScroller = new OverScroller(context);
     }
 
     public void setAdapter(WheelAdapter adapter) {
@@ -88,7 +88,7 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int index) {
-        mScroller.forceFinished(true);
+        cancelSettle();
         mSelected = Math.max(0, index);
         mScrollY = mSelected * mItemHeight;
         invalidate();
@@ -166,7 +166,7 @@ public class WheelView extends View {
         mVelocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mScroller.forceFinished(true);
+                cancelSettle();
                 mLastY = mDownY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
@@ -207,32 +207,37 @@ public class WheelView extends View {
         if (!mCyclic) {
             step = Math.max(0, Math.min(count() - 1, step));
         }
-        int from = Math.round(mScrollY);
-        mScroller.startScroll(0, from, 0, Math.round(step * mItemHeight) - from, 300);
-        postInvalidateOnAnimation();
+        final int target = step;
+        cancelSettle();
+        mSettle = ValueAnimator.ofFloat(mScrollY, target * mItemHeight);
+        mSettle.setDuration(300);
+        mSettle.setInterpolator(new DecelerateInterpolator());
+        mSettle.addUpdateListener(a -> {
+            mScrollY = (Float) a.getAnimatedValue();
+            invalidate();
+            if (a.getAnimatedFraction() >= 1f) {
+                mSettle = null;
+                settle(target);
+            }
+        });
+        mSettle.start();
     }
 
-    @Override
-    public void computeScroll() {
-        if (mScroller.isFinished()) {
-            return;
+    private void cancelSettle() {
+        if (mSettle != null) {
+            ValueAnimator settle = mSettle;
+            mSettle = null;
+            settle.cancel();
         }
-        if (mScroller.computeScrollOffset()) {
-            mScrollY = mScroller.getCurrY();
-            postInvalidateOnAnimation();
+    }
+
+    private void settle(int step) {
+        int index = indexAt(step);
+        mScrollY = index * mItemHeight;
+        mSelected = index;
+        if (mListener != null) {
+            mListener.onItemSelected(index);
         }
-        if (mScroller.isFinished()) {
-            int step = Math.round(mScrollY / mItemHeight);
-            mScrollY = step * mItemHeight;
-            int index = indexAt(step);
-            if (mCyclic) {
-                mScrollY = index * mItemHeight;
-            }
-            mSelected = index;
-            if (mListener != null) {
-                mListener.onItemSelected(index);
-            }
-            invalidate();
-        }
+        invalidate();
     }
 }
