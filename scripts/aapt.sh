@@ -14,6 +14,8 @@ if [ $newest = 1 ] || [ ! -f "$aar/jars/aars.jar" ]; then
   rm -rf "$aar/classes"; mkdir -p "$aar/classes"
   for j in "$aar"/x/*/classes.jar "$aar"/x/*/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d "$aar/classes" 2>/dev/null || true; done
   rm -rf "$aar/classes/META-INF"
+  # gif-drawable's decoder is native code for Android only: stubs/java has its replacement
+  rm -rf "$aar/classes/pl/droidsonroids/gif"
   (cd "$aar/classes" && jar cf "$aar/jars/aars.jar" .)
 fi
 res=() pkgs=()
