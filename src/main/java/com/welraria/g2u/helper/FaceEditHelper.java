@@ -302,7 +302,7 @@ public class FaceEditHelper {
         LogUtil.d(TAG, "insert start --------------->id=" + id + "----------------->cardId=" + cardId);
         final long start = System.currentTimeMillis();
 
-        Observable.create(subscriber -> {
+        Observable.<DBCardEditModel>create(subscriber -> {
 
             subscriber.onStart();
 

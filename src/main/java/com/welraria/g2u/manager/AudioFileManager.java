@@ -36,7 +36,7 @@ public class AudioFileManager {
      * then completes.
      */
     public static Observable<List<AudioListEntity>> rxFindAudioList(Context cxt, String content) {
-        return Observable.create(s -> {
+        return Observable.<List<AudioListEntity>>create(s -> {
             s.onStart();
             s.onNext(findAudioListByTitle(cxt,content));
             s.onCompleted();

@@ -149,7 +149,7 @@ public class FaceEditManager {
     }
 
     public void mixAudio(final String curMusicPath, final String recordAudioFilePath, Subscriber<String> subscriber) {
-        Observable.create(subscriber1 -> {
+        Observable.<String>create(subscriber1 -> {
             subscriber1.onStart();
             FileOutputStream fosRawMixAudio;
             String outMusicMp3Path = null, recordMp3Path = null, musicMp3Path = null;
@@ -305,7 +305,7 @@ public class FaceEditManager {
     }
 
     public void createThumbnailAndMediaInfo(final CardInfoModel cardInfoModel, Subscriber<CardInfoModel> subscriber) {
-        Observable.create(subscriber1 -> {
+        Observable.<CardInfoModel>create(subscriber1 -> {
             subscriber1.onStart();
             CardObjectModel cardVideoObjectModel = null;
             try {

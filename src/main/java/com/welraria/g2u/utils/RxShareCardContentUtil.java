@@ -99,7 +99,7 @@ public class RxShareCardContentUtil {
     }
 
     private Observable<CardFormatModel> generateMuteVideoOrImageObservable() {
-        return Observable.create(subscriber -> {
+        return Observable.<CardFormatModel>create(subscriber -> {
             try {
                 // The listener must be set before generate() so that progress from the render
                 // reaches the bus.

@@ -77,6 +77,6 @@ public class RxCacheCallback<T> extends AbsCallback<T> {
     @Override
     public T convertSuccess(Response response) throws Exception {
         //这里的返回的T也是onSuccess和onCacheSuccess方法里面T
-        return GsonConvert.create(clazz).convertSuccess(response);
+        return (T) GsonConvert.create(clazz).convertSuccess(response);
     }
 }

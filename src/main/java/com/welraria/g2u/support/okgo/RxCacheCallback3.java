@@ -68,6 +68,6 @@ public class RxCacheCallback3<T> extends AbsCallback<T> {
 
     @Override
     public T convertSuccess(Response response) throws Exception {
-        return GsonConvert.create(clazz).convertSuccess(response);
+        return (T) GsonConvert.create(clazz).convertSuccess(response);
     }
 }
