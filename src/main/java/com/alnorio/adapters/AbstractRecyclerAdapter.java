@@ -43,6 +43,11 @@ public abstract class AbstractRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         notifyItemInserted(mData.size() - 1);
     }
 
+    public void addItem(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public void addItemAll(List<T> items) {
         if (items == null || items.isEmpty()) return;
         int start = mData.size();

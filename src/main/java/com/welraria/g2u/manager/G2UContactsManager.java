@@ -59,7 +59,7 @@ public class G2UContactsManager {
     /**
      * Like the method above but without the phone filter; completion is sent only on success.
      */
-    public static Observable getAllContactsObservable(Context context){
+    public static Observable<Map<String, UploadContact>> getAllContactsObservable(Context context){
         Observable.OnSubscribe<Map<String, UploadContact>> onSubscribe = subscriber -> {
             subscriber.onStart();
             try {

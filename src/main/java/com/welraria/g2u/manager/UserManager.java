@@ -9,6 +9,7 @@ import com.welraria.g2u.helper.ResourcesHelper;
 import com.welraria.g2u.helper.UrlHelper;
 import com.welraria.g2u.model.AccountTokenModel;
 import com.welraria.g2u.model.BaseModel;
+import com.welraria.g2u.model.BooleanModel;
 import com.welraria.g2u.model.LoginRequestModel;
 import com.welraria.g2u.model.UserCloudSetting;
 import com.welraria.g2u.model.UserInfoModel;
@@ -196,12 +197,12 @@ public class UserManager {
         request.execute(callback);
     }
 
-    public Observable<BaseModel> checkNickNameExist(String nickName) {
+    public Observable<BooleanModel> checkNickNameExist(String nickName) {
         return OkGo.get(UrlHelper.checkNickNameExist())
                 .params("nickname", nickName)
                 .params("uid", getUid())
                 .params("token", sp.getToken())
-                .getCall(GsonConvert.create(BaseModel.class), RxAdapter.create())
+                .getCall(GsonConvert.create(BooleanModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

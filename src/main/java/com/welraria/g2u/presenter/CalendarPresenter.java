@@ -89,7 +89,7 @@ public class CalendarPresenter {
                                 // Calendar-aware views also receive the selected Calendar; plain
                                 // views get only the month and model.
                                 if (mView instanceof ICalendarLoadingView) {
-                                    ((ICalendarLoadingView<CalendarNoticeModel>) mView).onShow(yyyyMM, calendarNoticeModel, selectCalendar);
+                                    ((ICalendarLoadingView) mView).onShow(yyyyMM, calendarNoticeModel, selectCalendar);
                                 } else {
                                     mView.onShow(yyyyMM, calendarNoticeModel);
                                 }

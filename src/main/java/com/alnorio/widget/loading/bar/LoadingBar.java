@@ -24,6 +24,7 @@ public class LoadingBar {
     private final View mParent;
     private final LoadingFactory mFactory;
     private final View mView;
+    private View.OnClickListener mClickListener;
 
     private LoadingBar(View parent, LoadingFactory factory, View view) {
         mParent = parent;
@@ -64,6 +65,14 @@ public class LoadingBar {
         sShowing.clear();
     }
 
+    /**
+     * Taps on the shown view go to this listener.
+     */
+    public LoadingBar setOnClickListener(View.OnClickListener listener) {
+        mClickListener = listener;
+        return this;
+    }
+
     public void show() {
         ViewGroup container = findContainer(mParent);
         if (container == null) {
@@ -72,6 +81,9 @@ public class LoadingBar {
         View view = mView != null ? mView : (mFactory != null ? mFactory.onCreateView(container) : null);
         if (view == null) {
             return;
+        }
+        if (mClickListener != null) {
+            view.setOnClickListener(mClickListener);
         }
         removeFrom(container);
         if (view.getParent() instanceof ViewGroup) {

@@ -61,7 +61,7 @@ public class GrowingIOInstrumentation extends Instrumentation {
         }
     }
 
-    public void execStartActivitiesAsUser(Context who, IBinder contextThread, IBinder token, Activity target, Intent[] intents, Bundle options, int userId) {
+    public int execStartActivitiesAsUser(Context who, IBinder contextThread, IBinder token, Activity target, Intent[] intents, Bundle options, int userId) {
         // Every intent in the batch gets the same extras. This loop is outside the try, so a null
         // array throws to the caller.
         for (Intent intent : intents) {
@@ -69,10 +69,11 @@ public class GrowingIOInstrumentation extends Instrumentation {
         }
         try {
             Method execStartActivitiesAsUser_hide_method = getHideMethod("execStartActivitiesAsUser", Context.class, IBinder.class, IBinder.class, Activity.class, Intent[].class, Bundle.class, Integer.TYPE);
-            callHideMethod(execStartActivitiesAsUser_hide_method, who, contextThread, token, target, intents, options, Integer.valueOf(userId));
+            return (Integer) callHideMethod(execStartActivitiesAsUser_hide_method, who, contextThread, token, target, intents, options, Integer.valueOf(userId));
         } catch (Throwable e) {
             e.printStackTrace();
         }
+        return 0;
     }
 
     @Override // android.app.Instrumentation

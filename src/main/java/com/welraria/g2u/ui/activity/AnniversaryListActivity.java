@@ -162,7 +162,7 @@ public class AnniversaryListActivity extends DataBindingActivity<ActivityAnniver
         Calendar endDate = Calendar.getInstance();
         endDate.set(Calendar.YEAR,currentDate.get(Calendar.YEAR) + 1);
         UserManager userManager = UserManager.getInstance(this);
-        GetRequest<AnniversaryDayModel> request = OkGo.<AnniversaryDayModel>get(UrlHelper.getApi_calendar_day())
+        GetRequest request = OkGo.<AnniversaryDayModel>get(UrlHelper.getApi_calendar_day())
           .params("_bstat", 1);
         // Token and uid are sent only for a logged-in user; otherwise the list is requested
         // without them.

@@ -231,7 +231,7 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
      * only when aType is not TYPE_COLLECTION.
      */
     private void collectRequest(CheckedTextView cbTextView, CardDataBean model, boolean isCollected, int position, UserManager userManager) {
-        final int uid = userManager.getUid();
+        final String uid = userManager.getUid();
         OkGo.post(UrlHelper.getCollectUrl())
                 .params("token", userManager.getToken())
                 .params("uid", uid)

@@ -123,7 +123,7 @@ public class StickerListAdapter extends
 
         // The load target wraps a new detached View, not ivStickerGif. The image is set only from
         // the callback.
-        EmptyProgressTarget<String, InputStream, File> target = new EmptyProgressTarget<>(new EmptyLoadTarget<>(new View(holder.itemView.getContext()), callback), callback);
+        EmptyProgressTarget target = new EmptyProgressTarget(new EmptyLoadTarget(new View(holder.itemView.getContext()), callback), callback);
         // The target gets the same model string that is loaded below.
         target.setModel(model);
 

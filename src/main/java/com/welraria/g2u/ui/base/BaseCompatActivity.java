@@ -55,6 +55,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity
         if (isButterBind()) {
             ButterKnife.bind(this);
         }
+        initViews();
         initIntent(getIntent());
         if (isFinishing()) {
             return;
@@ -68,6 +69,9 @@ public abstract class BaseCompatActivity extends AppCompatActivity
     protected abstract void onAfterViews();
 
     protected void initIntent(Intent intent) {
+    }
+
+    protected void initViews() {
     }
 
     protected boolean isButterBind() {
@@ -286,18 +290,26 @@ public abstract class BaseCompatActivity extends AppCompatActivity
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (isTouchHideSoftInput() && ev.getAction() == MotionEvent.ACTION_DOWN) {
             View focus = getCurrentFocus();
-            if (focus instanceof EditText) {
-                Rect rect = new Rect();
-                focus.getGlobalVisibleRect(rect);
-                if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
-                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm != null) {
-                        imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-                    }
-                    focus.clearFocus();
+            if (isShouldHideInput(focus, ev)) {
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
                 }
+                focus.clearFocus();
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * True when v is a text field and the touch lies outside it.
+     */
+    public boolean isShouldHideInput(View v, MotionEvent event) {
+        if (!(v instanceof EditText)) {
+            return false;
+        }
+        Rect rect = new Rect();
+        v.getGlobalVisibleRect(rect);
+        return !rect.contains((int) event.getRawX(), (int) event.getRawY());
     }
 }

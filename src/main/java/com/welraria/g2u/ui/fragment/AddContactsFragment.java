@@ -130,7 +130,7 @@ public class AddContactsFragment extends DataBindingFragment<FragmentAddContacts
         // The server result is merged with the local contacts before switching to the main thread,
         // so the views only receive the merged, sorted entity.
         postRequest.getCall(GsonConvert.create(AddAnniversaryModel.class), RxAdapter.create())
-                .map(response -> G2UContactsManager.mergeSortContacts(mLocalContacts, response.getData(), true))
+                .map(response -> G2UContactsManager.mergeSortContacts(mLocalContacts, ((AddAnniversaryModel) response).getData(), true))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new G2ULoadingBarSubscriber<AnniversaryContactsEntity>(getContentView()) {
                     @Override

@@ -146,7 +146,6 @@ public class PhotoViewDialog extends G2UDataBindingDialog<DialogPhotoViewBinding
                 dismiss();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 LogUtil.d(TAG);
                 dismiss();

@@ -795,7 +795,6 @@ public class CardContainerView extends RelativeLayout
             }
         }
 
-        @Override
         public void onRotate(float degrees) {
             exchangedAssetsView = null;
             if (selectedAssetsView != null && selectedAssetsView.isEditType()) {

@@ -65,7 +65,7 @@ public class SplashVideoView extends VideoView implements ISplashView {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         return millSecond;
     }
@@ -89,7 +89,7 @@ public class SplashVideoView extends VideoView implements ISplashView {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

@@ -30,7 +30,11 @@ public abstract class DataBindingFrameLayout<B extends ViewDataBinding> extends 
     }
 
     protected void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+        initAttrs(context, attrs);
         initView(context);
+    }
+
+    protected void initAttrs(Context context, AttributeSet attrs) {
     }
 
     protected void initView(Context context) {
