@@ -1,4 +1,4 @@
-// Stands in for bigkoo pickerview's TimePickerView: year/month/day/hour/minute/second wheels (solar or lunar) shown at the bottom of a dialog.
+// Stands in for bigkoo pickerview's TimePickerView: year/month/day/hour/minute/second wheels (solar or lunar) in a dialog shown at the bottom of the screen.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class TimePickerView {
+public class TimePickerView extends Dialog {
 
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date, View v);
@@ -103,7 +103,6 @@ public class TimePickerView {
     private static final int LUNAR_YEAR_OFFSET = 2637;
 
     private final Builder mBuilder;
-    private final Dialog mDialog;
     private final View mContent;
     private final WheelView[] mWheels = new WheelView[6];
     private final Calendar mStart;
@@ -115,6 +114,7 @@ public class TimePickerView {
     private final List<Integer> mDays = new ArrayList<>();
 
     private TimePickerView(Builder builder) {
+        super(builder.context);
         mBuilder = builder;
         Context context = builder.context;
         mStart = builder.startDate != null ? builder.startDate : yearStart(1900);
@@ -159,11 +159,10 @@ public class TimePickerView {
         fill(mWheels[5], range(0, 59), 0);
         setDate(builder.date != null ? builder.date : Calendar.getInstance());
 
-        mDialog = new Dialog(context);
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(mContent);
-        mDialog.setCanceledOnTouchOutside(true);
-        Window window = mDialog.getWindow();
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(mContent);
+        setCanceledOnTouchOutside(true);
+        Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -364,21 +363,5 @@ public class TimePickerView {
         if (mBuilder.listener != null) {
             mBuilder.listener.onTimeSelect(selectedDate().getTime(), null);
         }
-    }
-
-    public View findViewById(int id) {
-        return mContent.findViewById(id);
-    }
-
-    public void show() {
-        mDialog.show();
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return mDialog.isShowing();
     }
 }

@@ -76,6 +76,16 @@ public class RCRelativeLayout extends RelativeLayout implements Checkable {
         }
     }
 
+    public void setStrokeWidth(int strokeWidth) {
+        mStrokeWidth = strokeWidth;
+        invalidate();
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        mStrokeColor = ColorStateList.valueOf(strokeColor);
+        invalidate();
+    }
+
     @Override
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 1);

@@ -12,6 +12,9 @@ public interface Badge {
 
     int getBadgeNumber();
 
+    /** Shown in place of the number; an empty text shows a dot, null goes back to the number. */
+    Badge setBadgeText(String badgeText);
+
     Badge setExactMode(boolean isExact);
 
     Badge setShowShadow(boolean showShadow);

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 public class QBadgeView extends View implements Badge {
 
     private int mNumber;
+    private String mText;
     private boolean mExact;
     private float mPadding;
     private float mOffsetX;
@@ -69,6 +70,9 @@ public class QBadgeView extends View implements Badge {
     }
 
     private String text() {
+        if (mText != null) {
+            return mText;
+        }
         if (!mExact && mNumber > 99) {
             return "99+";
         }
@@ -77,12 +81,12 @@ public class QBadgeView extends View implements Badge {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mNumber == 0) {
+        if (mText == null && mNumber == 0) {
             return;
         }
         float right = getWidth() - mOffsetX;
         float top = mOffsetY;
-        if (mNumber < 0) {
+        if (mText != null ? mText.isEmpty() : mNumber < 0) {
             float radius = unit(4, false);
             canvas.drawCircle(right - radius, top + radius, radius, mBgPaint);
             return;
@@ -100,6 +104,7 @@ public class QBadgeView extends View implements Badge {
     @Override
     public Badge setBadgeNumber(int badgeNum) {
         mNumber = badgeNum;
+        mText = null;
         invalidate();
         return this;
     }
@@ -107,6 +112,13 @@ public class QBadgeView extends View implements Badge {
     @Override
     public int getBadgeNumber() {
         return mNumber;
+    }
+
+    @Override
+    public Badge setBadgeText(String badgeText) {
+        mText = badgeText;
+        invalidate();
+        return this;
     }
 
     @Override

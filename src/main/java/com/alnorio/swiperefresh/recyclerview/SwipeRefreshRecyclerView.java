@@ -28,6 +28,7 @@ public class SwipeRefreshRecyclerView extends RecyclerView {
 
     private HeaderAndFooterRecyclerViewAdapter mWrapper;
     private LoadingFooter mLoadingFooter;
+    private LoadingFooter mGivenFooter;
     private final List<View> mPendingFooters = new ArrayList<>();
     private SwipeRefreshLayout.OnRefreshListener mOnRefreshListener;
     private boolean mLoadMoreEnabled = true;
@@ -75,13 +76,17 @@ public class SwipeRefreshRecyclerView extends RecyclerView {
         mWrapper = new HeaderAndFooterRecyclerViewAdapter(adapter);
         mIsLoadMore = false;
         if (mLoadMoreEnabled) {
-            mLoadingFooter = new LoadingFooter(getContext());
+            if (mGivenFooter != null) {
+                mLoadingFooter = mGivenFooter;
+            } else {
+                mLoadingFooter = new LoadingFooter(getContext());
+                mLoadingFooter.setOnClickListener(v -> {
+                    if (mLoadingFooter.getState() == LoadingFooter.State.NetWorkError) {
+                        dispatchLoadMore();
+                    }
+                });
+            }
             mLoadingFooter.setState(LoadingFooter.State.Normal);
-            mLoadingFooter.setOnClickListener(v -> {
-                if (mLoadingFooter.getState() == LoadingFooter.State.NetWorkError) {
-                    dispatchLoadMore();
-                }
-            });
             mWrapper.addFooterView(mLoadingFooter);
         }
         for (View footer : mPendingFooters) {
@@ -89,6 +94,22 @@ public class SwipeRefreshRecyclerView extends RecyclerView {
         }
         mPendingFooters.clear();
         super.setAdapter(mWrapper);
+    }
+
+    /**
+     * Uses the given footer for the load-more state instead of the default one.
+     */
+    public void setLoadingFooter(LoadingFooter footer) {
+        if (mWrapper != null && mLoadingFooter != null) {
+            mWrapper.removeFooterView(mLoadingFooter);
+        }
+        mGivenFooter = footer;
+        mLoadingFooter = null;
+        if (mWrapper != null && mLoadMoreEnabled) {
+            mLoadingFooter = footer;
+            mLoadingFooter.setState(LoadingFooter.State.Normal);
+            mWrapper.addFooterView(footer);
+        }
     }
 
     public void addFooterView(View view) {

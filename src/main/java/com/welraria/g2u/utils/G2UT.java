@@ -24,6 +24,10 @@ public class G2UT {
         showToastError(context, context.getString(messageRes));
     }
 
+    public static void showToastError(Context context, int titleRes, int contentRes) {
+        showToastError(context, context.getString(titleRes) + "\n" + context.getString(contentRes));
+    }
+
     public static void showToastError(Context context, CharSequence message) {
         show(context, message);
     }

@@ -49,7 +49,7 @@ public class BaseContainerView_ViewBinding<T extends BaseContainerView> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.confirm_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "confirm_iv_click", 0));
+        target.confirm_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "confirm_iv_click", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.voice_choose_iv, "field 'voice_choose_iv' and method 'voice_choose_iv_click'");
@@ -58,7 +58,7 @@ public class BaseContainerView_ViewBinding<T extends BaseContainerView> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.voice_choose_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "voice_choose_iv_click", 0));
+        target.voice_choose_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "voice_choose_iv_click", 0, ImageView.class));
       }
     });
     // The four icon buttons all call icon_iv_click; the clicked view is passed in so the handler
@@ -68,7 +68,7 @@ public class BaseContainerView_ViewBinding<T extends BaseContainerView> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0));
+        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_font_iv, "method 'icon_iv_click'");
@@ -76,7 +76,7 @@ public class BaseContainerView_ViewBinding<T extends BaseContainerView> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0));
+        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_color_iv, "method 'icon_iv_click'");
@@ -84,7 +84,7 @@ public class BaseContainerView_ViewBinding<T extends BaseContainerView> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0));
+        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_align_iv, "method 'icon_iv_click'");
@@ -92,7 +92,7 @@ public class BaseContainerView_ViewBinding<T extends BaseContainerView> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0));
+        target.icon_iv_click(Utils.<ImageView>castParam(p0, "doClick", 0, "icon_iv_click", 0, ImageView.class));
       }
     });
     // The order here fixes the icon_ivs indices: 0 input, 1 font, 2 color, 3 align.

@@ -56,7 +56,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
             public void doClick(View v) {
                 // castParam casts the clicked View to the handler's TextView parameter; a mismatch
                 // fails when clicked.
-                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0));
+                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.clear_label_iv, "field 'clear_label_iv' and method 'clear_click'");
@@ -67,7 +67,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0));
+                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0, ImageView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.content_rl, "field 'content_rl' and method 'content_rl_click'");
@@ -86,7 +86,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0));
+                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.clear_content_iv, "field 'clear_content_iv' and method 'clear_click'");
@@ -95,7 +95,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0));
+                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0, ImageView.class));
             }
         });
         target.address_location_rl = Utils.findRequiredViewAsType(source, R.id.address_location_rl, "field 'address_location_rl'", RelativeLayout.class);
@@ -105,7 +105,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0));
+                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.clear_address_location_iv, "field 'clear_address_location_iv' and method 'clear_click'");
@@ -114,7 +114,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0));
+                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0, ImageView.class));
             }
         });
         target.time_start_rl = Utils.findRequiredViewAsType(source, R.id.time_start_rl, "field 'time_start_rl'", RelativeLayout.class);
@@ -124,7 +124,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0));
+                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.clear_time_start_iv, "field 'clear_time_start_iv' and method 'clear_click'");
@@ -133,7 +133,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0));
+                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0, ImageView.class));
             }
         });
         target.temp_rl = Utils.findRequiredViewAsType(source, R.id.temp_rl, "field 'temp_rl'", RelativeLayout.class);
@@ -143,7 +143,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0));
+                target.click((TextView) Utils.castParam(v, "doClick", 0, "click", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.clear_temp_start_iv, "field 'clear_temp_start_iv' and method 'clear_click'");
@@ -152,7 +152,7 @@ public class TextStyleSubInputContainerView_ViewBinding<T extends TextStyleSubIn
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0));
+                target.clear_click((ImageView) Utils.castParam(v, "doClick", 0, "clear_click", 0, ImageView.class));
             }
         });
         target.weather_rl = Utils.findRequiredViewAsType(source, R.id.weather_rl, "field 'weather_rl'", RelativeLayout.class);

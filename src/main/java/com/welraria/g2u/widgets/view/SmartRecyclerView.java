@@ -4,21 +4,25 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.alnorio.widget.swiperefresh.listener.OnRefreshListener2;
 import com.alnorio.widget.swiperefresh.loadmore.RecyclerLoadMoreHelper;
 import com.alnorio.widget.swiperefresh.paging.PagingHelper;
 import com.alnorio.widget.swiperefresh.paging.PagingWrapper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welraria.g2u.R;
 
 /**
  * A paged list: pull-to-refresh around a RecyclerView with a load-more footer. The listener hears
  * onRefresh(true) for a pull and onRefresh(false) when the footer asks for the next page.
  */
-public class SmartRecyclerView extends SmartRefreshLayout {
+public class SmartRecyclerView extends FrameLayout {
 
+    private final SmartRefreshLayout mRefreshLayout;
     private final PagingRecyclerView mRecyclerView;
 
     public SmartRecyclerView(Context context) {
@@ -41,8 +45,14 @@ public class SmartRecyclerView extends SmartRefreshLayout {
         mRecyclerView = new PagingRecyclerView(context, new PagingHelper(startPage, pageSize));
         mRecyclerView.setId(R.id.rv_smart_recycler);
         mRecyclerView.getLoadMoreHelper().setLoadMoreEnabled(loadMoreEnabled);
-        addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setEnableRefresh(refreshable);
+        mRefreshLayout = new SmartRefreshLayout(context);
+        mRefreshLayout.addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mRefreshLayout.setEnableRefresh(refreshable);
+        addView(mRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public RefreshLayout getRefreshLayout() {
+        return mRefreshLayout;
     }
 
     public PagingRecyclerView getView() {
@@ -65,8 +75,16 @@ public class SmartRecyclerView extends SmartRefreshLayout {
         mRecyclerView.getPagingHelper().resetPage();
     }
 
+    /**
+     * Top padding inside the list; the items scroll through it.
+     */
+    public void setRecyclerPaddingTop(int top) {
+        mRecyclerView.setPadding(mRecyclerView.getPaddingLeft(), top, mRecyclerView.getPaddingRight(), mRecyclerView.getPaddingBottom());
+        mRecyclerView.setClipToPadding(false);
+    }
+
     public void setOnRefreshListener(OnRefreshListener2 listener) {
-        super.setOnRefreshListener(layout -> listener.onRefresh(true));
+        mRefreshLayout.setOnRefreshListener(layout -> listener.onRefresh(true));
         mRecyclerView.getLoadMoreHelper().setOnLoadMoreListener(() -> listener.onRefresh(false));
     }
 
@@ -91,6 +109,10 @@ public class SmartRecyclerView extends SmartRefreshLayout {
 
         public RecyclerLoadMoreHelper getLoadMoreHelper() {
             return mLoadMoreHelper;
+        }
+
+        public void addHeaderView(View header) {
+            mLoadMoreHelper.addHeaderView(header, true);
         }
 
         @Override
