@@ -46,7 +46,7 @@ public class FirstAgreementDialog extends G2UDataBindingDialog<DialogFirstAgreem
         getNegativeButton().performClick();
     }
 
-    public static class Builder extends G2UAlertDialog.Builder<DearQRCodeDialog, DearQRCodeDialog.Builder> {
+    public static class Builder extends G2UAlertDialog.Builder<FirstAgreementDialog, Builder> {
 
         public Builder(Context context) {
             super(context);

@@ -1,0 +1,64 @@
+package com.welraria.g2u;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.welraria.g2u.ui.activity.MainActivity;
+import com.welraria.g2u.ui.activity.SplashActivity;
+import com.welraria.g2u.ui.fragment.HomeFindFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1: the app starts from its launcher activity, with the backend stand-in running, and reaches
+ * MainActivity, whose Find tab shows what the stand-in sent. The start command runs this test and
+ * shows the screens it prints.
+ */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void startsFromLauncherToMainWithFindTabFromServer() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity splash = start(SplashActivity.class, intent);
+        print(splash);
+        List<Activity> screens = new ArrayList<>();
+        MainActivity main = null;
+        // The splash starts MainActivity, then the launch ad and the intro pages when they apply.
+        Intent next;
+        while ((next = shadowOf(splash).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("== (intent) " + next);
+                continue;
+            }
+            Activity screen = startIntent(next);
+            print(screen);
+            screens.add(screen);
+            if (screen instanceof MainActivity) main = (MainActivity) screen;
+        }
+        assertTrue("MainActivity reached", main != null);
+        MainActivity mainActivity = main;
+        assertTrue("Find tab lists what the stand-in sent", waitFor(() -> listFilled(findFragment(mainActivity).getView())));
+        assertTrue(findFragment(mainActivity).isVisible());
+        print(main);
+    }
+
+    static HomeFindFragment findFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFindFragment) return (HomeFindFragment) f;
+        throw new AssertionError("no Find tab");
+    }
+
+    static Activity startIntent(Intent next) {
+        try {
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
