@@ -139,6 +139,9 @@ public class Server {
     /** The last SMS code issued for a phone number (with or without its nation code), or null. */
     public String lastSmsCode(String phone) { return db.lastSms.get(phone); }
 
+    /** The last feedback received, as JSON, or null. */
+    public String lastFeedback() { synchronized (db) { return db.feedback.isEmpty() ? null : db.feedback.get(db.feedback.size() - 1).toString(); } }
+
     public static void main(String[] args) {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8077);
         System.out.println("g2u backend stand-in at " + s.getUrl() + " (run the app with -Dg2u.server=" + s.getUrl() + ")");
