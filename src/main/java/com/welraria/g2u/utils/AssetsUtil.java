@@ -65,6 +65,7 @@ public class AssetsUtil {
 	public static void copyAssets(String sourcePath, String destPath) {
 		File file = new File(destPath);
 		if (!file.exists()) {
+			file.getParentFile().mkdirs();
 			AssetManager assetManager = App.getContext().getAssets();
 			InputStream in;
 			OutputStream out;
