@@ -142,6 +142,14 @@ public class Server {
     /** The last feedback received, as JSON, or null. */
     public String lastFeedback() { synchronized (db) { return db.feedback.isEmpty() ? null : db.feedback.get(db.feedback.size() - 1).toString(); } }
 
+    /** A user's coins and top-up orders, as JSON, or null when no user has the phone number. */
+    public String wallet(String phone) {
+        synchronized (db) {
+            for (Db.User u : db.users.values()) if (u.phone.equals(phone)) return Db.o("coins", u.coins, "orders", u.orders).toString();
+            return null;
+        }
+    }
+
     public static void main(String[] args) {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8077);
         System.out.println("g2u backend stand-in at " + s.getUrl() + " (run the app with -Dg2u.server=" + s.getUrl() + ")");
