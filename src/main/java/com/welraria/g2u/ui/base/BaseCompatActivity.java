@@ -170,7 +170,8 @@ public abstract class BaseCompatActivity extends AppCompatActivity
 
     @Override
     public void setToolbarTitle(CharSequence title) {
-        mToolbarDelegate.setToolbarTitle(title);
+        // Kept as the activity's title too, which onPostCreate hands to onTitleChanged again.
+        setTitle(title);
     }
 
     @Override
@@ -251,10 +252,11 @@ public abstract class BaseCompatActivity extends AppCompatActivity
         return R.color.colorNavigationBar;
     }
 
+    /** The colour resource the theme gives colorPrimary, in the form getStatusBarColor returns. */
     public int getColorPrimary() {
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        return typedValue.data;
+        return typedValue.resourceId;
     }
 
     public static int getNavigationBarHeight(Context context) {
