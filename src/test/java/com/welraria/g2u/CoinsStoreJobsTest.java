@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.welraria.g2u.ui.activity.MyCouponActivity;
+import com.welraria.g2u.ui.activity.RechargeActivity;
 import com.welraria.g2u.ui.activity.TransactionRecordActivity;
 import com.welraria.g2u.ui.activity.WalletActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,8 +63,30 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertTrue(listShows(coupons, "One free item"));
 
         Activity expired = click(coupons, "Expired coupons");
-        idle();
+        assertTrue("no expired coupons", waitFor(() -> shows(expired, "Nothing here yet")));
         assertEquals("Expired coupons", expired.getTitle().toString());
-        assertFalse("no expired coupons", shows(expired, "10 off 30"));
+    }
+
+    @Test
+    public void j25_rechargeMakesAnUnpaidOrderAndAddsNoCoins() {
+        login("2015550125");
+        RechargeActivity recharge = start(RechargeActivity.class, intent(RechargeActivity.class));
+        assertTrue("price tiers listed", waitFor(() -> listFilled(recharge.getWindow().getDecorView())));
+        assertTrue("first top-up bonus shown", shows(recharge, "+10 bonus coins"));
+        assertEquals("second tier chosen", "30.00", recharge.getBinding().tvRechargeAmount.getText().toString());
+        recharge.getBinding().rbPaymentAlipay.performClick();
+        recharge.getBinding().tvRechargeNow.performClick();
+        assertTrue("billing answers unpaid", waitFor(() -> "Recharge failed".equals(ShadowToast.getTextOfLatestToast())));
+        String wallet = server.wallet("2015550125");
+        assertTrue(wallet, wallet.contains("\"face_amount\":300") && wallet.contains("\"status\":0"));
+        assertTrue(wallet, wallet.startsWith("{\"coins\":50,"));
+        assertFalse(recharge.isFinishing());
+
+        RechargeActivity again = start(RechargeActivity.class, intent(RechargeActivity.class));
+        waitFor(() -> listFilled(again.getWindow().getDecorView()));
+        again.getBinding().tvRechargeNow.performClick();
+        assertEquals("WeChat is not on the device", "The app is not installed", ShadowToast.getTextOfLatestToast());
+        again.getBinding().tvRechargeDesc.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
