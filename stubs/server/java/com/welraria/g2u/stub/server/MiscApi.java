@@ -286,7 +286,7 @@ class MiscApi {
     static Object page(Server.Req r) {
         Db db = r.db;
         if (r.host.startsWith("mall.")) {
-            Db.User u = r.user();
+            Db.User u = r.user() == null ? null : MallApi.user(db, r);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("/card/(\\d+)").matcher(r.path);
             StringBuilder b = new StringBuilder(u == null ? "<p>Not logged in</p>" : "<p>" + u.name + " · balance " + u.coins + " coins</p>");
             for (Object[] p : db.products()) {
