@@ -9,6 +9,19 @@ import com.welraria.g2u.ui.activity.RechargeActivity;
 import com.welraria.g2u.ui.activity.TransactionRecordActivity;
 import com.welraria.g2u.ui.activity.WalletActivity;
 
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.WebView;
+import com.welraria.g2u.helper.WebPathHelper;
+import com.welraria.g2u.support.web.WebAppInterface;
+import com.welraria.g2u.ui.activity.CreateOrderActivity;
+import com.welraria.g2u.ui.activity.MainActivity;
+import com.welraria.g2u.ui.activity.UseCouponActivity;
+import com.welraria.g2u.ui.fragment.StoreFragment;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J24-J28, J32, J33: coins, store, welfare, campaign pages, push messages and the app menu. */
 public class CoinsStoreJobsTest extends AppTestBase {
@@ -43,6 +57,30 @@ public class CoinsStoreJobsTest extends AppTestBase {
             if (shows(screen, text)) return true;
         }
         return false;
+    }
+
+    /** Taps the view, or the nearest parent that takes clicks. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** A web page of the stand-in, fetched as the web view would. */
+    static String fetch(String url) throws Exception {
+        Uri uri = Uri.parse(url);
+        Request request = new Request.Builder().url(server.getUrl() + uri.getEncodedPath() + "?" + uri.getEncodedQuery())
+                .header("X-Original-Host", uri.getAuthority()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** What the store page's Buy button of a product hands to g2u.buy. */
+    static String buyJson(String page, String product) {
+        for (String part : page.split("<div class='product'>")) {
+            if (part.contains("<b>" + product + "</b>")) return part.replaceAll("(?s).*JSON.stringify\\((.*)\\)\\)'>.*", "$1").replace("&#39;", "'");
+        }
+        throw new AssertionError(product + " not in the store");
     }
 
     @Test
@@ -88,5 +126,49 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertEquals("WeChat is not on the device", "The app is not installed", ShadowToast.getTextOfLatestToast());
         again.getBinding().tvRechargeDesc.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+    @Test
+    public void j26_storeSellsForCoinsWithACoupon() throws Exception {
+        login("2015550126");
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        tap(findText(main.getWindow().getDecorView(), "Store"));
+        StoreFragment store = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StoreFragment) store = (StoreFragment) f;
+        WebView web = store.getBinding().wvStoreWeb;
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, WebPathHelper.isFromStore(url));
+        String page = fetch(url);
+        assertTrue(page, page.contains("balance 50 coins"));
+        WebAppInterface g2u = (WebAppInterface) shadowOf(web).getJavascriptInterface("g2u");
+
+        g2u.buy(buyJson(page, "Love You template"));
+        CreateOrderActivity order = (CreateOrderActivity) startNext(main);
+        assertTrue("the free-item coupon is picked", waitFor(() -> "0".equals(order.getBinding().tvPaymentAmount.getText().toString())));
+        order.getBinding().layoutUseCouponInfo.performClick();
+        UseCouponActivity coupons = (UseCouponActivity) startNext(order);
+        assertTrue(waitFor(() -> listFilled(coupons.getWindow().getDecorView())));
+        tap(findText(coupons.getWindow().getDecorView(), "10 off 30"));
+        assertTrue(coupons.isFinishing());
+        assertEquals("30 less 10", "20", order.getBinding().tvPaymentAmount.getText().toString());
+        order.getBinding().tvConfirmOrder.performClick();
+        assertTrue("bought", waitFor(order::isFinishing));
+        assertEquals("Bought", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.wallet("2015550126").startsWith("{\"coins\":30,"));
+
+        store.getBinding().tvToolbarRight.performClick();
+        Activity bought = startNext(main);
+        assertTrue("purchased list", waitFor(() -> shows(bought, "Love You template")));
+
+        g2u.buy(buyJson(fetch(url), "Our Wedding template"));
+        CreateOrderActivity dear = (CreateOrderActivity) startNext(main);
+        assertTrue(waitFor(() -> "30".equals(dear.getBinding().tvOrderBalance.getText().toString())
+                && "0".equals(dear.getBinding().tvPaymentAmount.getText().toString())));
+        dear.getBinding().layoutUseCouponInfo.performClick();
+        UseCouponActivity none = (UseCouponActivity) startNext(dear);
+        findText(none.getWindow().getDecorView(), "Don't use").performClick();
+        assertEquals("50", dear.getBinding().tvPaymentAmount.getText().toString());
+        assertFalse("50 coins are more than the balance", dear.getBinding().tvConfirmOrder.isShown());
+        dear.getBinding().tvGoRecharge.performClick();
+        assertTrue(startNext(dear) instanceof RechargeActivity);
     }
 }
