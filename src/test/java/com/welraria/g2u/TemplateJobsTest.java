@@ -6,12 +6,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.CardTimelineActivity;
+import com.welraria.g2u.ui.activity.SearchActivity;
+import com.welraria.g2u.manager.CardSearchManger;
 
 import org.junit.Test;
 
@@ -41,6 +44,28 @@ public class TemplateJobsTest extends AppTestBase {
         root.getChildAt(root.getChildCount() - 1).performClick();
         assertTrue("one-photo Birthday cards listed", waitFor(() -> cards(timeline) == 1));
         print(timeline);
+    }
+
+    @Test
+    public void searchesByHotWordAndTypedWordKeptInHistory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        SearchActivity search = start(SearchActivity.class, intent);
+        View hot = search.findViewById(R.id.flow_layout_recommend);
+        assertTrue("hot words shown", waitFor(() -> findText(hot, "Wedding") != null));
+        findText(hot, "Wedding").performClick();
+        CardTimelineActivity found = (CardTimelineActivity) startNext(search);
+        assertTrue("cards with the hot word", waitFor(() -> cards(found) == 1));
+
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery("birthday", true);
+        CardTimelineActivity typed = (CardTimelineActivity) startNext(search);
+        assertTrue("cards with the typed word", waitFor(() -> cards(typed) == 4));
+        print(typed);
+
+        SearchActivity again = start(SearchActivity.class, intent);
+        View history = again.findViewById(R.id.flow_layout_history);
+        assertTrue("typed word kept", findText(history, "birthday") != null && findText(history, "Wedding") == null);
+        ((ViewGroup) again.findViewById(R.id.tv_my_search).getParent()).getChildAt(1).performClick();
+        assertTrue("history cleared", CardSearchManger.getInstance(again).getAllNames().isEmpty() && !history.isShown());
     }
 
     /** Lets a drawer slide to its end: time passes and the screen is drawn, as a device does. */
