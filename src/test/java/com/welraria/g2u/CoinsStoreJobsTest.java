@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.welraria.g2u.ui.activity.MyCouponActivity;
 import com.welraria.g2u.ui.activity.RechargeActivity;
+import com.welraria.g2u.ui.activity.StoreWebViewActivity;
 import com.welraria.g2u.ui.activity.TransactionRecordActivity;
 import com.welraria.g2u.ui.activity.WalletActivity;
 
@@ -99,6 +100,11 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertTrue("coupons listed", waitFor(() -> shows(coupons, "10 off 30")));
         assertTrue(shows(coupons, "Available coupons (2)"));
         assertTrue(listShows(coupons, "One free item"));
+        tap(findText(coupons.getWindow().getDecorView(), "One free item"));
+        StoreWebViewActivity shop = (StoreWebViewActivity) startNext(coupons);
+        String url = shadowOf(findShown(shop.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue("the store opens for the coupon", url.contains("tabIndex=0") && WebPathHelper.isFromStore(url));
+        assertTrue(shop.findViewById(R.id.tv_toolbar_right_view).isShown());
 
         Activity expired = click(coupons, "Expired coupons");
         assertTrue("no expired coupons", waitFor(() -> shows(expired, "Nothing here yet")));
