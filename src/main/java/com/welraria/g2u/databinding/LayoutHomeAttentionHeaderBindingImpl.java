@@ -22,7 +22,7 @@ public class LayoutHomeAttentionHeaderBindingImpl extends LayoutHomeAttentionHea
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public LayoutHomeAttentionHeaderBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -34,7 +34,7 @@ public class LayoutHomeAttentionHeaderBindingImpl extends LayoutHomeAttentionHea
             , (android.support.v7.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

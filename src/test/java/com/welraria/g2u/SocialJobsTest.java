@@ -1,0 +1,76 @@
+package com.welraria.g2u;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welraria.g2u.manager.UserManager;
+
+import com.welraria.g2u.ui.activity.MainActivity;
+import com.welraria.g2u.ui.fragment.HomeAttentionFragment;
+import com.welraria.g2u.widgets.view.MainTabLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SocialJobsTest extends AppTestBase {
+
+    static MainActivity mainOnTab(int tab) {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainTabLayout tabs = main.findViewById(R.id.tab_main);
+        tabs.getTabContainerView().getChildAt(tab < 2 ? tab : tab + 1).performClick();
+        idleBriefly();
+        return main;
+    }
+
+    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type);
+    }
+
+    /** Lets the main looper's clock run on, for delayed posts and animations. */
+    static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static String get(String path) {
+        try (java.io.InputStream in = new java.net.URL(server.getUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** J19: the Following tab offers recommended users; following them fills the feed with their works. */
+    @Test
+    public void followingFeedFollowsRecommendedUsers() {
+        login("2015550119");
+        MainActivity main = mainOnTab(1);
+        HomeAttentionFragment feed = fragment(main, HomeAttentionFragment.class);
+        View root = feed.getView();
+        RecyclerView recommended = root.findViewById(R.id.rv_attention_recommend);
+        assertTrue("recommended users shown", waitFor(() -> recommended.getChildCount() > 0));
+        String name = ((TextView) recommended.getChildAt(0).findViewById(R.id.tv_attention_nickname)).getText().toString();
+        // Recommended users come checked: one tap on the button follows them.
+        root.findViewById(R.id.tv_add_attention).performClick();
+        int me = UserManager.getInstance(main).getUserId();
+        assertTrue("stand-in stored the follow", waitFor(() -> get("/api/card/v3/user/follow/list?user_id=" + me).contains("\"" + name + "\"")));
+        ((SmartRefreshLayout) root.findViewById(R.id.layout_attention_refresh)).autoRefresh(0);
+        later(2000);
+        RecyclerView works = root.findViewById(R.id.rv_attention_uwork);
+        // Row 0 is the recommendation header.
+        assertTrue("feed lists the followed users' works", waitFor(() -> works.getAdapter().getItemCount() > 2));
+        later(100);
+        String author = texts(works.getChildAt(1)).get(0);
+        assertTrue(author + " is followed", get("/api/card/v3/user/follow/list?user_id=" + me).contains("\"nickname\":\"" + author + "\""));
+    }
+}
