@@ -5,15 +5,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.CardTimelineActivity;
 import com.welraria.g2u.ui.activity.SearchActivity;
+import com.welraria.g2u.ui.activity.CollectedActivity;
+import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
+import com.welraria.g2u.ui.home.CardOptionsActivity;
 import com.welraria.g2u.manager.CardSearchManger;
 
 import org.junit.Test;
@@ -29,13 +34,8 @@ public class TemplateJobsTest extends AppTestBase {
 
     @Test
     public void browsesCategoryAndFiltersList() {
-        Activity categories = start(CardCategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCategoryActivity.class));
-        assertTrue("categories listed", waitFor(() -> findText(categories.getWindow().getDecorView(), "Birthday") != null));
-        itemOf(findText(categories.getWindow().getDecorView(), "Birthday")).performClick();
-        CardTimelineActivity timeline = (CardTimelineActivity) startNext(categories);
-        waitFor(() -> cards(timeline) == 4);
-        assertEquals(4, cards(timeline));
-        print(timeline);
+        CardTimelineActivity timeline = openCategory("Birthday");
+        assertTrue("Birthday cards listed", waitFor(() -> cards(timeline) == 4));
         findText(timeline.getWindow().getDecorView(), "Filter").performClick();
         settle(timeline);
         View panel = timeline.findViewById(R.id.fl_filter_panel);
@@ -68,6 +68,45 @@ public class TemplateJobsTest extends AppTestBase {
         assertTrue("history cleared", CardSearchManger.getInstance(again).getAllNames().isEmpty() && !history.isShown());
     }
 
+    @Test
+    public void collectsTemplatePicksColourAndSeesItCollected() {
+        login("2015558801");
+        CardTimelineActivity timeline = openCategory("Birthday");
+        assertTrue(waitFor(() -> cards(timeline) == 4));
+        page(timeline).getChildAt(0).performClick();
+        CardOptionsActivity options = (CardOptionsActivity) startNext(timeline);
+        CheckedTextView collect = options.findViewById(R.id.ctv_card_collected);
+        assertTrue("two colours offered", !collect.isChecked() && ((TabLayout) options.findViewById(R.id.tl_card_tag)).getTabCount() == 2);
+        collect.performClick();
+        assertTrue("collected", waitFor(collect::isChecked));
+        assertEquals(options.getString(R.string.collection_end), collect.getText().toString());
+
+        ((TabLayout) options.findViewById(R.id.tl_card_tag)).getTabAt(1).select();
+        options.findViewById(R.id.iv_make_card).performClick();
+        Intent edit = shadowOf(options).getNextStartedActivity();
+        assertEquals(FaceEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue("second colour to the editor", edit.getBundleExtra("BundleName").getString("ShowMediaFilePathName").contains("/card1-blue_"));
+
+        Activity collected = start(CollectedActivity.class, new Intent(options, CollectedActivity.class));
+        assertTrue("collected card listed", waitFor(() -> listFilled(collected.getWindow().getDecorView())));
+        RecyclerView list = findShown(collected.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(1, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        findText(list, "Star").performClick();
+        assertTrue("removed from collected", waitFor(() -> ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 0));
+    }
+
+    static CardTimelineActivity openCategory(String name) {
+        Activity categories = start(CardCategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCategoryActivity.class));
+        assertTrue("categories listed", waitFor(() -> findText(categories.getWindow().getDecorView(), name) != null));
+        itemOf(findText(categories.getWindow().getDecorView(), name)).performClick();
+        return (CardTimelineActivity) startNext(categories);
+    }
+
+    static RecyclerView page(CardTimelineActivity timeline) {
+        View page = timeline.getCurrentFragment().getView();
+        return page == null ? null : findShown(page, RecyclerView.class);
+    }
+
     /** Lets a drawer slide to its end: time passes and the screen is drawn, as a device does. */
     static void settle(Activity activity) {
         View decor = activity.getWindow().getDecorView();
@@ -79,8 +118,7 @@ public class TemplateJobsTest extends AppTestBase {
     }
 
     static int cards(CardTimelineActivity timeline) {
-        View page = timeline.getCurrentFragment().getView();
-        RecyclerView list = page == null ? null : findShown(page, RecyclerView.class);
+        RecyclerView list = page(timeline);
         if (list == null || !(list.getAdapter() instanceof HeaderAndFooterRecyclerViewAdapter)) return -1;
         return ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
     }
