@@ -83,13 +83,16 @@ public class ImportantDaysJobsTest extends AppTestBase {
         shows(stars, "Lina Bright");
         row(content(stars), "Lina Bright").findViewById(R.id.btn_anniversary_action).performClick();
         assertTrue(waitFor(() -> days().contains("\"name\":\"Lina Bright\"")));
-        // By hand.
+        // By hand: without a date nothing is saved.
         add.findViewById(R.id.tv_action_type_manual).performClick();
         EditProfileActivity manual = (EditProfileActivity) startNext(add);
         ((TextView) manual.findViewById(R.id.tv_profile_edit_name)).setText("Wedding");
         ((android.widget.RadioGroup) manual.findViewById(R.id.rg_profile_sex)).check(R.id.rb_profile_sex_male);
-        ((TextView) manual.findViewById(R.id.tv_profile_edit_date)).setText("2015-09-12");
         ((TextView) manual.findViewById(R.id.tv_profile_edit_anniversary)).setText(com.welraria.g2u.widgets.anniversary.AnniversaryType.TagType.marriage.value);
+        manual.findViewById(R.id.tv_action_save_profile).performClick();
+        idleBriefly();
+        assertTrue(!manual.isFinishing() && !days().contains("Wedding"));
+        ((TextView) manual.findViewById(R.id.tv_profile_edit_date)).setText("2015-09-12");
         manual.findViewById(R.id.tv_action_save_profile).performClick();
         assertTrue(waitFor(() -> days().contains("\"type\":\"marriage\"")));
     }
@@ -130,7 +133,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
         targets.findViewHolderForAdapterPosition(3).itemView.performClick();
         idleBriefly();
         String uid = UserManager.getInstance(ask).getUid();
-        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ShareAction").stream().anyMatch(l -> l.msg.contains("from_id=" + uid)));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ShareAction").stream().anyMatch(l -> l.msg.contains("from_id=" + uid) && !l.msg.contains("%nickname%")));
     }
 
     /** Waits until the screen shows the text; else fails with what it shows. */
