@@ -1,0 +1,206 @@
+package com.welraria.g2u;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.HostMapper;
+import com.welraria.g2u.helper.UrlHelper;
+import com.welraria.g2u.manager.JumpTypeManager;
+import com.welraria.g2u.manager.UserManager;
+import com.welraria.g2u.model.MyMemoryModel;
+import com.welraria.g2u.model.Redirect;
+import com.welraria.g2u.ui.activity.FeedbackActivityV3;
+import com.welraria.g2u.ui.activity.G2UBrowserActivity;
+import com.welraria.g2u.ui.activity.LoginActivityV3;
+import com.welraria.g2u.ui.activity.MemoryListActivity;
+import com.welraria.g2u.ui.activity.MemoryVideoActivity;
+import com.welraria.g2u.ui.activity.VideoPlayActivity;
+import com.welraria.g2u.ui.activity.WebActivity;
+import com.welraria.g2u.ui.activity.settings.SettingsActivity;
+import com.welraria.g2u.ui.adapter.MemoryListAdapter;
+import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.welraria.g2u.widgets.AddLimitPicView;
+import com.welraria.g2u.widgets.videoview.CardVideoView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13 pick and prepare media, J14 memories, J29 web pages and images, J30 feedback, J31 play a video. */
+public class MediaWebJobsTest extends AppTestBase {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** J30: a screenshot from the gallery and the text go to the stand-in; an empty text is refused. */
+    @Test
+    public void sendsFeedbackWithScreenshot() throws Exception {
+        login("2015553001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity settings = start(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        settings.findViewById(R.id.layout_setting_feedback).performClick();
+        FeedbackActivityV3 feedback = (FeedbackActivityV3) startNext(settings);
+        feedback.findViewById(R.id.iv_feedback_add_pic).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        Uri shot = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(feedback.getContentResolver()).registerInputStream(shot, new ByteArrayInputStream(png()));
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(shot));
+        AddLimitPicView pics = feedback.findViewById(R.id.alp_pic);
+        assertTrue("screenshot added", waitFor(() -> pics.getPicSize() == 1));
+
+        findText(feedback.getWindow().getDecorView(), "Submit").performClick();
+        idleBriefly();
+        assertFalse("empty feedback refused", feedback.isFinishing());
+
+        feedback.findViewById(R.id.rb_functional_abnormality).performClick();
+        ((TextView) feedback.findViewById(R.id.et_input_feedback)).setText("The card editor stops");
+        findText(feedback.getWindow().getDecorView(), "Submit").performClick();
+        assertTrue("sent", waitFor(feedback::isFinishing));
+        JsonObject stored = new JsonParser().parse(server.lastFeedback()).getAsJsonObject();
+        assertEquals("The card editor stops", stored.get("content").getAsString());
+        assertEquals(1, stored.getAsJsonArray("covers").size());
+        assertEquals("exception", stored.get("type").getAsString());
+    }
+
+    /** J14: my memories are listed, one opens and plays, offers sharing, and is deleted on the stand-in and from the list. */
+    @Test
+    public void listsWatchesSharesAndDeletesMemories() throws Exception {
+        login("2015551401");
+        addWork("memory1.mp4");
+        MemoryListActivity list = start(MemoryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemoryListActivity.class));
+        assertTrue("memories listed", waitFor(() -> listFilled(list.getWindow().getDecorView())));
+        RecyclerView grid = findShown(list.getWindow().getDecorView(), RecyclerView.class);
+        MemoryListAdapter memories = (MemoryListAdapter) ((HeaderAndFooterRecyclerViewAdapter) grid.getAdapter()).getInnerAdapter();
+        MyMemoryModel.MemoryEntry entry = memories.getData().get(0);
+
+        MemoryVideoActivity.toActivity(list, entry);
+        MemoryVideoActivity video = (MemoryVideoActivity) startNext(list);
+        CardVideoView player = video.findViewById(R.id.cvv_memory_player);
+        assertTrue("video downloaded into the player", waitFor(() -> player.getVideoPath() != null && new File(player.getVideoPath()).length() > 0));
+
+        video.findViewById(R.id.memory_video_share_rl).performClick();
+        assertTrue("share dialog shown", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        idleBriefly();
+
+        video.findViewById(R.id.memory_video_delete_rl).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_alert_positive).performClick();
+        assertTrue("closed after delete", waitFor(video::isFinishing));
+        assertEquals(0, memories.getItemCount());
+        assertEquals(0, call(UrlHelper.getMemoryListUrl(), null).getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    /** J29: the agreement from the log-in screen, a banner's h5 page through Sonic, the JsBridge browser and a promotional image. */
+    @Test
+    public void showsWebPagesAndImages() {
+        LoginActivityV3 login = start(LoginActivityV3.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV3.class));
+        login.findViewById(R.id.tv_login_agreement).performClick();
+        Activity agreement = startNext(login);
+        assertNotNull(findText(agreement.getWindow().getDecorView(), login.getString(R.string.label_setting_agreement)));
+        assertEquals(UrlHelper.getAgreementUrl(), shadowOf((WebView) agreement.findViewById(R.id.webview_wv)).getLastLoadedUrl());
+
+        Redirect banner = new Redirect();
+        banner.setSubtype("banner");
+        banner.setUrl("http://h5.webapp.example/version/version.html");
+        JumpTypeManager.getInstance(login).goWhere(banner);
+        Activity chrome = startNext(login);
+        WebView web = findShown(chrome.getWindow().getDecorView(), WebView.class);
+        assertEquals(banner.getUrl(), shadowOf(web).getLastLoadedUrl());
+
+        G2UBrowserActivity.toActivity(login, "http://mall.webapp.example:3000/");
+        Activity browser = startNext(login);
+        assertEquals("http://mall.webapp.example:3000/", shadowOf((WebView) browser.findViewById(R.id.webview_wv)).getLastLoadedUrl());
+
+        Redirect image = new Redirect();
+        image.setSubtype("image");
+        image.setTitle("Spring offer");
+        image.setJumpImg(server.getUrl() + "/files/img/offer_600x400.png");
+        image.setWidth(600);
+        image.setHeight(400);
+        JumpTypeManager.getInstance(login).goWhere(image);
+        Activity offer = startNext(login);
+        assertNotNull(findText(offer.getWindow().getDecorView(), "Spring offer"));
+        ImageView picture = findShown(offer.getWindow().getDecorView(), ImageView.class);
+        assertTrue("promotional image shown", waitFor(() -> picture.getDrawable() != null));
+    }
+
+    /** J31: a work's video is fetched and played. */
+    @Test
+    public void playsVideo() {
+        Bundle clip = VideoPlayActivity.toBundle(server.getUrl() + "/files/img/clip_540x960.png", 540, 960, server.getUrl() + "/files/img/clip_540x960.png");
+        Activity play = start(VideoPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtras(clip));
+        CardVideoView player = play.findViewById(R.id.cvv_memory_player);
+        assertTrue("video fetched into the player", waitFor(() -> player.getVideoPath() != null));
+    }
+
+    private static void addWork(String name) throws IOException {
+        String token = call("http://api/api/card/v3/data?key=upload_token", null).getAsJsonObject("data").get("token").getAsString();
+        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token).addFormDataPart("key", name)
+                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("video/mp4"), png())).build();
+        HTTP.newCall(new Request.Builder().url(server.getUrl() + "/").header(HostMapper.HEADER, "upload.qiniup.com").post(upload).build()).execute().close();
+        call(UrlHelper.Server + "/api/v4/user/work/create?url=" + name + "&media_type=video&width=540&height=960", null);
+    }
+
+    /** A call to the stand-in as the logged-in user. */
+    private static JsonObject call(String url, RequestBody body) throws IOException {
+        UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
+        String signed = HostMapper.map(url) + (url.contains("?") ? "&" : "?") + "token=" + user.getToken() + "&uid=" + user.getUid();
+        try (okhttp3.Response response = HTTP.newCall(new Request.Builder().url(signed).build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Puts a picture or video into the device's MediaStore, as the gallery or camera would. */
+    private static Uri addMedia(Uri collection, String name, String mime, byte[] bytes) throws IOException {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        Uri uri = resolver.insert(collection, values);
+        try (Cursor row = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), bytes);
+        }
+        return uri;
+    }
+
+    private static byte[] png() throws IOException {
+        try (okhttp3.Response response = HTTP.newCall(new Request.Builder().url(server.getUrl() + "/files/img/shot_64x64.png").build()).execute()) {
+            return response.body().bytes();
+        }
+    }
+}
