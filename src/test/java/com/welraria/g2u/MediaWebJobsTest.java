@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -24,6 +25,7 @@ import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.MyMemoryModel;
 import com.welraria.g2u.model.Redirect;
 import com.welraria.g2u.ui.activity.FeedbackActivityV3;
+import com.welraria.g2u.ui.activity.FullscreenPlayerActivity;
 import com.welraria.g2u.ui.activity.G2UBrowserActivity;
 import com.welraria.g2u.ui.activity.LoginActivityV3;
 import com.welraria.g2u.ui.activity.MemoryListActivity;
@@ -35,10 +37,15 @@ import com.welraria.g2u.ui.adapter.MemoryListAdapter;
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.welraria.g2u.widgets.AddLimitPicView;
 import com.welraria.g2u.widgets.videoview.CardVideoView;
+import com.welraria.g2u.widgets.videoview.SimpleCoverVideoView;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -163,6 +170,17 @@ public class MediaWebJobsTest extends AppTestBase {
         Activity play = start(VideoPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtras(clip));
         CardVideoView player = play.findViewById(R.id.cvv_memory_player);
         assertTrue("video fetched into the player", waitFor(() -> player.getVideoPath() != null));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(play, Uri.parse(player.getVideoPath())), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        player.onSurfaceTextureAvailable(new SurfaceTexture(0), 540, 960);
+        assertTrue("playing", waitFor(player::isPlaying));
+
+        String clipUrl = server.getUrl() + "/files/up/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clipUrl), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        FullscreenPlayerActivity.toActivity(play, clipUrl, server.getUrl() + "/files/img/clip_540x960.png");
+        Activity full = startNext(play);
+        SimpleCoverVideoView fullPlayer = full.findViewById(R.id.video_fullscreen);
+        assertTrue("cover shown", waitFor(() -> fullPlayer.getCoverImageView().getDrawable() != null));
+        assertTrue("playing full screen", waitFor(() -> fullPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING));
     }
 
     private static void addWork(String name) throws IOException {

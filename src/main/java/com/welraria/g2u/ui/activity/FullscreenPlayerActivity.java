@@ -45,5 +45,8 @@ public class FullscreenPlayerActivity extends DataBindingActivity<ActivityFullsc
   @Override protected void onAfterViews() {
 
     getBinding().videoFullscreen.setCoverUrl(mCoverUrl);
+    getBinding().videoFullscreen.setSourceUrl(mVideoUrl);
+    getBinding().videoFullscreen.setUp();
+    getBinding().videoFullscreen.startPlayLogic();
   }
 }
