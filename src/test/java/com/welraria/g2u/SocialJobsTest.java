@@ -1,24 +1,31 @@
 package com.welraria.g2u;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welraria.g2u.manager.UserManager;
 
+import com.welraria.g2u.ui.activity.HomePageActivity;
 import com.welraria.g2u.ui.activity.MainActivity;
 import com.welraria.g2u.ui.fragment.HomeAttentionFragment;
 import com.welraria.g2u.widgets.view.MainTabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +79,43 @@ public class SocialJobsTest extends AppTestBase {
         later(100);
         String author = texts(works.getChildAt(1)).get(0);
         assertTrue(author + " is followed", get("/api/card/v3/user/follow/list?user_id=" + me).contains("\"nickname\":\"" + author + "\""));
+    }
+
+    /** J20: another user's page shows the profile and works; follow, unfollow, fans list, activities, block. */
+    @Test
+    public void userPageFollowsListsAndBlocks() {
+        login("2015550120");
+        Application app = RuntimeEnvironment.getApplication();
+        HomePageActivity.toActivity(app, HomePageActivity.getBundle(100002), true);
+        Activity page = StartTest.startIntent(shadowOf(app).getNextStartedActivity());
+        View root = page.getWindow().getDecorView();
+        assertTrue("profile shown", waitFor(() -> "Ben".contentEquals(((TextView) page.findViewById(R.id.tv_name)).getText())));
+        RecyclerView works = page.findViewById(R.id.rv_work_list);
+        assertTrue("works listed", waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1));
+        int me = UserManager.getInstance(app).getUserId();
+        String following = "/api/card/v3/user/follow/list?user_id=" + me;
+        CheckedTextView follow = page.findViewById(R.id.ctv_attention_state);
+        TextView fanNum = page.findViewById(R.id.tv_fan_num);
+        int fansBefore = Integer.parseInt(fanNum.getText().toString());
+        follow.performClick();
+        assertTrue("follow stored", waitFor(() -> get(following).contains("\"Ben\"") && follow.isChecked()));
+        assertEquals(fansBefore + 1, Integer.parseInt(fanNum.getText().toString()));
+        long tapAgain = System.currentTimeMillis() + 1100; // the button takes one tap a second
+        waitFor(() -> System.currentTimeMillis() > tapAgain);
+        follow.performClick();
+        assertTrue("unfollow stored", waitFor(() -> !get(following).contains("\"Ben\"") && !follow.isChecked()));
+
+        page.findViewById(R.id.layout_fan_num).performClick();
+        Activity fans = startNext(page);
+        assertTrue("fans listed", waitFor(() -> findText(fans.getWindow().getDecorView(), "Amy") != null));
+
+        page.findViewById(R.id.tv_toolbar_black_list).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView items = findShown(dialog.getWindow().getDecorView(), RecyclerView.class);
+        later(100);
+        assertTrue(waitFor(() -> items.getChildCount() > 0));
+        items.getChildAt(0).performClick();
+        String tk = "&token=" + UserManager.getInstance(app).getToken();
+        assertTrue("block stored", waitFor(() -> get("/api/v4/user/profile?target_user_id=100002" + tk).contains("\"is_blocked_by_user\":1")));
     }
 }
