@@ -383,17 +383,17 @@ class SocialApi {
         db.notes.add(n);
     }
 
-    /** The message list of one tab, newest first: stored notes, the system notices, and upcoming days for "calendar". */
+    /** The message list of one tab, newest first: stored notes, the system notices, and upcoming days for "calendar"; times in milliseconds, as the message list reads them. */
     static List<JsonObject> notes(Db db, Server.Req r, Db.User u, String tab) {
         List<JsonObject> out = new ArrayList<>();
         if ("system".equals(tab)) for (JsonElement e : db.list("system_notices")) {
             JsonObject n = e.getAsJsonObject();
             out.add(o("id", i(n, "id"), "item_type", "system", "itemType", "system", "type", "system", "content", s(n, "content"), "title", s(n, "title"),
-                    "created_time", u.created, "redirect", n.get("redirect"), "user_id", 0, "to_comment_id", 0));
+                    "created_time", u.created * 1000, "redirect", n.get("redirect"), "user_id", 0, "to_comment_id", 0));
         }
         if ("calendar".equals(tab)) for (JsonObject d : DayApi.upcoming(db, r, u)) {
             JsonObject n = o("id", i(d, "id"), "item_type", "calendar", "itemType", "calendar", "type", "calendar", "content", s(d, "name"),
-                    "created_time", Db.now(), "redirect", d.get("redirect"), "user_id", 0, "to_comment_id", 0, "calendar", d);
+                    "created_time", System.currentTimeMillis(), "redirect", d.get("redirect"), "user_id", 0, "to_comment_id", 0, "calendar", d);
             out.add(n);
         }
         for (int k = db.notes.size() - 1; k >= 0; k--) {
@@ -403,7 +403,7 @@ class SocialApi {
             Db.Work w = db.works.get(n.workId);
             out.add(o("id", n.id, "item_type", n.tab, "itemType", n.tab, "type", n.tab, "content", n.content, "user_id", n.fromUserId,
                     "user", db.userJson(r, from, u), "nickname", from == null ? "" : from.name, "headimage", from == null ? "" : db.url(r, from.headimage),
-                    "to_comment_id", n.toCommentId, "created_time", n.time, "uwork", w == null ? null : db.workJson(r, w, u, false),
+                    "to_comment_id", n.toCommentId, "created_time", n.time * 1000, "uwork", w == null ? null : db.workJson(r, w, u, false),
                     "redirect", w == null ? (from == null ? null : o("subtype", "homepage", "user_id", from.id))
                             : o("subtype", "uwork", "share_id", w.id, "uwork", db.workJson(r, w, u, false))));
         }
