@@ -9,14 +9,14 @@ public class LogUtil {
 
     private static final String DEFAULT_TAG = "g2u";
 
-    private static boolean sEnabled;
+    private static boolean IS_SHOW_LOG;
 
     public static void init(boolean enabled) {
-        sEnabled = enabled;
+        IS_SHOW_LOG = enabled;
     }
 
     public static boolean isEnabled() {
-        return sEnabled;
+        return IS_SHOW_LOG;
     }
 
     public static void d(String msg) {
@@ -24,7 +24,7 @@ public class LogUtil {
     }
 
     public static void d(String tag, Object msg) {
-        if (sEnabled) {
+        if (IS_SHOW_LOG) {
             Log.d(tag, String.valueOf(msg));
         }
     }
@@ -34,7 +34,7 @@ public class LogUtil {
     }
 
     public static void i(String tag, Object msg) {
-        if (sEnabled) {
+        if (IS_SHOW_LOG) {
             Log.i(tag, String.valueOf(msg));
         }
     }
@@ -44,7 +44,7 @@ public class LogUtil {
     }
 
     public static void w(String tag, Object msg) {
-        if (sEnabled) {
+        if (IS_SHOW_LOG) {
             Log.w(tag, String.valueOf(msg));
         }
     }
@@ -54,19 +54,19 @@ public class LogUtil {
     }
 
     public static void e(Throwable throwable) {
-        if (sEnabled) {
+        if (IS_SHOW_LOG) {
             Log.e(DEFAULT_TAG, String.valueOf(throwable), throwable);
         }
     }
 
     public static void e(String tag, Object msg, Throwable throwable) {
-        if (sEnabled) {
+        if (IS_SHOW_LOG) {
             Log.e(tag, String.valueOf(msg), throwable);
         }
     }
 
     public static void e(String tag, Object msg) {
-        if (sEnabled) {
+        if (IS_SHOW_LOG) {
             Log.e(tag, String.valueOf(msg));
         }
     }
