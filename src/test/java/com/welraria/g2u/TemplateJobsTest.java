@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -16,6 +17,14 @@ import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.CardTimelineActivity;
 import com.welraria.g2u.ui.activity.SearchActivity;
+import com.welraria.g2u.ui.activity.MainActivity;
+import com.welraria.g2u.ui.activity.CardVideoActivity;
+import com.welraria.g2u.ui.activity.LoginActivityV3;
+import com.welraria.g2u.ui.activity.WelfareTasksActivity;
+import com.welraria.g2u.ui.activity.MessageCenterActivity;
+import com.welraria.g2u.ui.adapter.BannerPagerAdapterV3;
+import com.welraria.g2u.widgets.banner.BannerViewV3;
+import com.tmall.ultraviewpager.UltraViewPager;
 import com.welraria.g2u.ui.activity.CollectedActivity;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
 import com.welraria.g2u.ui.home.CardOptionsActivity;
@@ -93,6 +102,44 @@ public class TemplateJobsTest extends AppTestBase {
         assertEquals(1, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
         findText(list, "Star").performClick();
         assertTrue("removed from collected", waitFor(() -> ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void findTabShowsBannersMarketingAndRecommendationsThatOpenTheirPages() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View find = StartTest.findFragment(main).getView();
+        RecyclerView works = find.findViewById(R.id.rv_home), marketing = find.findViewById(R.id.rv_ad_recommend);
+        assertTrue("recommendations and marketing row", waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1
+                && marketing.getAdapter().getItemCount() == 2));
+        ViewPager banners = ((UltraViewPager) find.findViewById(R.id.vp_banner)).getViewPager();
+        assertEquals(3, ((BannerPagerAdapterV3) banners.getAdapter()).getSize());
+
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        works.getChildAt(0).performClick();
+        assertEquals(CardVideoActivity.class.getName(), nextStarted(main));
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            BannerViewV3 banner = (BannerViewV3) banners.getChildAt(i);
+            if ("Birthday cards".equals(banner.getBannerModel().getName())) banner.performClick();
+        }
+        assertEquals(CardTimelineActivity.class.getName(), nextStarted(main));
+        marketing.getChildAt(0).performClick();
+        assertEquals(LoginActivityV3.class.getName() + ">" + WelfareTasksActivity.class.getName(), nextStarted(main));
+        find.findViewById(R.id.iv_message_count).performClick();
+        assertEquals(LoginActivityV3.class.getName() + ">" + MessageCenterActivity.class.getName(), nextStarted(main));
+    }
+
+    /** The screen the activity opened next, waiting while a tap is told from a double tap. */
+    static String nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            if (next[0] == null) next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        });
+        if (next[0] == null) return null;
+        String target = next[0].getStringExtra("to_activity_class");
+        return next[0].getComponent().getClassName() + (target == null ? "" : ">" + target);
     }
 
     static CardTimelineActivity openCategory(String name) {
