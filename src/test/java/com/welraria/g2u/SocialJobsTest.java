@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -117,5 +118,27 @@ public class SocialJobsTest extends AppTestBase {
         items.getChildAt(0).performClick();
         String tk = "&token=" + UserManager.getInstance(app).getToken();
         assertTrue("block stored", waitFor(() -> get("/api/v4/user/profile?target_user_id=100002" + tk).contains("\"is_blocked_by_user\":1")));
+    }
+
+    /** J23: the Find tab's message icon opens the message centre; the system list shows today's notice with its time of day. */
+    @Test
+    public void messageCentreListsNoticesWithTheirTime() {
+        login("2015550123");
+        MainActivity main = mainOnTab(0);
+        main.findViewById(R.id.iv_message_count).performClick();
+        Activity centre = startNext(main);
+        ViewPager pager = centre.findViewById(R.id.vp_message_center);
+        pager.setCurrentItem(2);
+        later(100);
+        View root = centre.getWindow().getDecorView();
+        assertTrue("system notice listed", waitFor(() -> findText(root, "Welcome!") != null));
+        TextView date = rowDate(findText(root, "Welcome!"));
+        assertTrue("sent today: shown as time of day, not " + date.getText(), date.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    static TextView rowDate(View inRow) {
+        View row = inRow;
+        while (row.findViewById(R.id.tv_item_message_date) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.tv_item_message_date);
     }
 }
