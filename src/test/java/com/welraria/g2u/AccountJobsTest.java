@@ -5,31 +5,54 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welraria.g2u.databinding.ActivityCountryCodeBinding;
+import com.welraria.g2u.databinding.DebugActivityBinding;
+import com.welraria.g2u.debug.DebugActivity;
+import com.welraria.g2u.debug.DebugController;
+import com.welraria.g2u.db.DaoSession;
+import com.welraria.g2u.model.db.DBCardEditModel;
+import com.welraria.g2u.helper.PathHelper;
 import com.welraria.g2u.manager.SharePreferenceManager;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.UserInfoModel;
 import com.welraria.g2u.ui.activity.AccountBindActivity;
 import com.welraria.g2u.ui.activity.CountryCodeActivity;
 import com.welraria.g2u.ui.activity.EditProfileActivity;
+import com.welraria.g2u.ui.activity.G2UChromeActivity;
 import com.welraria.g2u.ui.activity.LoginActivityV3;
+import com.welraria.g2u.ui.activity.MainActivity;
+import com.welraria.g2u.ui.activity.NoviceGuideActivity;
 import com.welraria.g2u.ui.activity.PhoneBindActivity;
+import com.welraria.g2u.ui.activity.WebActivity;
+import com.welraria.g2u.ui.activity.demo.DemoAutoTextActivity;
 import com.welraria.g2u.ui.activity.settings.SettingsActivity;
+import com.welraria.g2u.utils.LogUtil;
+import com.welraria.g2u.widgets.autoText.AutoTextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -246,5 +269,162 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(edit.getString(R.string.message_fail_user_already_exist), toastAfter(() -> nick.findViewById(R.id.tv_alert_positive).performClick()));
         assertTrue(nick.isShowing());
         assertEquals("User0171", ((TextView) edit.findViewById(R.id.tv_profile_edit_name)).getText().toString());
+    }
+
+    @Test
+    public void j5SettingsAvatarNicknamePushAndWatermark() throws Exception {
+        login("2025550180");
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        click(settings, R.id.layout_setting_name);
+        Dialog nick = ShadowDialog.getLatestDialog();
+        ((TextView) nick.findViewById(R.id.ed_update_nick)).setText("Lena");
+        nick.findViewById(R.id.tv_alert_positive).performClick();
+        TextView nickname = settings.findViewById(R.id.tv_setting_nickname);
+        assertTrue("new nickname shown", waitFor(() -> nickname.getText().toString().equals("Lena")));
+        assertEquals("Lena", stored().get("name").getAsString());
+
+        // Avatar: pick from the gallery, crop, upload.
+        click(settings, R.id.layout_setting_avatar);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        File picked = new File(settings.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idleBriefly();
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri cropOut = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picked.toPath(), new File(PathHelper.getExternalCachePath(), cropOut.getLastPathSegment()).toPath());
+        String before = stored().get("headimage").getAsString();
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue("avatar uploaded", waitFor(() -> !me().getHeadimage().equals(before)));
+        assertEquals(me().getHeadimage(), stored().get("headimage").getAsString());
+
+        click(settings, R.id.layout_setting_push);
+        Activity push = startNext(settings);
+        CheckedTextView comments = push.findViewById(R.id.tv_push_comment_state);
+        assertTrue(comments.isChecked());
+        comments.performClick();
+        assertTrue("switch turned off", waitFor(() -> !comments.isChecked()));
+        assertEquals("0", stored().getAsJsonObject("configs").get("push_comment").getAsString());
+        assertEquals("1", stored().getAsJsonObject("configs").get("push_follow").getAsString());
+
+        click(settings, R.id.layout_setting_watermark);
+        Activity watermark = startNext(settings);
+        RecyclerView marks = watermark.findViewById(R.id.watermark_list_rv);
+        assertTrue("watermarks listed", waitFor(() -> marks.getAdapter().getItemCount() > 1));
+        marks.getChildAt(1).performClick();
+        SharePreferenceManager prefs = SharePreferenceManager.getInstance(watermark);
+        assertTrue(prefs.getWatermark());
+        assertTrue(prefs.getWatermarkInfo().contains("\"id\":1"));
+    }
+
+    @Test
+    public void j5ClearCacheLogOutAndPages() throws Exception {
+        login("2025550181");
+        DaoSession dao = ((App) RuntimeEnvironment.getApplication()).getDaoSession();
+        DBCardEditModel draft = new DBCardEditModel();
+        draft.setDate(new Date());
+        dao.getDBCardEditModelDao().insert(draft);
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_cache/old.bin");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        TextView size = settings.findViewById(R.id.tv_setting_cache_size);
+        assertTrue("cache size shown", waitFor(() -> size.getText().toString().contains("KB")));
+        click(settings, R.id.layout_setting_clear);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive).performClick();
+        assertTrue("cache cleared", waitFor(() -> size.getText().toString().equals("0B")));
+        assertFalse(cached.exists());
+
+        click(settings, R.id.layout_setting_agreement);
+        Intent agreement = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
+        click(settings, R.id.layout_setting_version);
+        assertEquals(G2UChromeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.layout_setting_guide);
+        assertEquals(NoviceGuideActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        click(settings, R.id.btn_setting_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive).performClick();
+        assertTrue("drafts deleted", waitFor(() -> dao.getDBCardEditModelDao().count() == 0));
+        assertFalse(UserManager.getInstance(settings).isLogin());
+        assertNull(me());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void j35DebugPanelFromSixTapsOnSettingsTitle() {
+        login("2025550190");
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        View title = settings.findViewById(R.id.tv_toolbar_title);
+        for (int i = 0; i < 6; i++) title.performClick();
+        Intent next = waitForNext(settings);
+        DebugActivity debug = (DebugActivity) StartTest.startIntent(next);
+        DebugActivityBinding binding = debug.getBinding();
+        assertFalse(binding.layoutDebugContent.isShown());
+        binding.edDebugPassword.setText("wrong");
+        click(debug, R.id.tv_debug_fly);
+        idleBriefly();
+        assertFalse("a wrong password keeps the panel closed", waitFor(binding.layoutDebugContent::isShown));
+        binding.edDebugPassword.setText("g2u-debug");
+        click(debug, R.id.tv_debug_fly);
+        assertTrue("panel opens", waitFor(binding.layoutDebugContent::isShown));
+        assertTrue(binding.tvDebugInfo.getText().toString().contains(UserManager.getInstance(debug).getUid()));
+        assertEquals("\u6b63\u5f0f", binding.tvDebugApi.getText().toString());
+        try {
+            click(debug, R.id.tv_change_language);
+            pickItem(2);
+            click(debug, R.id.tv_change_country);
+            pickItem(6);
+            click(debug, R.id.tv_change_language_country);
+            assertEquals(Locale.KOREA, Locale.getDefault());
+            assertEquals(MainActivity.class.getName(), shadowOf(debug).getNextStartedActivity().getComponent().getClassName());
+
+            binding.cbDebugLog.setChecked(true);
+            assertTrue(LogUtil.isEnabled());
+            click(debug, R.id.tv_debug_api);
+            assertTrue("API host switched", waitFor(() -> DebugController.getInstance().isDebugApi()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse("logged out", UserManager.getInstance(debug).isLogin());
+            assertEquals(MainActivity.class.getName(), shadowOf(debug).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            binding.cbDebugLog.setChecked(false);
+            DebugController.getInstance().setApiMode(false);
+            Locale.setDefault(Locale.US);
+        }
+    }
+
+    static Intent waitForNext(Activity from) {
+        Intent[] next = new Intent[1];
+        assertTrue("a screen opens", waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    static void pickItem(int index) {
+        ListView items = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+        idleBriefly();
+    }
+
+    @Test
+    public void j35FontDemoScreens() {
+        DemoAutoTextActivity list = start(DemoAutoTextActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.autotext_rv);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        type(list, R.id.word_spacing_et, "20");
+        click(list, R.id.confirm_btn);
+        assertEquals("20.0", ((TextView) list.findViewById(R.id.word_spacing_et)).getText().toString());
+
+        com.welraria.g2u.ui.activity.demo.MainActivity demo = start(com.welraria.g2u.ui.activity.demo.MainActivity.class, new Intent());
+        shadowOf(demo).clickMenuItem(R.id.action_settings03);
+        assertEquals("03_\u5e9e\u4e2d\u534e\u7b80\u4f53 v2007.ttf", ((TextView) demo.findViewById(R.id.font_name_tv)).getText().toString());
+        type(demo, R.id.input_et, "Happy birthday");
+        type(demo, R.id.line_spacing_et, "30");
+        click(demo, R.id.confirm_btn);
+        AutoTextView text = demo.findViewById(R.id.test_autotext_atv);
+        assertEquals(30f, text.getAutoTextInfo().getLineSpacingPercent(), 0f);
     }
 }
