@@ -26,21 +26,21 @@ public class FileUtil {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public static String readFile(String path) {
-        return path == null ? null : readFile(new File(path));
+        return path == null ? "" : readFile(new File(path));
     }
 
     /**
-     * Whole file as UTF-8 text; null when it is missing or unreadable.
+     * Whole file as UTF-8 text; empty when it is missing or unreadable (callers compare it).
      */
     public static String readFile(File file) {
         if (file == null || !file.isFile()) {
-            return null;
+            return "";
         }
         try (InputStream in = new FileInputStream(file)) {
             return new String(readAll(in), UTF_8);
         } catch (IOException e) {
             LogUtil.e("file", "readFile " + file + ": " + e.getMessage());
-            return null;
+            return "";
         }
     }
 
