@@ -23,6 +23,11 @@ import com.welraria.g2u.ui.fragment.StoreFragment;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import android.Manifest;
+import android.content.pm.PackageInfo;
+import com.welraria.g2u.ui.activity.AccountBindActivity;
+import com.welraria.g2u.ui.activity.SignPageActivity;
+import com.welraria.g2u.ui.activity.WelfareTasksActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -176,5 +181,44 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertFalse("50 coins are more than the balance", dear.getBinding().tvConfirmOrder.isShown());
         dear.getBinding().tvGoRecharge.performClick();
         assertTrue(startNext(dear) instanceof RechargeActivity);
+    }
+    @Test
+    public void j27_signInOncePerDayAndClaimATask() {
+        login("2015550127");
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        main.findViewById(R.id.iv_message_sign).performClick();
+        SignPageActivity sign = (SignPageActivity) startNext(main);
+        sign.getBinding().ctvSignIn.performClick();
+        assertTrue("signed in", waitFor(() -> sign.getBinding().ctvSignIn.isChecked()));
+        assertEquals("+5 coins", sign.getBinding().tvSignMoneyNum.getText().toString());
+        assertFalse(sign.getBinding().ctvSignIn.isEnabled());
+        assertTrue(server.wallet("2015550127").startsWith("{\"coins\":55,"));
+
+        // Another device, where this phone has not signed in today: the stand-in answers 11001.
+        sign.getSharedPreferences("sign_in_data", 0).edit().clear().commit();
+        SignPageActivity again = start(SignPageActivity.class, intent(SignPageActivity.class));
+        assertTrue(again.getBinding().ctvSignIn.isEnabled());
+        again.getBinding().ctvSignIn.performClick();
+        assertTrue("already signed in", waitFor(() -> again.getBinding().ctvSignIn.isChecked()));
+        assertEquals("Signed in today", again.getBinding().ctvSignIn.getText().toString());
+        assertTrue(server.wallet("2015550127").startsWith("{\"coins\":55,"));
+
+        assertTrue("welfare list", waitFor(() -> listFilled(again.getWindow().getDecorView())) && listShows(again, "Earn coins with tasks"));
+        tap(findText(again.getWindow().getDecorView(), "Earn coins with tasks"));
+        WelfareTasksActivity tasks = (WelfareTasksActivity) startNext(again);
+        assertTrue(waitFor(() -> shows(tasks, "Link Weibo")));
+        assertFalse("nothing to claim yet", shows(tasks, "Claim"));
+        tap(findText(tasks.getWindow().getDecorView(), "Link Weibo"));
+        AccountBindActivity bind = (AccountBindActivity) startNext(tasks);
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(bind.getPackageManager()).installPackage(weibo);
+        shadowOf(bind.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bind.findViewById(R.id.layout_bind_weibo).performClick();
+        assertTrue("Weibo linked: the task can be claimed", waitFor(() -> shows(tasks, "Claim")));
+        findText(tasks.getWindow().getDecorView(), "Claim").performClick();
+        assertTrue("reward shown", waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+10 coins") != null));
+        assertTrue(server.wallet("2015550127").startsWith("{\"coins\":65,"));
     }
 }

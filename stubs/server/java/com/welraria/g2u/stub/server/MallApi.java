@@ -100,7 +100,7 @@ class MallApi {
         s.on(V4 + "/welfare/task/status", r -> {
             Db.User u = user(db, r);
             JsonObject out = new JsonObject();
-            for (JsonElement e : db.obj("mall").getAsJsonArray("tasks")) out.addProperty(s(e.getAsJsonObject(), "key"), u.tasks.getOrDefault(s(e.getAsJsonObject(), "key"), 0));
+            for (JsonElement e : db.obj("mall").getAsJsonArray("tasks")) out.addProperty(s(e.getAsJsonObject(), "key"), taskStatus(u, s(e.getAsJsonObject(), "key")));
             return out;
         });
         s.on(V4 + "/welfare/task", r -> {
@@ -108,7 +108,8 @@ class MallApi {
             JsonObject task = null;
             for (JsonElement e : db.obj("mall").getAsJsonArray("tasks")) if (s(e.getAsJsonObject(), "key").equals(r.s("type"))) task = e.getAsJsonObject();
             if (task == null) throw new Server.Fail(10004, "Unknown task");
-            if (u.tasks.getOrDefault(r.s("type"), 0) == 2) throw new Server.Fail(11002, "This reward was already received");
+            if (taskStatus(u, r.s("type")) == 2) throw new Server.Fail(11002, "This reward was already received");
+            if (taskStatus(u, r.s("type")) == 0) throw new Server.Fail(10004, "This task is not done yet");
             u.tasks.put(r.s("type"), 2);
             u.coins += i(task, "bonus");
             ledger(db, u, 1, i(task, "bonus"), s(task, "title"));
@@ -159,6 +160,12 @@ class MallApi {
             }
         }
         return u;
+    }
+
+    /** 0 to do, 1 done (the account of the task's platform is linked), 2 reward received. */
+    static int taskStatus(Db.User u, String key) {
+        if (u.tasks.getOrDefault(key, 0) == 2) return 2;
+        return u.binds.containsKey(key) ? 1 : 0;
     }
 
     static List<JsonObject> usable(Db.User u) {
