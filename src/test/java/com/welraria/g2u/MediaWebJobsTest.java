@@ -42,6 +42,19 @@ import com.welraria.g2u.widgets.videoview.SimpleCoverVideoView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber;
+import cn.finalteam.rxgalleryfinal.rxbus.event.BaseResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import com.welraria.g2u.support.event.CutVideoEvent;
+import com.welraria.g2u.support.listener.OnCheckCardMaterialListener;
+import com.welraria.g2u.ui.activity.MaterialSelectionActivity;
+import com.welraria.g2u.ui.activity.MediaSelectorActivity;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -68,6 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaWebJobsTest extends AppTestBase {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
+    private static int mediaCount;
 
     /** J30: a screenshot from the gallery and the text go to the stand-in; an empty text is refused. */
     @Test
@@ -98,6 +112,60 @@ public class MediaWebJobsTest extends AppTestBase {
         assertEquals("The card editor stops", stored.get("content").getAsString());
         assertEquals(1, stored.getAsJsonArray("covers").size());
         assertEquals("exception", stored.get("type").getAsString());
+    }
+
+    /** J13: a picture picked in the gallery picker comes back to the caller; two pictures are merged into a video for a card slot. */
+    @Test
+    public void picksPicturesAndMergesThemIntoVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        String first = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "first.png", "image/png", png());
+        addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "second.png", "image/png", png());
+        SettingsActivity host = start(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        List<String> picked = new ArrayList<>();
+        MediaSelectorActivity.get(host).radio().image().hideCamera().subscribe(new RxBusResultSubscriber<BaseResultEvent>() {
+            @Override
+            protected void onEvent(BaseResultEvent event) {
+                picked.add(((ImageRadioResultEvent) event).getResult().getOriginalPath());
+            }
+        }).openGallery();
+        Activity gallery = startNext(host);
+        RecyclerView grid = findShown(gallery.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("gallery lists the pictures", waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null));
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Collections.singletonList(first), picked);
+        assertTrue(gallery.isFinishing());
+
+        MergeReceiver receiver = new MergeReceiver();
+        EventBus.getDefault().register(receiver);
+        MaterialSelectionActivity.fly(host, 2000, 64, 64, "slot", new OnCheckCardMaterialListener(host) {
+            @Override
+            public void onCheckedVideo(MediaBean video) {
+            }
+        }, medias -> true);
+        MaterialSelectionActivity material = (MaterialSelectionActivity) startNext(host);
+        findText(material.getWindow().getDecorView(), "All media").performClick();
+        assertTrue("pictures listed", waitFor(() -> listFilled(material.findViewById(R.id.rv_media_list))));
+        RecyclerView pictures = findShown(material.findViewById(R.id.rv_media_list), RecyclerView.class);
+        waitFor(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        pictures.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
+        material.findViewById(R.id.tv_media_next).performClick();
+        assertTrue("merged", waitFor(() -> receiver.event != null));
+        EventBus.getDefault().unregister(receiver);
+        MediaBean video = receiver.event.getMedia();
+        assertEquals("slot", receiver.event.getTag());
+        assertEquals(64, video.getWidth());
+        assertTrue("first frame kept as the cover", new File(video.getThumbnailBigPath()).length() > 0);
+        assertTrue(material.isFinishing());
+    }
+
+    public static class MergeReceiver {
+        CutVideoEvent event;
+
+        @Subscribe
+        public void onEvent(CutVideoEvent event) {
+            this.event = event;
+        }
     }
 
     /** J14: my memories are listed, one opens and plays, offers sharing, and is deleted on the stand-in and from the list. */
@@ -201,19 +269,23 @@ public class MediaWebJobsTest extends AppTestBase {
     }
 
     /** Puts a picture or video into the device's MediaStore, as the gallery or camera would. */
-    private static Uri addMedia(Uri collection, String name, String mime, byte[] bytes) throws IOException {
+    private static String addMedia(Uri collection, String name, String mime, byte[] bytes) throws IOException {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        values.put(MediaStore.MediaColumns.SIZE, bytes.length);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, ++mediaCount);
+        values.put(MediaStore.MediaColumns.BUCKET_ID, "1");
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
         Uri uri = resolver.insert(collection, values);
         try (Cursor row = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             row.moveToFirst();
             File file = new File(row.getString(0));
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), bytes);
+            return file.getPath();
         }
-        return uri;
     }
 
     private static byte[] png() throws IOException {
