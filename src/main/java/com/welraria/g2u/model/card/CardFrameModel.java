@@ -3,6 +3,8 @@ package com.welraria.g2u.model.card;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
@@ -12,12 +14,19 @@ import java.io.Serializable;
  */
 public class CardFrameModel implements Parcelable, Serializable {
 
+    @Expose
     private String color;
+    @Expose
     private float width;
+    @Expose
     private float height;
+    @Expose
     private float x;
+    @Expose
     private float y;
+    @Expose
     private float alpha;
+    @Expose
     private float angle;
 
     public CardFrameModel() {

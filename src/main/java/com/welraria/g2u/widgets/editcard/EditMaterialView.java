@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.google.gson.annotations.Expose;
+
 import com.welraria.g2u.R;
 import com.welraria.g2u.helper.FaceEditHelper;
 import com.welraria.g2u.model.card.CardFrameModel;
@@ -403,11 +405,17 @@ public class EditMaterialView extends BaseEditView {
     public static class MediaInfo implements Serializable {
         private static final long serialVersionUID = 1L;
 
+        @Expose
         private int mediaType;
+        @Expose
         private String mediaPath;
+        @Expose
         private String coverPath;
+        @Expose
         private int rotation;
+        @Expose
         private int videoWidth;
+        @Expose
         private int videoHeight;
 
         public MediaInfo(int mediaType, String mediaPath, String coverPath, int rotation, int videoWidth, int videoHeight) {
