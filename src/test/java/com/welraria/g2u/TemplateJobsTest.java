@@ -14,31 +14,43 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.tmall.ultraviewpager.UltraViewPager;
+import com.welraria.g2u.manager.CardSearchManger;
 import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.CardTimelineActivity;
-import com.welraria.g2u.ui.activity.SearchActivity;
-import com.welraria.g2u.ui.activity.MainActivity;
 import com.welraria.g2u.ui.activity.CardVideoActivity;
-import com.welraria.g2u.ui.activity.LoginActivityV3;
-import com.welraria.g2u.ui.activity.WelfareTasksActivity;
-import com.welraria.g2u.ui.activity.MessageCenterActivity;
-import com.welraria.g2u.ui.adapter.BannerPagerAdapterV3;
-import com.welraria.g2u.widgets.banner.BannerViewV3;
-import com.tmall.ultraviewpager.UltraViewPager;
 import com.welraria.g2u.ui.activity.CollectedActivity;
+import com.welraria.g2u.ui.activity.LoginActivityV3;
+import com.welraria.g2u.ui.activity.MainActivity;
+import com.welraria.g2u.ui.activity.MessageCenterActivity;
+import com.welraria.g2u.ui.activity.ProfileActivity;
+import com.welraria.g2u.ui.activity.SearchActivity;
+import com.welraria.g2u.ui.activity.WelfareTasksActivity;
+import com.welraria.g2u.ui.activity.category.CategoryContainerActivity;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
+import com.welraria.g2u.ui.activity.main.InputMessageActivity;
+import com.welraria.g2u.ui.activity.main.MineActivity;
+import com.welraria.g2u.ui.activity.settings.FeedbackActivity;
+import com.welraria.g2u.ui.adapter.BannerPagerAdapterV3;
 import com.welraria.g2u.ui.home.CardOptionsActivity;
-import com.welraria.g2u.manager.CardSearchManger;
+import com.welraria.g2u.ui.home.HomeActivity;
+import com.welraria.g2u.widgets.banner.BannerViewV3;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import org.robolectric.RuntimeEnvironment;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Template jobs: browse a category and filter it (J6), search with hot words and kept history (J7),
+ * collect a template and pick its colour (J8), the Find tab (J9) and the older screens (J34).
+ */
 public class TemplateJobsTest extends AppTestBase {
 
     @Test
@@ -52,7 +64,6 @@ public class TemplateJobsTest extends AppTestBase {
         ViewGroup root = (ViewGroup) timeline.findViewById(R.id.rv_num).getParent();
         root.getChildAt(root.getChildCount() - 1).performClick();
         assertTrue("one-photo Birthday cards listed", waitFor(() -> cards(timeline) == 1));
-        print(timeline);
     }
 
     @Test
@@ -68,7 +79,6 @@ public class TemplateJobsTest extends AppTestBase {
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery("birthday", true);
         CardTimelineActivity typed = (CardTimelineActivity) startNext(search);
         assertTrue("cards with the typed word", waitFor(() -> cards(typed) == 4));
-        print(typed);
 
         SearchActivity again = start(SearchActivity.class, intent);
         View history = again.findViewById(R.id.flow_layout_history);
@@ -131,8 +141,7 @@ public class TemplateJobsTest extends AppTestBase {
     /** The screen the activity opened next, waiting while a tap is told from a double tap. */
     static String nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitTimed(() -> {
             next[0] = shadowOf(activity).getNextStartedActivity();
             if (next[0] == null) next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next[0] != null;
@@ -140,6 +149,37 @@ public class TemplateJobsTest extends AppTestBase {
         if (next[0] == null) return null;
         String target = next[0].getStringExtra("to_activity_class");
         return next[0].getComponent().getClassName() + (target == null ? "" : ">" + target);
+    }
+
+    @Test
+    public void olderScreensStartFromTheirIntentsAndShowServerData() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CategoryContainerActivity.toActivity(host);
+        Activity categories = startNext(host);
+        assertTrue("categories from /categories", waitFor(() -> findText(categories.getWindow().getDecorView(), "Birthday") != null));
+        itemOf(findText(categories.getWindow().getDecorView(), "Birthday")).performClick();
+        Activity timeline = startNext(categories);
+        assertTrue("Birthday cards from /api/media", waitTimed(() -> texts(timeline.getWindow().getDecorView()).stream().filter("Collect"::equals).count() >= 4));
+
+        HomeActivity home = start(HomeActivity.class, new Intent(host, HomeActivity.class));
+        RecyclerView works = home.findViewById(R.id.rv_home);
+        assertTrue("legacy home lists recommendations", waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1));
+
+        Runnable[] opens = {() -> ProfileActivity.toActivity(host), () -> MineActivity.toActivity(host),
+                () -> FeedbackActivity.toActivity(host), () -> InputMessageActivity.toActivity(host)};
+        for (Runnable open : opens) {
+            open.run();
+            Activity screen = startNext(host);
+            assertTrue(screen.getClass().getSimpleName() + " shown", !screen.isFinishing() && !texts(screen.getWindow().getDecorView()).isEmpty());
+        }
+    }
+
+    /** waitFor, with the main looper's clock running too (for delayed posts). */
+    static boolean waitTimed(BooleanSupplier condition) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     static CardTimelineActivity openCategory(String name) {
