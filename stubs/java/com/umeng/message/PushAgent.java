@@ -17,7 +17,7 @@ public class PushAgent {
     public static boolean DEBUG = false;
     private static PushAgent instance;
 
-    private final Context context;
+    private Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<String> tags = new LinkedHashSet<>();
     private final Set<String> aliases = new LinkedHashSet<>();
@@ -33,8 +33,10 @@ public class PushAgent {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
     }
 
+    /** One agent per process, delivering to the application of the latest caller. */
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) instance = new PushAgent(context);
+        else instance.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
         return instance;
     }
 

@@ -28,6 +28,18 @@ import android.content.pm.PackageInfo;
 import com.welraria.g2u.ui.activity.AccountBindActivity;
 import com.welraria.g2u.ui.activity.SignPageActivity;
 import com.welraria.g2u.ui.activity.WelfareTasksActivity;
+import android.app.Dialog;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.view.KeyEvent;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+import com.welraria.g2u.ui.activity.FeedbackActivityV3;
+import com.welraria.g2u.ui.activity.SplashActivity;
+import com.welraria.g2u.widgets.dialog.BottomNavigationDialog;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowApplication;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,5 +232,51 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertTrue("reward shown", waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+10 coins") != null));
         assertTrue(server.wallet("2015550127").startsWith("{\"coins\":65,"));
+    }
+    @Test
+    public void j32_pushMessagesToastAndOpenTheirTarget() throws Exception {
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        PushAgent push = PushAgent.getInstance(main);
+        push.onMessage(new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "custom")
+                .put("body", new JSONObject().put("custom", "{\"type\":\"alert\",\"title\":\"New cards are in\"}"))));
+        assertTrue("custom message shown", waitFor(() -> "New cards are in".equals(ShadowToast.getTextOfLatestToast())));
+
+        String store = "http://mall.webapp.example:3000/?tabIndex=2";
+        push.onNotificationClick(new UMessage(new JSONObject().put("msg_id", "m2").put("extra", new JSONObject().put("from", "push"))
+                .put("body", new JSONObject().put("title", "Sale").put("after_open", "go_custom")
+                        .put("custom", new JSONObject().put("subtype", "mall").put("json", store).toString()))));
+        idleBriefly();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent target = null, launch = null;
+        for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+            String name = next.getComponent() == null ? "" : next.getComponent().getClassName();
+            if (name.equals(StoreWebViewActivity.class.getName())) target = next;
+            if (name.equals(SplashActivity.class.getName())) launch = next;
+        }
+        assertTrue("the app and the message's page open", launch != null && target != null);
+        assertEquals("push", launch.getStringExtra("from"));
+        assertTrue(target.getStringExtra("url").startsWith(store + "&"));
+        StoreWebViewActivity page = start(StoreWebViewActivity.class, target);
+        assertEquals(target.getStringExtra("url"), shadowOf(findShown(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j33_menuKeyOpensTheAppMenu() {
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof BottomNavigationDialog && menu.isShowing());
+        menu.findViewById(R.id.tv_short_cut).performClick();
+        idleBriefly();
+        List<ShortcutInfo> pinned = main.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals("Make a card", pinned.get(0).getShortLabel().toString());
+        assertFalse(menu.isShowing());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.tv_feedback).performClick();
+        assertTrue(startNext(main) instanceof FeedbackActivityV3);
+        assertFalse(again.isShowing());
     }
 }

@@ -74,7 +74,7 @@ public class StoreWebViewActivity extends G2UChromeActivity {
             return;
         }
         Intent intent = new Intent(context, StoreWebViewActivity.class);
-        if (newTask) {
+        if (newTask || !(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("url", url);
