@@ -40,6 +40,12 @@ import com.welraria.g2u.widgets.dialog.BottomNavigationDialog;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowApplication;
 import java.util.List;
+import com.welraria.g2u.ui.activity.AdHistoryActivity;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import com.welraria.g2u.ui.activity.TemplateDynamicActivity;
+import com.welraria.g2u.manager.UserManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +96,17 @@ public class CoinsStoreJobsTest extends AppTestBase {
                 .header("X-Original-Host", uri.getAuthority()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
+        }
+    }
+
+    /** The campaign article as the stand-in now tells it to the page's user. */
+    static String fetchArticle(Activity page) {
+        try {
+            UserManager user = UserManager.getInstance(page);
+            return new OkHttpClient().newCall(new Request.Builder().url(server.getUrl() + "/api/card/v3/article/list?id=1&uid="
+                    + user.getUid() + "&token=" + user.getToken()).build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -278,5 +295,41 @@ public class CoinsStoreJobsTest extends AppTestBase {
         again.findViewById(R.id.tv_feedback).performClick();
         assertTrue(startNext(main) instanceof FeedbackActivityV3);
         assertFalse(again.isShowing());
+    }
+    @Test
+    public void j28_campaignPagesCollectJoinVoteShareAndInvite() {
+        login("2015550128");
+        AdHistoryActivity history = start(AdHistoryActivity.class, intent(AdHistoryActivity.class));
+        assertTrue("expired topics listed", waitFor(() -> shows(history, "320 joined")));
+        assertTrue("expired activities listed", shows(history, "1200 joined"));
+        tap(findText(history.getWindow().getDecorView(), "320 joined"));
+        TemplateDynamicActivity page = (TemplateDynamicActivity) startNext(history);
+        assertTrue("article shown", waitFor(() -> shows(page, "join the contest")));
+        assertEquals("Birthday card contest", page.getTitle().toString());
+
+        CheckedTextView collect = (CheckedTextView) findText(page.getWindow().getDecorView(), "Collect");
+        collect.performClick();
+        assertTrue("card collected", waitFor(collect::isChecked));
+
+        assertTrue("the works that joined are listed", waitFor(() -> listFilled(page.getWindow().getDecorView())));
+        findShown(page.getWindow().getDecorView(), RecyclerView.class).findViewById(R.id.layout_vote_button_left).performClick();
+        assertTrue("voted", waitFor(() -> "Voted".equals(ShadowToast.getTextOfLatestToast())));
+        findShown(page.getWindow().getDecorView(), RecyclerView.class).findViewById(R.id.layout_vote_button_left).performClick();
+        assertTrue("one vote a day", waitFor(() -> "You have already voted today".equals(ShadowToast.getTextOfLatestToast())));
+
+        ViewGroup buttons = page.getBinding().layoutCoverContainer;
+        findShown(buttons, ImageView.class).performClick();
+        assertTrue("joined", waitFor(() -> fetchArticle(page).contains("\"is_joined\":1")));
+        assertTrue(startNext(page) != null);
+
+        page.clickRight(page.getRightView());
+        assertTrue("share offered", ShadowDialog.getLatestDialog().isShowing());
+
+        SignPageActivity sign = start(SignPageActivity.class, intent(SignPageActivity.class));
+        assertTrue(waitFor(() -> shows(sign, "Invite friends")));
+        tap(findText(sign.getWindow().getDecorView(), "Invite friends"));
+        Activity invite = startNext(sign);
+        assertTrue("invite page", waitFor(() -> shows(invite, "Hi User0128, invite your friends")));
+        assertTrue(shows(invite, "Friends invited so far: 0"));
     }
 }

@@ -160,6 +160,7 @@ public class Db {
             JsonObject o = e.getAsJsonObject();
             User u = users.get(i(o, "id"));
             for (JsonElement f : o.has("follows") ? o.getAsJsonArray("follows") : new JsonArray()) u.following.add(f.getAsInt());
+            for (JsonElement f : o.has("joined") ? o.getAsJsonArray("joined") : new JsonArray()) joined.computeIfAbsent(f.getAsInt(), k -> new LinkedHashSet<>()).add(u.id);
             for (JsonElement f : o.has("likes") ? o.getAsJsonArray("likes") : new JsonArray())
                 for (Work w : works.values()) if (w.userId == f.getAsInt()) w.likes.add(u.id);
         }
