@@ -2,6 +2,7 @@ package com.welraria.g2u;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -122,5 +125,23 @@ public class CardEditJobsTest extends AppTestBase {
         box.findViewById(R.id.tv_toolbar_select_all).performClick();
         box.findViewById(R.id.tv_action_delete).performClick();
         assertTrue("draft deleted", waitTicking(() -> drafts.queryCount() == 0));
+    }
+
+    /**
+     * J12 as far as the host goes: the share button opens the share panel and starts the export.
+     * The host has no audio decoder (MediaPlayer is given the music's length here) and no AVC
+     * encoder, so the video is not written and nothing reaches the upload.
+     */
+    @Test
+    public void shareOpensPanelAndStartsExport() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        login("2015551201");
+        FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
+        editor.findViewById(R.id.share_btn_iv).performClick();
+        assertTrue("share panel with targets", waitTicking(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) return true;
+            return false;
+        }));
+        assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null));
     }
 }
