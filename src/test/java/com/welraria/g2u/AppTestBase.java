@@ -59,6 +59,14 @@ public abstract class AppTestBase {
         return false;
     }
 
+    /** waitFor, with the main looper's clock moving on, so delayed posts (download callbacks, timers) run too. */
+    protected static boolean waitTicking(BooleanSupplier condition) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     protected static void idle() {
         waitFor(() -> false);
     }

@@ -48,14 +48,6 @@ public class CardEditJobsTest extends AppTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
     }
 
-    /** waitFor, with the main looper's clock moving on, so delayed posts (download callbacks, the editor's timers) run too. */
-    static boolean waitTicking(BooleanSupplier condition) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Taps a card in a category's template list; the list hands it to JumpTypeManager.preToFaceEdit. */
     static FaceEditActivity openEditor(String category, String title) {
         Activity categories = start(CardCategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCategoryActivity.class));

@@ -141,7 +141,7 @@ public class TemplateJobsTest extends AppTestBase {
     /** The screen the activity opened next, waiting while a tap is told from a double tap. */
     static String nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitTimed(() -> {
+        waitTicking(() -> {
             next[0] = shadowOf(activity).getNextStartedActivity();
             if (next[0] == null) next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next[0] != null;
@@ -159,7 +159,7 @@ public class TemplateJobsTest extends AppTestBase {
         assertTrue("categories from /categories", waitFor(() -> findText(categories.getWindow().getDecorView(), "Birthday") != null));
         itemOf(findText(categories.getWindow().getDecorView(), "Birthday")).performClick();
         Activity timeline = startNext(categories);
-        assertTrue("Birthday cards from /api/media", waitTimed(() -> texts(timeline.getWindow().getDecorView()).stream().filter("Collect"::equals).count() >= 4));
+        assertTrue("Birthday cards from /api/media", waitTicking(() -> texts(timeline.getWindow().getDecorView()).stream().filter("Collect"::equals).count() >= 4));
 
         HomeActivity home = start(HomeActivity.class, new Intent(host, HomeActivity.class));
         RecyclerView works = home.findViewById(R.id.rv_home);
@@ -172,14 +172,6 @@ public class TemplateJobsTest extends AppTestBase {
             Activity screen = startNext(host);
             assertTrue(screen.getClass().getSimpleName() + " shown", !screen.isFinishing() && !texts(screen.getWindow().getDecorView()).isEmpty());
         }
-    }
-
-    /** waitFor, with the main looper's clock running too (for delayed posts). */
-    static boolean waitTimed(BooleanSupplier condition) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     static CardTimelineActivity openCategory(String name) {
