@@ -12,11 +12,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-/**
- * prefs is static: every getPrefs call repoints all existing instances at the newest file name.
- */
 public class SharePreferenceUtil {
-    private static SharedPreferences prefs;
+    private SharedPreferences prefs;
     /**
      * Created lazily and reused. Primitive puts stay staged until save(), while putObject, remove
      * and clear apply at once, together with everything already staged.
