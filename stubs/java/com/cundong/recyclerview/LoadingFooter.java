@@ -76,17 +76,17 @@ public class LoadingFooter extends RelativeLayout {
             case Loading:
                 mContent.setVisibility(VISIBLE);
                 mProgress.setVisibility(VISIBLE);
-                mText.setText("正在加载...");
+                mText.setText("Loading…");
                 break;
             case TheEnd:
                 mContent.setVisibility(VISIBLE);
                 mProgress.setVisibility(GONE);
-                mText.setText("已经到底了");
+                mText.setText("No more");
                 break;
             case NetWorkError:
                 mContent.setVisibility(VISIBLE);
                 mProgress.setVisibility(GONE);
-                mText.setText("网络不给力，点击重试");
+                mText.setText("Network error, tap to retry");
                 break;
             default:
                 mContent.setVisibility(GONE);

@@ -128,7 +128,7 @@ public class MediaUtils {
         }
         BucketBean all = new BucketBean();
         all.setBucketId(ALL_BUCKET_ID);
-        all.setBucketName("全部");
+        all.setBucketName("All");
         Map<String, BucketBean> buckets = new LinkedHashMap<>();
         String[] columns = {MediaStore.MediaColumns.BUCKET_ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
                 MediaStore.MediaColumns.DATA};
