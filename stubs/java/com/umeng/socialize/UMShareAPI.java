@@ -1,4 +1,4 @@
-// Stands in for Umeng share's UMShareAPI (plain sign-in stand-in, no real service): a log-in answers onStart then onComplete with a generated account.
+// Stands in for Umeng share's UMShareAPI (plain sign-in stand-in, no real service): a log-in answers onStart then onComplete with a generated account (its uid derived from its token, as the backend stand-in's Weibo API derives it).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -76,8 +76,8 @@ public class UMShareAPI {
         synchronized (accounts) {
             Map<String, String> account = accounts.get(platform);
             if (account == null) {
-                String uid = String.valueOf(1000000000L + (random.nextLong() & 0x3fffffffL));
                 String token = String.format("%016x%016x", random.nextLong(), random.nextLong());
+                String uid = String.valueOf(1000000000L + (Long.parseLong(token.substring(0, 8), 16) & 0x3fffffffL));
                 account = new HashMap<>();
                 account.put("uid", uid);
                 account.put("openid", uid);

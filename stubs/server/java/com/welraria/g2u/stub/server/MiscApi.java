@@ -337,17 +337,24 @@ class MiscApi {
         }
         if (p.startsWith("/mkblk/") || p.startsWith("/bput/") || p.startsWith("/mkfile/")) return resumable(db, r);
         if (p.equals("/2/comments/timeline.json")) {
-            if (!r.has("access_token")) return new Server.Raw(403, "application/json", "{\"error\":\"auth\"}".getBytes(StandardCharsets.UTF_8));
+            if (!r.s("access_token").matches("[0-9a-f]{32}")) return new Server.Raw(403, "application/json", "{\"error\":\"auth\"}".getBytes(StandardCharsets.UTF_8));
+            // The account is the one the sign-in stand-in issued for this token (same derivation); its friends comment on its post, and it answers those marked replied.
+            long me = 1000000000L + (Long.parseLong(r.s("access_token").substring(0, 8), 16) & 0x3fffffffL);
+            JsonObject self = o("id", me, "idstr", String.valueOf(me), "screen_name", "sina_" + me, "name", "sina_" + me);
             JsonArray comments = new JsonArray();
             if (r.i("page", 1) == 1) for (JsonElement e : db.list("weibo_users")) {
                 JsonObject w = e.getAsJsonObject();
                 JsonObject user = o("id", w.get("id").getAsLong(), "idstr", s(w, "id"), "screen_name", s(w, "screen_name"), "name", s(w, "screen_name"),
                         "gender", s(w, "gender"), "avatar_hd", db.url(r, "img/weibo" + s(w, "id") + "_180x180.png"),
                         "profile_image_url", db.url(r, "img/weibo" + s(w, "id") + "_50x50.png"));
-                comments.add(o("id", w.get("id").getAsLong() * 10 + 1, "text", s(w, "comment"), "created_at", Db.date(System.currentTimeMillis(), true),
-                        "user", user, "status", o("id", 1, "text", "", "user", o("id", 0, "screen_name", ""))));
+                JsonObject comment = o("id", w.get("id").getAsLong() * 10 + 1, "text", s(w, "comment"), "created_at", Db.date(System.currentTimeMillis(), true),
+                        "user", user, "status", o("id", 1, "text", "", "user", self));
+                comments.add(comment);
+                if (!w.has("replied") || w.get("replied").getAsBoolean())
+                    comments.add(o("id", w.get("id").getAsLong() * 10 + 2, "text", "Thank you", "created_at", Db.date(System.currentTimeMillis(), true),
+                            "user", self, "status", o("id", 1, "text", "", "user", self), "reply_comment", comment));
             }
-            return Server.Raw.json(o("comments", comments, "total_number", db.list("weibo_users").size(), "previous_cursor", 0, "next_cursor", 0));
+            return Server.Raw.json(o("comments", comments, "total_number", comments.size(), "previous_cursor", 0, "next_cursor", 0));
         }
         if (p.equals("/2/statuses/upload.json")) {
             if (!r.has("access_token")) return new Server.Raw(403, "application/json", "{\"error\":\"auth\"}".getBytes(StandardCharsets.UTF_8));
