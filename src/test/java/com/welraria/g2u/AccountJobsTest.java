@@ -343,7 +343,10 @@ public class AccountJobsTest extends AppTestBase {
         Intent agreement = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
         click(settings, R.id.layout_setting_version);
-        assertEquals(G2UChromeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        G2UChromeActivity browser = (G2UChromeActivity) startNext(settings);
+        browser.getBinding().etInputUrl.setText(server.getUrl() + "/h5/about");
+        findText(browser.getWindow().getDecorView(), "Go").performClick();
+        assertEquals(server.getUrl() + "/h5/about", shadowOf(browser.getBinding().wvWeb).getLastLoadedUrl());
         click(settings, R.id.layout_setting_guide);
         assertEquals(NoviceGuideActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.welraria.g2u.manager.SharePreferenceManager;
+import com.welraria.g2u.ui.activity.AdvertActivity;
 import com.welraria.g2u.ui.activity.MainActivity;
 import com.welraria.g2u.ui.activity.SplashActivity;
 import com.welraria.g2u.ui.fragment.HomeFindFragment;
@@ -47,6 +49,20 @@ public class StartTest extends AppTestBase {
         assertTrue("Find tab lists what the stand-in sent", waitFor(() -> listFilled(findFragment(mainActivity).getView())));
         assertTrue(findFragment(mainActivity).isVisible());
         print(main);
+
+        // The launch ad the main screen fetched shows on the next start, and Pass closes it.
+        assertTrue("launch ad kept", waitTicking(() -> SharePreferenceManager.getInstance(mainActivity).getAdvertModel() != null));
+        Activity again = start(SplashActivity.class, intent);
+        List<Intent> started = new ArrayList<>();
+        assertTrue("launch ad started", waitTicking(() -> {
+            for (Intent i; (i = shadowOf(again).getNextStartedActivity()) != null; ) started.add(i);
+            return started.stream().anyMatch(i -> i.getComponent() != null && i.getComponent().getClassName().equals(AdvertActivity.class.getName()));
+        }));
+        Activity ad = null;
+        for (Intent i : started) if (i.getComponent().getClassName().equals(AdvertActivity.class.getName())) ad = startIntent(i);
+        print(ad);
+        findText(ad.getWindow().getDecorView(), "Pass").performClick();
+        assertTrue(ad.isFinishing());
     }
 
     static HomeFindFragment findFragment(MainActivity main) {
