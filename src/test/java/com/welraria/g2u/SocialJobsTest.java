@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -17,10 +18,13 @@ import com.welraria.g2u.manager.UserManager;
 
 import com.welraria.g2u.ui.activity.HomePageActivity;
 import com.welraria.g2u.ui.activity.MainActivity;
+import com.welraria.g2u.ui.activity.ProfileActivity;
 import com.welraria.g2u.ui.fragment.HomeAttentionFragment;
 import com.welraria.g2u.widgets.view.MainTabLayout;
 
 import org.junit.Test;
+
+import q.rorbin.badgeview.QBadgeView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,6 +138,43 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue("system notice listed", waitFor(() -> findText(root, "Welcome!") != null));
         TextView date = rowDate(findText(root, "Welcome!"));
         assertTrue("sent today: shown as time of day, not " + date.getText(), date.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    /** J23: the profile's counts come from the stand-in's notes (a follow from another user); reading the follow list marks it read there and the count goes. */
+    @Test
+    public void messageCentreCountsUnreadAndMarksRead() {
+        Application app = RuntimeEnvironment.getApplication();
+        login("2015550231");
+        String fan = "&token=" + UserManager.getInstance(app).getToken();
+        int fanId = UserManager.getInstance(app).getUserId();
+        login("2015550232"); // already logged in: login() returns before the switch is stored
+        assertTrue(waitFor(() -> UserManager.getInstance(app).getUserId() != fanId));
+        String tabs = "/api/card/v3/notification/tabs?token=" + UserManager.getInstance(app).getToken();
+        get("/api/card/v3/user/follow?op=1&to_user_id=" + UserManager.getInstance(app).getUserId() + fan);
+        int unread = get(tabs).split("\"tab\"").length - 1;
+        assertTrue(get(tabs).contains("\"tab\":\"follow\""));
+        Activity profile = start(ProfileActivity.class, new Intent(app, ProfileActivity.class));
+        View bell = profile.findViewById(R.id.tv_toolbar_message_center);
+        assertTrue("unread count shown", waitFor(() -> badge(bell) == unread));
+
+        bell.performClick();
+        Activity centre = startNext(profile);
+        View tabTitles = centre.findViewById(R.id.mi_tab);
+        assertEquals("notices tab counts the follow", 1, badge(findText(tabTitles, centre.getString(R.string.label_tab_notice))));
+        ((ViewPager) centre.findViewById(R.id.vp_notice)).setCurrentItem(2);
+        assertTrue("follow listed", waitFor(() -> findText(centre.getWindow().getDecorView(), "followed you") != null));
+        assertTrue("marked read in the stand-in", waitFor(() -> !get(tabs).contains("\"tab\":\"follow\"")));
+        assertEquals(0, badge(findText(tabTitles, centre.getString(R.string.label_tab_notice))));
+        assertEquals(unread - 1, badge(bell));
+        Activity again = start(ProfileActivity.class, new Intent(app, ProfileActivity.class));
+        assertTrue("count gone when fetched again", waitFor(() -> badge(again.findViewById(R.id.tv_toolbar_message_center)) == unread - 1));
+    }
+
+    static int badge(View target) {
+        ViewGroup frame = (ViewGroup) target.getParent();
+        for (int i = 0; i < frame.getChildCount(); i++)
+            if (frame.getChildAt(i) instanceof QBadgeView) return ((QBadgeView) frame.getChildAt(i)).getBadgeNumber();
+        return 0;
     }
 
     static TextView rowDate(View inRow) {
