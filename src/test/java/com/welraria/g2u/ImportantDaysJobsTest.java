@@ -77,6 +77,12 @@ public class ImportantDaysJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         add.findViewById(R.id.tv_action_type_renren).performClick();
         shows(add, "Henry on Renren");
+        // Weibo friends: those the signed-in account and the friend both commented to (grace_w got no answer).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(package_(com.umeng.socialize.bean.SHARE_MEDIA.SINA.getClientPackage()));
+        add.findViewById(R.id.tv_action_type_weibo).performClick();
+        shows(add, "chloe_on_weibo");
+        com.welraria.g2u.ui.adapter.AddAnniversaryAdapter weibo = (com.welraria.g2u.ui.adapter.AddAnniversaryAdapter) findShown(content(add), RecyclerView.class).getAdapter();
+        assertEquals("[chloe_on_weibo, frank_w]", java.util.stream.IntStream.range(0, weibo.getItemCount()).mapToObj(i -> weibo.getItem(i).getNickname()).collect(java.util.stream.Collectors.toList()).toString());
         // Celebrities: the first tag's list, one added to the user's days.
         add.findViewById(R.id.tv_action_type_star).performClick();
         Activity stars = startNext(add);

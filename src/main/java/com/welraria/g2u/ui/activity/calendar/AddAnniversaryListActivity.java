@@ -100,7 +100,7 @@ public class AddAnniversaryListActivity extends DataBindingActivity<ActivityAddA
 
     /**
      * An already added fragment is shown and every other tracked fragment hidden. A new fragment
-     * is only added and recorded, so it is never added twice.
+     * is added and recorded (the others hidden), so it is never added twice.
      */
     private void changeFragment(Fragment fragment,View indicatorView){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -113,6 +113,7 @@ public class AddAnniversaryListActivity extends DataBindingActivity<ActivityAddA
                 }
             }
         }else{
+            for (Fragment f:mFragments) transaction.hide(f);
             transaction.add(R.id.fragment_add_anniversary,fragment);
             mFragments.add(fragment);
         }
