@@ -8,15 +8,27 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.HostMapper;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.ui.activity.AddFriendListActivity;
 import com.welraria.g2u.ui.activity.CardVideoActivity;
 
 import org.junit.Test;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,27 +48,128 @@ public class FriendsWorksJobsTest extends AppTestBase {
         assertTrue("search finds the user", waitFor(() -> findText(searchRoot, "Chloe") != null));
     }
 
-    /** J22: a published work opens; liking and commenting on it are stored. */
+    /** J22: a published work opens; liking and commenting on it are stored and shown. */
     @Test
     public void watchWorkLikesAndComments() {
         login("2015550222");
-        Application app = RuntimeEnvironment.getApplication();
-        String token = "&token=" + UserManager.getInstance(app).getToken();
-        int id = new JsonParser().parse(SocialJobsTest.get("/api/card/v3/user/uwork/list?user_id=100004" + token)).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("share_id").getAsInt();
-        CardVideoActivity.toActivity(app, CardVideoActivity.getBundle(id), true);
-        Activity work = StartTest.startIntent(shadowOf(app).getNextStartedActivity());
+        int id = firstWork(100004);
+        Activity work = openWork(id);
         TextView likes = work.findViewById(R.id.tv_count_likes);
-        assertTrue("work shown", waitFor(() -> likes.getText().length() > 0));
         int before = Integer.parseInt(likes.getText().toString());
         work.findViewById(R.id.ctv_card_like).performClick();
         assertTrue("like shown", waitFor(() -> likes.getText().toString().equals(String.valueOf(before + 1))));
         work.findViewById(R.id.ctv_card_comment).performClick();
-        Dialog box = ShadowDialog.getLatestDialog();
-        ((TextView) box.findViewById(R.id.text_input_et_comment_message)).setText("Lovely card");
-        box.findViewById(R.id.tv_comment_send).performClick();
-        String social = "/api/card/v3/uwork/social?id=" + id + token;
+        send("Lovely card");
+        String social = "/api/card/v3/uwork/social?id=" + id + "&token=" + UserManager.getInstance(work).getToken();
         assertTrue("comment stored", waitFor(() -> SocialJobsTest.get(social).contains("\"content\":\"Lovely card\"")));
         assertTrue("like stored", SocialJobsTest.get(social).contains("\"is_favorite\":1"));
+        assertTrue("comment shown", waitTicking(() -> findText(work.getWindow().getDecorView(), "Lovely card") != null));
+    }
+
+    /** J22: another user reports the work, replies to a comment through its menu and deletes his own reply. */
+    @Test
+    public void watchWorkReportsRepliesAndDeletesComments() {
+        login("2015550223");
+        int id = firstWork(100004);
+        openWork(id).findViewById(R.id.ctv_card_comment).performClick();
+        send("Nice one");
+        login("2015550224");
+        Activity work = openWork(id);
+        View root = work.getWindow().getDecorView();
+        Dialog share = openMore(work);
+        tapItem(share, "Report");
+        assertTrue("report stored", waitFor(() -> server.stat("report:" + id + ":" + UserManager.getInstance(work).getLoginInfo().getId()) == 1));
+
+        assertTrue("comment shown", waitTicking(() -> findText(root, "Nice one") != null));
+        ((View) findText(root, "Nice one").getParent()).findViewById(R.id.iv_comment_choice).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue("only its author or the work's owner may delete it", !choice.findViewById(R.id.tv_delete).isShown());
+        choice.findViewById(R.id.tv_comment).performClick();
+        send("Thank you");
+        assertTrue("reply shown", waitTicking(() -> findText(root, "Thank you") != null));
+        JsonObject first = storedComment(id, "Nice one"), reply = storedComment(id, "Thank you");
+        assertEquals(first.get("id").getAsInt(), reply.get("to_comment_id").getAsInt());
+        assertEquals(first.get("nickname").getAsString() + "%nick_name%Thank you", reply.get("content").getAsString());
+
+        ((View) findText(root, "Thank you").getParent()).findViewById(R.id.iv_comment_choice).performClick();
+        choice = ShadowDialog.getLatestDialog();
+        assertTrue("no reply to oneself", !choice.findViewById(R.id.tv_comment).isShown());
+        choice.findViewById(R.id.tv_delete).performClick();
+        assertTrue("reply gone", waitTicking(() -> findText(root, "Thank you") == null && storedComment(id, "Thank you") == null));
+        assertTrue(storedComment(id, "Nice one") != null);
+    }
+
+    /** J22: the owner submits his work to the home page, makes it private (which withdraws it), then deletes it. */
+    @Test
+    public void watchOwnWorkSubmitsLocksAndDeletes() throws IOException {
+        login("2015550225");
+        int id = addWork();
+        Activity work = openWork(id);
+        Dialog share = openMore(work);
+        String social = "/api/card/v3/uwork/social?id=" + id + "&token=" + UserManager.getInstance(work).getToken();
+        tapItem(share, "To home page");
+        assertTrue("submitted", waitFor(() -> findText(share.getWindow().getDecorView(), "Withdraw") != null));
+        assertTrue(SocialJobsTest.get(social).contains("\"to_index\":1"));
+        tapItem(share, "Private");
+        assertTrue("made private", waitFor(() -> findText(share.getWindow().getDecorView(), "Public") != null));
+        assertTrue("withdrawn", findText(share.getWindow().getDecorView(), "To home page") != null);
+        assertTrue(SocialJobsTest.get(social).contains("\"is_locked\":1,\"to_index\":0"));
+        tapItem(share, "Delete");
+        assertTrue("work closed", waitFor(work::isFinishing));
+        assertTrue("work deleted", SocialJobsTest.get(social).contains("The work does not exist"));
+    }
+
+    /** Writes and sends a comment in the comment box just opened. */
+    private static void send(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((TextView) box.findViewById(R.id.text_input_et_comment_message)).setText(text);
+        box.findViewById(R.id.tv_comment_send).performClick();
+        assertTrue("comment sent", waitFor(() -> !box.isShowing()));
+    }
+
+    private static JsonObject storedComment(int id, String text) {
+        for (JsonElement c : new JsonParser().parse(SocialJobsTest.get("/api/card/v3/uwork/social?id=" + id)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("comments"))
+            if (c.getAsJsonObject().get("content").getAsString().endsWith(text)) return c.getAsJsonObject();
+        return null;
+    }
+
+    private static Dialog openMore(Activity work) {
+        work.findViewById(R.id.tv_toolbar_right).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps an item of the share panel by its label and confirms what it asks. */
+    private static void tapItem(Dialog share, String label) {
+        assertTrue(label + " offered", waitTicking(() -> findText(share.getWindow().getDecorView(), label) != null));
+        ((View) findText(share.getWindow().getDecorView(), label).getParent()).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_alert_positive).performClick();
+    }
+
+    /** A video the logged-in user uploaded and published, as the stand-in stores it. */
+    private static int addWork() throws IOException {
+        String token = "token=" + UserManager.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        String upload = new JsonParser().parse(SocialJobsTest.get("/api/card/v3/data?key=upload_token&" + token)).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", upload).addFormDataPart("key", "mine.mp4")
+                .addFormDataPart("file", "mine.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[16])).build();
+        new OkHttpClient().newCall(new Request.Builder().url(server.getUrl() + "/").header(HostMapper.HEADER, "upload.qiniup.com").post(body).build()).execute().close();
+        return new JsonParser().parse(SocialJobsTest.get("/api/v4/user/work/create?url=mine.mp4&media_type=video&width=540&height=960&" + token))
+                .getAsJsonObject().getAsJsonObject("data").get("share_id").getAsInt();
+    }
+
+    private static int firstWork(int user) {
+        return new JsonParser().parse(SocialJobsTest.get("/api/card/v3/user/uwork/list?user_id=" + user)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("share_id").getAsInt();
+    }
+
+    private static Activity openWork(int id) {
+        Application app = RuntimeEnvironment.getApplication();
+        CardVideoActivity.toActivity(app, CardVideoActivity.getBundle(id), true);
+        Activity work = StartTest.startIntent(shadowOf(app).getNextStartedActivity());
+        TextView likes = work.findViewById(R.id.tv_count_likes);
+        assertTrue("work shown", waitFor(() -> likes.getText().length() > 0));
+        return work;
     }
 }

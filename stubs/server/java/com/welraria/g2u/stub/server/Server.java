@@ -139,6 +139,9 @@ public class Server {
     /** The last SMS code issued for a phone number (with or without its nation code), or null. */
     public String lastSmsCode(String phone) { return db.lastSms.get(phone); }
 
+    /** How often the stand-in counted a statistic key (e.g. a report), 0 if never. */
+    public int stat(String key) { synchronized (db) { return db.stats.getOrDefault(key, 0); } }
+
     /** The last feedback received, as JSON, or null. */
     public String lastFeedback() { synchronized (db) { return db.feedback.isEmpty() ? null : db.feedback.get(db.feedback.size() - 1).toString(); } }
 

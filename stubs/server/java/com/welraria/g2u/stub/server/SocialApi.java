@@ -78,7 +78,6 @@ class SocialApi {
             if (to != null && to.workId == w.id) {
                 c.toCommentId = to.id;
                 c.toUserId = to.userId;
-                text = db.user(to.userId).name + "%nick_name%" + text;
             }
             c.content = text;
             db.comments.put(c.id, c);
@@ -107,7 +106,8 @@ class SocialApi {
         s.on(V3 + "/user/uwork/lock", r -> {
             Db.Work w = own(db, r, r.i("share_id", 0));
             w.locked = r.i("op", 1) == 1;
-            return o("share_id", w.id, "is_locked", w.locked ? 1 : 0);
+            if (w.locked) w.toIndex = false;
+            return o("share_id", w.id, "is_locked", w.locked ? 1 : 0, "to_index", w.toIndex ? 1 : 0);
         });
         s.on(V3 + "/user/uwork/toindex", r -> {
             Db.Work w = own(db, r, r.i("share_id", 0));
@@ -261,7 +261,7 @@ class SocialApi {
             Db.User u = r.need();
             if (!r.files.containsKey("bgimage")) throw new Server.Fail(10004, "Please choose a picture");
             u.bgimage = MiscApi.keep(db, r, "bgimage");
-            return o("bgimage", u.bgimage, "bgimage_url", db.url(r, u.bgimage));
+            return db.url(r, u.bgimage);
         });
         s.on(V4 + "/user/block", r -> {
             Db.User u = r.need();
