@@ -56,6 +56,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import com.welraria.g2u.ui.activity.edit.CutVideoActivity;
+import com.welraria.g2u.widgets.editcard.EditMaterialView;
+import com.welraria.g2u.widgets.video.VideoRangeSeekBar;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -118,8 +124,8 @@ public class MediaWebJobsTest extends AppTestBase {
     @Test
     public void picksPicturesAndMergesThemIntoVideo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        String first = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "first.png", "image/png", png());
-        addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "second.png", "image/png", png());
+        String first = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "first.png", "image/png", png(), 0);
+        addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "second.png", "image/png", png(), 0);
         SettingsActivity host = start(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         List<String> picked = new ArrayList<>();
         MediaSelectorActivity.get(host).radio().image().hideCamera().subscribe(new RxBusResultSubscriber<BaseResultEvent>() {
@@ -157,6 +163,93 @@ public class MediaWebJobsTest extends AppTestBase {
         assertEquals(64, video.getWidth());
         assertTrue("first frame kept as the cover", new File(video.getThumbnailBigPath()).length() > 0);
         assertTrue(material.isFinishing());
+    }
+
+    /** J13: a 6 s video picked for a 3 s card slot is trimmed by ffmpeg to the chosen 3 s and comes back to the slot with its cover. */
+    @Test
+    @Config(shadows = HostRetriever.class)
+    public void trimsPickedVideoForCardSlot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File made = File.createTempFile("clip", ".mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=10",
+                "-c:v", "mpeg4", "-g", "1", made.getPath()).inheritIO().start().waitFor());
+        String clip = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", Files.readAllBytes(made.toPath()), 6000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        SettingsActivity host = start(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        EditMaterialView slot = new EditMaterialView(host);
+        slot.setDurationMS(3000);
+        slot.setParentViewWidth(160);
+        slot.setParentViewHeight(120);
+        slot.onSingleTapConfirmed(null);
+        MaterialSelectionActivity material = (MaterialSelectionActivity) startNext(host);
+        assertTrue("videos listed", waitFor(() -> listFilled(material.findViewById(R.id.rv_media_list))));
+        RecyclerView videos = findShown(material.findViewById(R.id.rv_media_list), RecyclerView.class);
+        waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CutVideoActivity cut = (CutVideoActivity) startNext(material);
+        VideoRangeSeekBar range = cut.findViewById(R.id.video_seek_cut);
+        assertEquals("the slot's length is offered", 3000, range.getRangeMillis());
+        // The user drags the thumb strip to start the part later.
+        android.widget.HorizontalScrollView strip = cut.findViewById(R.id.rv_range_thumb);
+        strip.scrollTo(strip.getChildAt(0).getWidth() / 4, 0);
+        long start = range.getRangeStartMillis();
+        assertTrue(start > 0 && range.getRangeMillis() == 3000);
+        MergeReceiver receiver = new MergeReceiver();
+        EventBus.getDefault().register(receiver);
+        cut.clickRight(null);
+        boolean done = waitFor(() -> receiver.event != null);
+        EventBus.getDefault().unregister(receiver);
+        assertTrue("trimmed", done);
+        MediaBean trimmed = receiver.event.getMedia();
+        assertTrue(receiver.event.getTag().startsWith(EditMaterialView.TAG));
+        assertTrue(trimmed.getOriginalPath().endsWith("_" + start + ".mp4") && new File(trimmed.getOriginalPath()).length() > 0);
+        assertEquals("the file's own length (ffprobe), to a frame", 3000, trimmed.getVideoDuration(), 100);
+        assertEquals(160, trimmed.getWidth());
+        assertTrue("cover", new File(trimmed.getThumbnailBigPath()).length() > 0);
+        assertTrue(cut.isFinishing() && material.isFinishing());
+    }
+
+    /** The host's MediaMetadataRetriever reads no media; this one asks Debian's ffprobe and ffmpeg. */
+    @Implements(android.media.MediaMetadataRetriever.class)
+    public static class HostRetriever extends org.robolectric.shadows.ShadowMediaMetadataRetriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) {
+            String entry = key == android.media.MediaMetadataRetriever.METADATA_KEY_DURATION ? "format=duration"
+                    : key == android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH ? "stream=width"
+                    : key == android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT ? "stream=height" : null;
+            if (entry == null) return null;
+            String value = new String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entry, "-of", "csv=p=0", path)).trim();
+            return value.isEmpty() ? null : entry.startsWith("format") ? String.valueOf(Math.round(Double.parseDouble(value) * 1000)) : value;
+        }
+
+        @Implementation
+        protected android.graphics.Bitmap getFrameAtTime(long timeUs, int option) {
+            byte[] png = run("ffmpeg", "-v", "error", "-ss", String.valueOf(Math.max(0, timeUs) / 1e6), "-i", path, "-frames:v", "1", "-f", "image2pipe", "-vcodec", "png", "-");
+            return android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        }
+
+        @Implementation
+        protected android.graphics.Bitmap getFrameAtTime() {
+            return getFrameAtTime(-1, 0);
+        }
+
+        private static byte[] run(String... command) {
+            try {
+                Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                byte[] out = com.google.common.io.ByteStreams.toByteArray(p.getInputStream());
+                p.waitFor();
+                return out;
+            } catch (IOException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static class MergeReceiver {
@@ -269,12 +362,13 @@ public class MediaWebJobsTest extends AppTestBase {
     }
 
     /** Puts a picture or video into the device's MediaStore, as the gallery or camera would. */
-    private static String addMedia(Uri collection, String name, String mime, byte[] bytes) throws IOException {
+    private static String addMedia(Uri collection, String name, String mime, byte[] bytes, long durationMs) throws IOException {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
         values.put(MediaStore.MediaColumns.SIZE, bytes.length);
+        values.put(MediaStore.MediaColumns.DURATION, durationMs);
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, ++mediaCount);
         values.put(MediaStore.MediaColumns.BUCKET_ID, "1");
         values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");

@@ -146,7 +146,14 @@ public class RangeTimelineView extends View {
         if (mMaxRangeWidth > 0) {
             end = Math.min(end, mStartPx + mMaxRangeWidth);
         }
-        setRange(Math.min(mStartPx, end), end);
+        // Once laid out the range is reported even when unchanged, so a listener set after the
+        // ends were given still hears it.
+        mStartPx = Math.min(mStartPx, end);
+        mEndPx = end;
+        invalidate();
+        if (mOnRangeChangeListener != null) {
+            mOnRangeChangeListener.onRangeChange(mEndPx - mStartPx, mStartPx, mEndPx);
+        }
     }
 
     @Override
