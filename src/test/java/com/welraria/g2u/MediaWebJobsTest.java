@@ -171,6 +171,7 @@ public class MediaWebJobsTest extends AppTestBase {
     public void trimsPickedVideoForCardSlot() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File made = File.createTempFile("clip", ".mp4");
+        made.deleteOnExit();
         assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=10",
                 "-c:v", "mpeg4", "-g", "1", made.getPath()).inheritIO().start().waitFor());
         String clip = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", Files.readAllBytes(made.toPath()), 6000);
