@@ -2,8 +2,13 @@ package com.welraria.g2u;
 
 import android.app.Activity;
 import android.app.Application;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.provider.ContactsContract;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +20,8 @@ import com.lzy.okgo.HostMapper;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.ui.activity.AddFriendListActivity;
 import com.welraria.g2u.ui.activity.CardVideoActivity;
+import com.welraria.g2u.ui.adapter.CacheFragmentPagerAdapter;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 
@@ -25,6 +32,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +54,40 @@ public class FriendsWorksJobsTest extends AppTestBase {
         View searchRoot = search.getWindow().getDecorView();
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery("chlo", true);
         assertTrue("search finds the user", waitFor(() -> findText(searchRoot, "Chloe") != null));
+    }
+
+    /** J21: the contacts tab lists the phone contact who is a user (he is followed from his row); the Weibo tab the Weibo friend who is one. */
+    @Test
+    public void findFriendsAmongContactsAndWeibo() {
+        login("2015550226");
+        Robolectric.setupContentProvider(ImportantDaysJobsTest.Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddFriendListActivity friends = start(AddFriendListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddFriendListActivity.class));
+        TabLayout tabs = friends.findViewById(R.id.tab_friend_tag);
+        tabs.getTabAt(1).select();
+        View contacts = page(friends, 1);
+        assertTrue("contact who is a user listed", waitFor(() -> findText(contacts, "Ben") != null));
+        String following = "/api/card/v3/user/follow/list?user_id=" + UserManager.getInstance(friends).getUserId();
+        View row = findText(contacts, "Ben");
+        while (row.findViewById(R.id.ctv_user_attention) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ctv_user_attention).performClick();
+        assertTrue("followed", waitFor(() -> SocialJobsTest.get(following).contains("\"Ben\"")));
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sinaClient());
+        tabs.getTabAt(2).select();
+        View weibo = page(friends, 2);
+        assertTrue("Weibo friend who is a user listed", waitFor(() -> findText(weibo, "Chloe") != null));
+    }
+
+    /** The view of the pager's page at the given index (the pager keeps its neighbours built). */
+    private static View page(AddFriendListActivity friends, int index) {
+        return ((CacheFragmentPagerAdapter) ((ViewPager) friends.findViewById(R.id.vp_friend_list)).getAdapter()).getItem(index).getView();
+    }
+
+    private static PackageInfo sinaClient() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = SHARE_MEDIA.SINA.getClientPackage();
+        return info;
     }
 
     /** J22: a published work opens; liking and commenting on it are stored and shown. */
