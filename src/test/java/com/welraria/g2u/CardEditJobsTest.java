@@ -1,21 +1,27 @@
 package com.welraria.g2u;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alnorio.adapters.AbstractRecyclerAdapter;
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welraria.g2u.helper.FaceEditHelper;
+import com.welraria.g2u.manager.FaceEditManager;
 import com.welraria.g2u.model.CardDataBean;
 import com.welraria.g2u.model.card.CardInfoModel;
 import com.welraria.g2u.model.card.CardObjectModel;
+import com.welraria.g2u.ui.adapter.entity.AddMusicEntity;
 import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.DraftBoxActivity;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
@@ -24,9 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +125,114 @@ public class CardEditJobsTest extends AppTestBase {
         box.findViewById(R.id.tv_toolbar_select_all).performClick();
         box.findViewById(R.id.tv_action_delete).performClick();
         assertTrue("draft deleted", waitTicking(() -> drafts.queryCount() == 0));
+    }
+
+    /**
+     * The text tools of a card: typed text (InputWordActivity), a phone contact as the addressee
+     * (ContactsSelectorActivity), a place from the fix and from the place search (SearchLocationActivity,
+     * AMap stand-in).
+     */
+    @Test
+    public void editsTextContactAndPlace() {
+        System.setProperty("g2u.location", "31.23,121.47,Shanghai,Shanghai,Huangpu,Nanjing Road,100,People Square");
+        Robolectric.setupContentProvider(ImportantDaysJobsTest.Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        login("2015551301");
+        FaceEditActivity editor = openEditor("Thanks", "Thank You");
+        View panel = editor.findViewById(R.id.add_text_atcv);
+
+        tapRow(editor.findViewById(R.id.nav_sub_text_nstcv), "To");
+        panel.findViewById(R.id.label_tv).performClick();
+        Activity input = opened(editor);
+        ((TextView) input.findViewById(R.id.text_input_et)).setText("Dear Grandma");
+        input.findViewById(R.id.done_tv).performClick();
+        assertTrue("typed text on the card", waitFor(() -> texts(editor.getCardInfo()).contains("Dear Grandma")));
+
+        panel.findViewById(R.id.button_ll).performClick();
+        Activity contacts = startNext(editor);
+        assertTrue("contacts listed " + texts(contacts.getWindow().getDecorView()), waitFor(() -> findText(contacts.getWindow().getDecorView(), "Zoe Contact") != null));
+        tapRow(contacts.getWindow().getDecorView(), "Zoe Contact");
+        assertTrue("contact's name on the card", waitFor(() -> texts(editor.getCardInfo()).contains("Zoe Contact")));
+
+        tapRow(editor.findViewById(R.id.nav_sub_text_nstcv), "Place");
+        panel.findViewById(R.id.address_location_iv).performClick();
+        assertTrue("the fix's place on the card " + texts(editor.getCardInfo()),
+                waitFor(() -> texts(editor.getCardInfo()).contains("People Square\nShanghaiHuangpuNanjing Road100")));
+        panel.findViewById(R.id.clear_address_location_iv).performClick();
+        assertTrue("address cleared", waitFor(() -> texts(editor.getCardInfo()).contains("People Square\n")));
+        panel.findViewById(R.id.button_ll).performClick();
+        Activity places = startNext(editor);
+        assertTrue("nearby place listed", waitFor(() -> findText(places.getWindow().getDecorView(), "People Square") != null));
+        tapRow(places.getWindow().getDecorView(), "People Square");
+        assertTrue("searched place on the card", waitFor(() -> texts(editor.getCardInfo()).contains("People Square\nShanghaiHuangpuNanjing Road100")));
+    }
+
+    /**
+     * Sticker, music and voice (on a phone-sized screen: the sticker sheet needs the height): a sticker
+     * picked is added to the card; a song of the stand-in's list, once downloaded, becomes the card's music (the
+     * host's player is given its length); a recording (the host's microphone gives silence) becomes the card's voice.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void addsStickerMusicAndVoice() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        login("2015551401");
+        FaceEditActivity editor = openEditor("Thanks", "Thank You");
+        TabLayout tabs = editor.findViewById(R.id.tl_nav_bar);
+        tabs.getTabAt(1).select();
+        View stickers = editor.findViewById(R.id.nav_sub_sticker_nsscv);
+        assertTrue("sticker tags", waitFor(() -> findText(stickers, "Hearts") != null));
+        tapRow(stickers, "Hearts");
+        View sheet = editor.findViewById(R.id.container_placeholder);
+        assertTrue("stickers of the tag", waitFor(() -> findText(sheet, "Red hearts") != null));
+        RecyclerView grid = sheet.findViewById(R.id.rv_sticker_list);
+        assertTrue("sticker grid", waitTicking(() -> grid.findViewHolderForAdapterPosition(0) != null));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("sticker added", waitTicking(() -> editor.getCardInfo().getListArray().stream().anyMatch(l -> l.getObjectType() == 6)));
+
+        tabs.getTabAt(2).select();
+        View groups = editor.findViewById(R.id.nav_sub_music_nsmcv);
+        assertTrue("music tags", waitFor(() -> findText(groups, "Happy") != null));
+        tapRow(groups, "Happy");
+        View songs = editor.findViewById(R.id.music_child_panel);
+        assertTrue("songs of the tag", waitFor(() -> findText(songs, "Birthday Tune") != null));
+        tapRow(songs, "Birthday Tune");
+        AbstractRecyclerAdapter<AddMusicEntity, ?> list = (AbstractRecyclerAdapter<AddMusicEntity, ?>) ((RecyclerView) songs.findViewById(R.id.rv_child_music)).getAdapter();
+        assertTrue("song downloaded", waitTicking(() -> list.getItem(0).getMusicViewType() == 4));
+        tapRow(songs, "Birthday Tune");
+        assertEquals("Birthday Tune", FaceEditManager.getInstance().getCardDataBean().getMusic().getTitle());
+        assertTrue("the song's file is the card's music", new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0);
+
+        tabs.getTabAt(3).select();
+        View record = editor.findViewById(R.id.voice_btn_iv);
+        record.performClick();
+        assertTrue("recording", waitFor(() -> editor.findViewById(R.id.voice_status_container_rl).isShown()));
+        TextView seconds = editor.findViewById(R.id.voice_show_time_tv);
+        assertTrue("recording time " + seconds.getText(), waitTicking(() -> seconds.getText().toString().matches(".*[1-9].*")));
+        record.performClick();
+        String voice = FaceEditManager.getInstance().getRecordAudioFilePath();
+        assertTrue("recording kept as the card's voice: " + voice, waitFor(() -> new File(voice).length() > 44));
+        assertFalse(editor.findViewById(R.id.voice_status_container_rl).isShown());
+    }
+
+    /** Clicks the row (a direct child of a list) that shows the text. */
+    static void tapRow(View root, String text) {
+        View v = findText(root, text);
+        assertTrue(text + " shown in " + texts(root), v != null);
+        while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof android.widget.AbsListView)) v = (View) v.getParent();
+        if (v.getParent() instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else v.performClick();
+        idleBriefly();
+    }
+
+    /** The activity a delayed start (the editor waits 100 ms for its blur) opened. */
+    static Activity opened(Activity from) {
+        assertTrue("screen opened", waitTicking(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return startNext(from);
     }
 
     /**

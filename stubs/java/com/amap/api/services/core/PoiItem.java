@@ -48,6 +48,8 @@ public class PoiItem {
     public String getCityCode() { return cityCode; }
 
     public String getCityName() { return cityName; }
+    public void setCityName(String cityName) { this.cityName = cityName; }
+    public void setAdName(String adName) { this.adName = adName; }
 
     public String getDirection() { return direction; }
 

@@ -1,4 +1,4 @@
-// Stands in for AMap's PoiSearch (plain maps stand-in, no place service): every search answers success with no places.
+// Stands in for AMap's PoiSearch (plain maps stand-in, no place service): the one place is the fix's named place in g2u.location, found when its name holds the keyword.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -80,6 +80,15 @@ public class PoiSearch {
     public void searchPOIAsyn() {
         final OnPoiSearchListener target = listener;
         if (target == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> target.onPoiSearched(new PoiResult(new ArrayList<>(), 0), CODE_SUCCESS));
+        ArrayList<PoiItem> pois = new ArrayList<>();
+        String[] p = System.getProperty("g2u.location", "").split(",", -1);
+        if (p.length > 7 && !p[7].trim().isEmpty() && p[7].contains(query.keyword) && query.pageNum == 1) {
+            PoiItem place = new PoiItem("1", new LatLonPoint(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())),
+                    p[7].trim(), p[5].trim() + p[6].trim());
+            place.setCityName(p[3].trim());
+            place.setAdName(p[4].trim());
+            pois.add(place);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> target.onPoiSearched(new PoiResult(pois, pois.size()), CODE_SUCCESS));
     }
 }
