@@ -1,6 +1,12 @@
 package com.welraria.g2u;
 
+import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,6 +20,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welraria.g2u.helper.PathHelper;
 import com.welraria.g2u.manager.UserManager;
 
 import com.welraria.g2u.ui.activity.HomePageActivity;
@@ -28,6 +35,8 @@ import q.rorbin.badgeview.QBadgeView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -122,6 +131,54 @@ public class SocialJobsTest extends AppTestBase {
         items.getChildAt(0).performClick();
         String tk = "&token=" + UserManager.getInstance(app).getToken();
         assertTrue("block stored", waitFor(() -> get("/api/v4/user/profile?target_user_id=100002" + tk).contains("\"is_blocked_by_user\":1")));
+    }
+
+    /** J20: my page's background from the gallery picker and crop (the host plays the system's crop screen); the activities a user joined. */
+    @Test
+    public void userPageBackgroundAndJoinedActivities() throws Exception {
+        login("2015550220");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(76, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "sky.png");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        values.put(MediaStore.MediaColumns.SIZE, png.size());
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, 1);
+        values.put(MediaStore.MediaColumns.BUCKET_ID, "1");
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File picture;
+        try (Cursor row = app.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            picture = new File(row.getString(0));
+        }
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), png.toByteArray());
+        MainActivity main = mainOnTab(3);
+        String profile = "/api/v4/user/profile?token=" + UserManager.getInstance(app).getToken();
+        assertTrue(waitFor(() -> main.findViewById(R.id.iv_personal_bg).isShown()));
+        main.findViewById(R.id.iv_personal_bg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Activity gallery = startNext(main);
+        RecyclerView grid = findShown(gallery.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("gallery lists the picture", waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleBriefly();
+        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri cropOut = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture.toPath(), new File(PathHelper.getExternalCachePath(), cropOut.getLastPathSegment()).toPath());
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue("background stored", waitFor(() -> get(profile).matches(".*\"bgimage_url\":\"http[^\"]+\".*")));
+
+        HomePageActivity.toActivity(app, HomePageActivity.getBundle(100001), true);
+        Activity amy = StartTest.startIntent(shadowOf(app).getNextStartedActivity());
+        assertTrue("profile shown", waitFor(() -> "Amy".contentEquals(((TextView) amy.findViewById(R.id.tv_name)).getText())));
+        amy.findViewById(R.id.iv_go_activity).performClick();
+        Activity joined = startNext(amy);
+        assertTrue("the activity she joined listed", waitFor(() -> joined.findViewById(R.id.iv_profile_cover) != null));
     }
 
     /** J23: the Find tab's message icon opens the message centre; the system list shows today's notice with its time of day. */
