@@ -8,6 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import com.google.common.collect.ImmutableMap;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -171,11 +178,11 @@ public class CardEditJobsTest extends AppTestBase {
     /**
      * Sticker, music and voice (on a phone-sized screen: the sticker sheet needs the height): a sticker
      * picked is added to the card; a song of the stand-in's list, once downloaded, becomes the card's music (the
-     * host's player is given its length); a recording (the host's microphone gives silence) becomes the card's voice.
+     * host's player is given its length), then a local song cut to the card's length; a recording (the host's microphone gives silence) becomes the card's voice.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void addsStickerMusicAndVoice() {
+    public void addsStickerMusicAndVoice() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         login("2015551401");
@@ -205,6 +212,23 @@ public class CardEditJobsTest extends AppTestBase {
         assertEquals("Birthday Tune", FaceEditManager.getInstance().getCardDataBean().getMusic().getTitle());
         assertTrue("the song's file is the card's music", new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0);
 
+        // A local song (MediaStore) cut to the card's 6 s by the host's ffmpeg becomes the music.
+        Songs.song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.mp3");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=duration=20", Songs.song.getPath()).start().waitFor());
+        Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
+        songs.findViewById(R.id.tv_edit_toolbar_left).performClick();
+        tapRow(groups, AddMusicEntity.newLocalGroupMusic().getName());
+        assertTrue("add local song", waitFor(() -> list.getItemCount() == 1 && list.getItem(0).getMusicViewType() == 6));
+        ((RecyclerView) songs.findViewById(R.id.rv_child_music)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity local = startNext(editor);
+        assertTrue("local songs listed", waitFor(() -> listFilled(local.getWindow().getDecorView())));
+        RecyclerView localSongs = findShown(local.getWindow().getDecorView(), RecyclerView.class);
+        localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_audio_info).performClick();
+        assertTrue("song picked for cutting", waitFor(() -> localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio).isShown()));
+        localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio).performClick();
+        assertTrue("cut song is the card's music", waitFor(() -> FaceEditManager.getInstance().getMusicAudioFilePath().matches(".*cut_.*\\.mp3")
+                && new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));
+
         tabs.getTabAt(3).select();
         View record = editor.findViewById(R.id.voice_btn_iv);
         record.performClick();
@@ -215,6 +239,28 @@ public class CardEditJobsTest extends AppTestBase {
         String voice = FaceEditManager.getInstance().getRecordAudioFilePath();
         assertTrue("recording kept as the card's voice: " + voice, waitFor(() -> new File(voice).length() > 44));
         assertFalse(editor.findViewById(R.id.voice_status_container_rl).isShown());
+    }
+
+    /** The device's songs (MediaStore audio): one mp3. */
+    public static class Songs extends ContentProvider {
+        static File song;
+        @Override public boolean onCreate() { return true; }
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = ImmutableMap.<String, Object>of(MediaStore.Audio.Media.TITLE, "Local Song", MediaStore.Audio.Media.DATA, song.getPath(),
+                        MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg", MediaStore.Audio.Media.DURATION, 20000, MediaStore.Audio.Media.SIZE, song.length())
+                        .getOrDefault(projection[i], 1);
+            }
+            c.addRow(row);
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Clicks the row (a direct child of a list) that shows the text. */
