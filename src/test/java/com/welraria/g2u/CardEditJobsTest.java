@@ -24,6 +24,7 @@ import com.alnorio.adapters.AbstractRecyclerAdapter;
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welraria.g2u.helper.FaceEditHelper;
+import com.welraria.g2u.helper.PathHelper;
 import com.welraria.g2u.manager.FaceEditManager;
 import com.welraria.g2u.model.CardDataBean;
 import com.welraria.g2u.model.card.CardInfoModel;
@@ -297,5 +298,23 @@ public class CardEditJobsTest extends AppTestBase {
             return false;
         }));
         assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null));
+    }
+
+    /** A template of duration 0 is a static poster: the export draws it into a picture, kept in the album. */
+    @Test
+    public void exportsPosterAsPicture() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        login("2015551202");
+        FaceEditActivity editor = openEditor("Graduation", "Graduation Day");
+        assertEquals(0, editor.getCardInfo().getDuration());
+        editor.findViewById(R.id.share_btn_iv).performClick();
+        File album = new File(PathHelper.getCameraPath());
+        assertTrue("picture saved to the album", waitTicking(() -> {
+            File[] saved = album.listFiles((dir, name) -> name.endsWith(".jpg"));
+            return saved != null && saved.length == 1 && saved[0].length() > 0;
+        }));
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(album.listFiles()[0].getPath());
+        assertEquals(540, picture.getWidth());
+        assertEquals(960, picture.getHeight());
     }
 }
