@@ -67,5 +67,8 @@ public class MessageCenterNoticeFragment extends DataBindingFragment<FragmentMes
                 EventBus.getDefault().post(new MakeMessageChildEvent(TAGS[position]));
             }
         });
+        // The first list shows without a page change; the centre opens on this tab whenever any
+        // notice is unread.
+        EventBus.getDefault().post(new MakeMessageChildEvent(TAGS[0]));
     }
 }
