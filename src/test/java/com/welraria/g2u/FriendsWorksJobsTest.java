@@ -90,7 +90,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         return info;
     }
 
-    /** J22: a published work opens; liking and commenting on it are stored and shown. */
+    /** J22: a published work opens; liking and commenting on it are stored and shown; J20: its likers list shows the liker. */
     @Test
     public void watchWorkLikesAndComments() {
         login("2015550222");
@@ -105,6 +105,9 @@ public class FriendsWorksJobsTest extends AppTestBase {
         String social = "/api/card/v3/uwork/social?id=" + id + "&token=" + UserManager.getInstance(work).getToken();
         assertTrue("comment stored", waitFor(() -> SocialJobsTest.get(social).contains("\"content\":\"Lovely card\"")));
         assertTrue("like stored", SocialJobsTest.get(social).contains("\"is_favorite\":1"));
+        work.findViewById(R.id.tv_avatar_end).performClick();
+        View likers = startNext(work).getWindow().getDecorView();
+        assertTrue("J20: liker listed", waitFor(() -> findText(likers, "User0222") != null));
         assertTrue("comment shown", waitTicking(() -> findText(work.getWindow().getDecorView(), "Lovely card") != null));
     }
 
