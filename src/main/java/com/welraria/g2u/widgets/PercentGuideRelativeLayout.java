@@ -25,14 +25,10 @@ public class PercentGuideRelativeLayout extends PercentRelativeLayout {
 
     /**
      * Starts true, so each layout repositions guided children until one computed x or y equals the
-     * previous value.
+     * child's current one.
      */
     private boolean mChanged;
 
-    /**
-     * Shared by all guided children, so with several of them each comparison is against the
-     * previous child's value.
-     */
     private float mX;
     private float mY;
 
@@ -110,7 +106,7 @@ public class PercentGuideRelativeLayout extends PercentRelativeLayout {
 
                     float x = rect.right - width + centerX;
 
-                    if (mX == x) {
+                    if (child.getX() == x) {
                         mChanged = false;
                     }
 
@@ -127,7 +123,7 @@ public class PercentGuideRelativeLayout extends PercentRelativeLayout {
                     // 180.
                     float y = rect.top - centerY;
 
-                    if (mY == y) {
+                    if (child.getY() == y) {
                         mChanged = false;
                     }
 
