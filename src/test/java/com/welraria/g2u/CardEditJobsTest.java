@@ -316,5 +316,23 @@ public class CardEditJobsTest extends AppTestBase {
         android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(album.listFiles()[0].getPath());
         assertEquals(540, picture.getWidth());
         assertEquals(960, picture.getHeight());
+
+        // Facebook gets the exported picture itself, handed to its app through the file provider.
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(app.getPackageManager()).installPackage(facebook);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "Facebook") != null) panel = d;
+        TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "Facebook")).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = shadowOf(app).getNextStartedActivity();
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), chooser != null);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.facebook.katana", send.getPackage());
+        assertEquals("image/*", send.getType());
+        assertEquals("com.welraria.g2u.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 }
