@@ -334,5 +334,7 @@ public class CardEditJobsTest extends AppTestBase {
         assertEquals("com.facebook.katana", send.getPackage());
         assertEquals("image/*", send.getType());
         assertEquals("com.welraria.g2u.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue("the share's progress closes once handed over", waitTicking(() -> !progress.isShowing()));
     }
 }
