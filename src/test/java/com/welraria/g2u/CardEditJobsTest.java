@@ -319,9 +319,7 @@ public class CardEditJobsTest extends AppTestBase {
 
         // Facebook gets the exported picture itself, handed to its app through the file provider.
         Application app = RuntimeEnvironment.getApplication();
-        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
-        facebook.packageName = "com.facebook.katana";
-        shadowOf(app.getPackageManager()).installPackage(facebook);
+        shadowOf(app.getPackageManager()).installPackage(ImportantDaysJobsTest.package_("com.facebook.katana"));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog panel = null;

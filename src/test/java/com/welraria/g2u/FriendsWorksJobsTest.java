@@ -5,7 +5,6 @@ import android.app.Application;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -73,7 +72,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         row.findViewById(R.id.ctv_user_attention).performClick();
         assertTrue("followed", waitFor(() -> SocialJobsTest.get(following).contains("\"Ben\"")));
 
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sinaClient());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ImportantDaysJobsTest.package_(SHARE_MEDIA.SINA.getClientPackage()));
         tabs.getTabAt(2).select();
         View weibo = page(friends, 2);
         assertTrue("Weibo friend who is a user listed", waitFor(() -> findText(weibo, "Chloe") != null));
@@ -82,12 +81,6 @@ public class FriendsWorksJobsTest extends AppTestBase {
     /** The view of the pager's page at the given index (the pager keeps its neighbours built). */
     private static View page(AddFriendListActivity friends, int index) {
         return ((CacheFragmentPagerAdapter) ((ViewPager) friends.findViewById(R.id.vp_friend_list)).getAdapter()).getItem(index).getView();
-    }
-
-    private static PackageInfo sinaClient() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = SHARE_MEDIA.SINA.getClientPackage();
-        return info;
     }
 
     /** J22: a published work opens; liking and commenting on it are stored and shown; J20: its likers list shows the liker. */

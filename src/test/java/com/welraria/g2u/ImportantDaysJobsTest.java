@@ -155,7 +155,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
         return v;
     }
 
-    private static android.content.pm.PackageInfo package_(String name) {
+    static android.content.pm.PackageInfo package_(String name) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = name;
         return info;
