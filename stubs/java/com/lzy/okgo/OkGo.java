@@ -40,8 +40,13 @@ public class OkGo {
     private Handler delivery;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
+    /** Each application starts its own setup: interceptors added for an earlier one are dropped. */
     public static void init(Application app) {
         context = app;
+        synchronized (INSTANCE) {
+            INSTANCE.interceptors.clear();
+            INSTANCE.client = null;
+        }
     }
 
     public static Context getContext() {
