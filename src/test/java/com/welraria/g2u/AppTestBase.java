@@ -2,7 +2,9 @@ package com.welraria.g2u;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.stub.server.Server;
 import com.welraria.g2u.ui.activity.LoginActivityV3;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -42,6 +47,14 @@ public abstract class AppTestBase {
             server = Server.start(0);
             System.setProperty("g2u.server", server.getUrl());
         }
+    }
+
+    /** FileProvider keeps its roots in a static cache, which would point at an earlier test's application. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (or 15 s pass), letting network answers arrive. */
@@ -149,6 +162,26 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The view shows inside its window with a non-zero size. */
+    protected static void assertOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue("on screen: " + view, view != null && view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    }
+
+    /**
+     * Taps the view as a user does: it must show inside its window with a non-zero size; the tap
+     * reaches the view, or the nearest parent that takes taps.
+     */
+    protected static void tap(View view) {
+        assertOnScreen(view);
+        View target = view;
+        while (!target.isClickable() && !target.hasOnClickListeners()) {
+            assertTrue("takes taps: " + view, target.getParent() instanceof View);
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
     protected static boolean listFilled(View root) {
         RecyclerView list = findShown(root, RecyclerView.class);
         return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
@@ -158,10 +191,12 @@ public abstract class AppTestBase {
     protected static void login(String phone) {
         LoginActivityV3 login = start(LoginActivityV3.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV3.class));
         ((TextView) login.findViewById(R.id.ed_phone_number)).setText(phone);
-        login.findViewById(R.id.tv_phone_get_code).performClick();
-        assertTrue("SMS code issued", waitFor(() -> server.lastSmsCode(phone) != null));
+        String before = server.lastSmsCode(phone);
+        tap(login.findViewById(R.id.tv_phone_get_code));
+        // a code issued now (a new String, even where its digits repeat an earlier one)
+        assertTrue("SMS code issued", waitFor(() -> server.lastSmsCode(phone) != null && server.lastSmsCode(phone) != before));
         ((TextView) login.findViewById(R.id.ed_phone_code)).setText(server.lastSmsCode(phone));
-        login.findViewById(R.id.tv_phone_login).performClick();
+        tap(login.findViewById(R.id.tv_phone_login));
         assertTrue("logged in", waitFor(() -> UserManager.getInstance(login).isLogin()));
     }
 }

@@ -83,12 +83,6 @@ public class CoinsStoreJobsTest extends AppTestBase {
         return false;
     }
 
-    /** Taps the view, or the nearest parent that takes clicks. */
-    static void tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     /** A web page of the stand-in, fetched as the web view would. */
     static String fetch(String url) throws Exception {
         Uri uri = Uri.parse(url);

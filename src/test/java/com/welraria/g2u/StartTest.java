@@ -48,6 +48,8 @@ public class StartTest extends AppTestBase {
         MainActivity mainActivity = main;
         assertTrue("Find tab lists what the stand-in sent", waitFor(() -> listFilled(findFragment(mainActivity).getView())));
         assertTrue(findFragment(mainActivity).isVisible());
+        assertOnScreen(main.findViewById(R.id.tab_main));
+        assertOnScreen(findFragment(mainActivity).getView().findViewById(R.id.rv_home));
         print(main);
 
         // The launch ad the main screen fetched shows on the next start, and Pass closes it.
