@@ -96,9 +96,9 @@ public class MediaWebJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SettingsActivity settings = start(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        settings.findViewById(R.id.layout_setting_feedback).performClick();
+        tap(settings.findViewById(R.id.layout_setting_feedback));
         FeedbackActivityV3 feedback = (FeedbackActivityV3) startNext(settings);
-        feedback.findViewById(R.id.iv_feedback_add_pic).performClick();
+        tap(feedback.findViewById(R.id.iv_feedback_add_pic));
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
         Uri shot = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
         shadowOf(feedback.getContentResolver()).registerInputStream(shot, new ByteArrayInputStream(png()));
@@ -106,13 +106,13 @@ public class MediaWebJobsTest extends AppTestBase {
         AddLimitPicView pics = feedback.findViewById(R.id.alp_pic);
         assertTrue("screenshot added", waitFor(() -> pics.getPicSize() == 1));
 
-        findText(feedback.getWindow().getDecorView(), "Submit").performClick();
+        tap(findText(feedback.getWindow().getDecorView(), "Submit"));
         idleBriefly();
         assertFalse("empty feedback refused", feedback.isFinishing());
 
-        feedback.findViewById(R.id.rb_functional_abnormality).performClick();
+        tap(feedback.findViewById(R.id.rb_functional_abnormality));
         ((TextView) feedback.findViewById(R.id.et_input_feedback)).setText("The card editor stops");
-        findText(feedback.getWindow().getDecorView(), "Submit").performClick();
+        tap(findText(feedback.getWindow().getDecorView(), "Submit"));
         assertTrue("sent", waitFor(feedback::isFinishing));
         JsonObject stored = new JsonParser().parse(server.lastFeedback()).getAsJsonObject();
         assertEquals("The card editor stops", stored.get("content").getAsString());
@@ -295,7 +295,7 @@ public class MediaWebJobsTest extends AppTestBase {
     @Test
     public void showsWebPagesAndImages() {
         LoginActivityV3 login = start(LoginActivityV3.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV3.class));
-        login.findViewById(R.id.tv_login_agreement).performClick();
+        tap(login.findViewById(R.id.tv_login_agreement));
         Activity agreement = startNext(login);
         assertNotNull(findText(agreement.getWindow().getDecorView(), login.getString(R.string.label_setting_agreement)));
         assertEquals(UrlHelper.getAgreementUrl(), shadowOf((WebView) agreement.findViewById(R.id.webview_wv)).getLastLoadedUrl());
