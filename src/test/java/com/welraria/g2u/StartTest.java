@@ -63,7 +63,7 @@ public class StartTest extends AppTestBase {
         Activity ad = null;
         for (Intent i : started) if (i.getComponent().getClassName().equals(AdvertActivity.class.getName())) ad = startIntent(i);
         print(ad);
-        findText(ad.getWindow().getDecorView(), "Pass").performClick();
+        tap(findText(ad.getWindow().getDecorView(), "Pass"));
         assertTrue(ad.isFinishing());
     }
 

@@ -50,7 +50,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         super(context, attrs, defStyleAttr);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mHeaderHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
-        setClipChildren(false);
     }
 
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
