@@ -11,19 +11,28 @@ import com.alnorio.widget.swiperefresh.loadmore.RecyclerLoadMoreHelper;
 import com.alnorio.widget.swiperefresh.paging.PagingHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.welraria.g2u.App;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.FragmentHomeFindBinding;
+import com.welraria.g2u.helper.BadgeHelper;
+import com.welraria.g2u.helper.MessageCenterHelper;
 import com.welraria.g2u.interfaces.ScrollTopCallback;
 import com.welraria.g2u.manager.JumpTypeManager;
+import com.welraria.g2u.manager.SharePreferenceManager;
 import com.welraria.g2u.manager.StatisticalManager;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.MarketingModel;
 import com.welraria.g2u.model.NewBannerModel;
 import com.welraria.g2u.model.RecommendListModel;
+import com.welraria.g2u.model.message.MessageUnreadData;
+import com.welraria.g2u.model.message.MessageUnreadItemData;
+import com.welraria.g2u.model.message.MessageUnreadModel;
+import com.welraria.g2u.support.event.MessageCenterEvent;
 import com.welraria.g2u.enums.StatisticalType;
 import com.welraria.g2u.request.HomeFindRequest;
 import com.welraria.g2u.support.subscribe.G2ULoadingBarSubscriber;
 import com.welraria.g2u.support.subscribe.G2UPagingSubscriberV2;
+import com.welraria.g2u.support.subscribe.SilentSubscriber;
 import com.welraria.g2u.ui.activity.AddFriendListActivity;
 import com.welraria.g2u.ui.activity.CardVideoActivity;
 import com.welraria.g2u.ui.activity.LoginActivityV3;
@@ -36,10 +45,13 @@ import com.welraria.g2u.utils.ViewUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The Find tab: banners and the marketing row in the header, recommended works below in two
  * columns, paged; pull to refresh reloads all three. The toolbar opens the message centre, friend
- * finding and the daily sign-in.
+ * finding and the daily sign-in; the message icon carries the unread count.
  */
 public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBinding>
         implements OnRefreshListener, OnLoadMoreListener, ScrollTopCallback, AbstractRecyclerAdapter.OnItemClickListener {
@@ -48,6 +60,7 @@ public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBindin
     private PagingHelper mPagingHelper;
     private RecyclerLoadMoreHelper mLoadMoreHelper;
     private RecommendAdapter mAdapter;
+    private BadgeHelper mBadgeHelper;
 
     @Override
     protected int getContentViewId() {
@@ -62,9 +75,21 @@ public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBindin
         mLoadMoreHelper = new RecyclerLoadMoreHelper(mBinding.rvHome);
         mLoadMoreHelper.setOnLoadMoreListener(this);
         mBinding.layoutHomeRefresh.setOnRefreshListener(this);
+        mBadgeHelper = new BadgeHelper(1)
+                .setOffsetBadgeDimenRes(getActivity(), R.dimen.offset_profile_badge_x,
+                        R.dimen.offset_profile_badge_y);
+        mBadgeHelper.bindChild(0, mBinding.ivMessageCount);
+        App.RegisterEventBus(this);
         requestBanner();
         requestMarketing();
         requestRecommend();
+        bindMessageNumber();
+    }
+
+    @Override
+    public void onDestroyView() {
+        App.UnregisterEventBus(this);
+        super.onDestroyView();
     }
 
     private void requestBanner() {
@@ -81,8 +106,21 @@ public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBindin
         mRequest.requestMarketing(new G2ULoadingBarSubscriber<MarketingModel>(mBinding.layoutHomeHead) {
             @Override
             public void onNextResponse(MarketingModel response) {
-                List<MarketingModel.DataBean> list = response.getData() != null ? response.getData().getList() : null;
-                mBinding.layoutHomeHead.setAdAdapter(list != null ? list : new ArrayList<>());
+                // As HomePresenter.netMarketing: the mall entry, then the list, then the expire entry.
+                MarketingModel.MarketingData marketingData = response.getData();
+                if (marketingData != null) {
+                    List<MarketingModel.DataBean> marketingList = new ArrayList<>();
+                    if (marketingData.getMall() != null) {
+                        marketingList.add(marketingData.getMall());
+                    }
+                    if (marketingData.getList() != null) {
+                        marketingList.addAll(marketingData.getList());
+                    }
+                    if (marketingData.getExpire() != null) {
+                        marketingList.add(marketingData.getExpire());
+                    }
+                    mBinding.layoutHomeHead.setAdAdapter(marketingList);
+                }
             }
         });
     }
@@ -101,6 +139,56 @@ public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBindin
                         ? response.getData().getList() : new ArrayList<RecommendListModel.Recommend>();
             }
         });
+    }
+
+    /**
+     * As ProfileActivity.bindMessageNumber: stores the unread counts and max ids, then shows the
+     * stored sum on the message icon.
+     */
+    private void bindMessageNumber() {
+        MessageCenterHelper.requestUnreadMessageList(getActivity())
+                .subscribe(new SilentSubscriber<MessageUnreadModel>() {
+                    @Override
+                    public void onNextResponse(MessageUnreadModel response) {
+                        super.onNextResponse(response);
+                        MessageUnreadData data = response.getData();
+                        if (data != null) {
+                            List<MessageUnreadItemData> systemList = data.getSystem();
+                            List<MessageUnreadItemData> lifeUpdateList = data.getCalendar();
+                            List<MessageUnreadItemData> auditionList = data.getFavorite();
+                            List<MessageUnreadItemData> likeList = data.getComment();
+                            List<MessageUnreadItemData> followList = data.getFollow();
+                            int systemSize = systemList == null ? 0 : systemList.size();
+                            int lifeUpdateSize = lifeUpdateList == null ? 0 : lifeUpdateList.size();
+                            int auditionSize = auditionList == null ? 0 : auditionList.size();
+                            int likeSize = likeList == null ? 0 : likeList.size();
+                            int followSize = followList == null ? 0 : followList.size();
+                            SharePreferenceManager sharePreferenceManager =
+                                    SharePreferenceManager.getInstance(getActivity());
+                            sharePreferenceManager.putMessageCenterUnread(systemSize,
+                                    lifeUpdateSize, auditionSize, likeSize, followSize);
+                            sharePreferenceManager.putMessageCenterMaxId(
+                                    systemSize <= 0 ? 0 : systemList.get(0).getId(),
+                                    auditionSize <= 0 ? 0 : auditionList.get(0).getId(),
+                                    likeSize <= 0 ? 0 : likeList.get(0).getId(),
+                                    followSize <= 0 ? 0 : followList.get(0).getId());
+                            updateMessageNumber();
+                        }
+                    }
+                });
+    }
+
+    private void updateMessageNumber() {
+        int number = SharePreferenceManager.getInstance(getActivity()).getMessageCenterNumber().getSumUnread();
+        mBadgeHelper.getBadge(0).setBadgeNumber(number);
+    }
+
+    /**
+     * The message centre changed the unread state: the badge is recomputed from preferences.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageCenterEvent event) {
+        updateMessageNumber();
     }
 
     /**
