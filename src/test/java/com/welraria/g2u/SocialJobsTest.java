@@ -25,7 +25,6 @@ import com.welraria.g2u.manager.UserManager;
 
 import com.welraria.g2u.ui.activity.HomePageActivity;
 import com.welraria.g2u.ui.activity.MainActivity;
-import com.welraria.g2u.ui.activity.ProfileActivity;
 import com.welraria.g2u.ui.fragment.HomeAttentionFragment;
 import com.welraria.g2u.widgets.view.MainTabLayout;
 
@@ -48,7 +47,7 @@ public class SocialJobsTest extends AppTestBase {
     static MainActivity mainOnTab(int tab) {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         MainTabLayout tabs = main.findViewById(R.id.tab_main);
-        tabs.getTabContainerView().getChildAt(tab < 2 ? tab : tab + 1).performClick();
+        tap(tabs.getTabContainerView().getChildAt(tab < 2 ? tab : tab + 1));
         idleBriefly();
         return main;
     }
@@ -186,7 +185,7 @@ public class SocialJobsTest extends AppTestBase {
     public void messageCentreListsNoticesWithTheirTime() {
         login("2015550123");
         MainActivity main = mainOnTab(0);
-        main.findViewById(R.id.iv_message_count).performClick();
+        tap(main.findViewById(R.id.iv_message_count));
         Activity centre = startNext(main);
         ViewPager pager = centre.findViewById(R.id.vp_message_center);
         pager.setCurrentItem(2);
@@ -197,7 +196,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue("sent today: shown as time of day, not " + date.getText(), date.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
-    /** J23: the profile's counts come from the stand-in's notes (a follow from another user); reading the follow list marks it read there and the count goes. */
+    /** J23: the Find tab's message count comes from the stand-in's notes (a follow from another user); reading the follow list marks it read there and the count goes. */
     @Test
     public void messageCentreCountsUnreadAndMarksRead() {
         Application app = RuntimeEnvironment.getApplication();
@@ -210,12 +209,12 @@ public class SocialJobsTest extends AppTestBase {
         get("/api/card/v3/user/follow?op=1&to_user_id=" + UserManager.getInstance(app).getUserId() + fan);
         int unread = get(tabs).split("\"tab\"").length - 1;
         assertTrue(get(tabs).contains("\"tab\":\"follow\""));
-        Activity profile = start(ProfileActivity.class, new Intent(app, ProfileActivity.class));
-        View bell = profile.findViewById(R.id.tv_toolbar_message_center);
+        MainActivity main = mainOnTab(0);
+        View bell = main.findViewById(R.id.iv_message_count);
         assertTrue("unread count shown", waitFor(() -> badge(bell) == unread));
 
-        bell.performClick();
-        Activity centre = startNext(profile);
+        tap(bell);
+        Activity centre = startNext(main);
         View tabTitles = centre.findViewById(R.id.mi_tab);
         assertEquals("notices tab counts the follow", 1, badge(findText(tabTitles, centre.getString(R.string.label_tab_notice))));
         ((ViewPager) centre.findViewById(R.id.vp_notice)).setCurrentItem(2);
@@ -223,8 +222,8 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue("marked read in the stand-in", waitFor(() -> !get(tabs).contains("\"tab\":\"follow\"")));
         assertEquals(0, badge(findText(tabTitles, centre.getString(R.string.label_tab_notice))));
         assertEquals(unread - 1, badge(bell));
-        Activity again = start(ProfileActivity.class, new Intent(app, ProfileActivity.class));
-        assertTrue("count gone when fetched again", waitFor(() -> badge(again.findViewById(R.id.tv_toolbar_message_center)) == unread - 1));
+        MainActivity again = mainOnTab(0);
+        assertTrue("count gone when fetched again", waitFor(() -> badge(again.findViewById(R.id.iv_message_count)) == unread - 1));
     }
 
     static int badge(View target) {

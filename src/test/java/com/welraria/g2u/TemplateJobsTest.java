@@ -16,6 +16,8 @@ import android.widget.CheckedTextView;
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.welraria.g2u.manager.CardSearchManger;
+import com.welraria.g2u.model.MarketingModel;
+import com.welraria.g2u.ui.activity.AdHistoryActivity;
 import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.CardTimelineActivity;
 import com.welraria.g2u.ui.activity.CardVideoActivity;
@@ -25,6 +27,7 @@ import com.welraria.g2u.ui.activity.MainActivity;
 import com.welraria.g2u.ui.activity.MessageCenterActivity;
 import com.welraria.g2u.ui.activity.ProfileActivity;
 import com.welraria.g2u.ui.activity.SearchActivity;
+import com.welraria.g2u.ui.activity.StoreWebViewActivity;
 import com.welraria.g2u.ui.activity.WelfareTasksActivity;
 import com.welraria.g2u.ui.activity.category.CategoryContainerActivity;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
@@ -32,6 +35,7 @@ import com.welraria.g2u.ui.activity.main.InputMessageActivity;
 import com.welraria.g2u.ui.activity.main.MineActivity;
 import com.welraria.g2u.ui.activity.settings.FeedbackActivity;
 import com.welraria.g2u.ui.adapter.BannerPagerAdapterV3;
+import com.welraria.g2u.ui.adapter.HomeAdAdapter;
 import com.welraria.g2u.ui.home.CardOptionsActivity;
 import com.welraria.g2u.ui.home.HomeActivity;
 import com.welraria.g2u.widgets.banner.BannerViewV3;
@@ -120,21 +124,32 @@ public class TemplateJobsTest extends AppTestBase {
         View find = StartTest.findFragment(main).getView();
         RecyclerView works = find.findViewById(R.id.rv_home), marketing = find.findViewById(R.id.rv_ad_recommend);
         assertTrue("recommendations and marketing row", waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1
-                && marketing.getAdapter().getItemCount() == 2));
+                && marketing.getAdapter().getItemCount() == 4));
+        java.util.List<MarketingModel.DataBean> entries = ((HomeAdAdapter) marketing.getAdapter()).getData();
+        assertEquals("store first, past campaigns last", "Store|Past campaigns", entries.get(0).getName() + "|" + entries.get(3).getName());
         ViewPager banners = ((UltraViewPager) find.findViewById(R.id.vp_banner)).getViewPager();
         assertEquals(3, ((BannerPagerAdapterV3) banners.getAdapter()).getSize());
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        works.getChildAt(0).performClick();
+        tap(works.getChildAt(0));
         assertEquals(CardVideoActivity.class.getName(), nextStarted(main));
         for (int i = 0; i < banners.getChildCount(); i++) {
             BannerViewV3 banner = (BannerViewV3) banners.getChildAt(i);
-            if ("Birthday cards".equals(banner.getBannerModel().getName())) banner.performClick();
+            if ("Birthday cards".equals(banner.getBannerModel().getName())) tap(banner);
         }
         assertEquals(CardTimelineActivity.class.getName(), nextStarted(main));
-        marketing.getChildAt(0).performClick();
+        tap(marketing.getChildAt(0));
+        assertEquals(StoreWebViewActivity.class.getName(), nextStarted(main));
+        // a swipe along the row to the sign-in entry, then to the last one
+        marketing.scrollToPosition(1);
+        idleBriefly();
+        tap(marketing.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(LoginActivityV3.class.getName() + ">" + WelfareTasksActivity.class.getName(), nextStarted(main));
-        find.findViewById(R.id.iv_message_count).performClick();
+        marketing.scrollToPosition(3);
+        idleBriefly();
+        tap(marketing.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals(AdHistoryActivity.class.getName(), nextStarted(main));
+        tap(find.findViewById(R.id.iv_message_count));
         assertEquals(LoginActivityV3.class.getName() + ">" + MessageCenterActivity.class.getName(), nextStarted(main));
     }
 
