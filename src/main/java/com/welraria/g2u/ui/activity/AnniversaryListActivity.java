@@ -264,12 +264,16 @@ public class AnniversaryListActivity extends DataBindingActivity<ActivityAnniver
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateAnniversaryEvent updateAnniversaryEvent) {
-        // Both events only switch the refresh indicator on; this method sends no request itself.
+        // Both events refresh the list from the first page, as a pull does.
         getBinding().rvAnniversaryList.getRefreshLayout().setRefreshing(true);
+        getBinding().rvAnniversaryList.resetPage();
+        requestAnniversaryList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserInfoModel userInfoModel) {
         getBinding().rvAnniversaryList.getRefreshLayout().setRefreshing(true);
+        getBinding().rvAnniversaryList.resetPage();
+        requestAnniversaryList();
     }
 }
