@@ -154,8 +154,8 @@ public class DatePickerDialog {
     }
 
     /**
-     * Date-only picker returned bare, without the wrapper; it starts one millisecond before the
-     * epoch, so 1970-01-01 itself can be picked.
+     * Date-only picker returned bare, without the wrapper; it starts at 1900-01-01, as the picker
+     * with time does.
      */
     public static TimePickerView create(Context context, Calendar calendarDate, TimePickerView.OnTimeSelectListener listener) {
 
@@ -163,7 +163,7 @@ public class DatePickerDialog {
 
         //时间选择器
         Calendar startDate = Calendar.getInstance();
-        startDate.setTimeInMillis(-1);
+        startDate.set(1900, 0, 1);
 
         Calendar endDate = Calendar.getInstance();
         endDate.set(2050, 0, 1);
