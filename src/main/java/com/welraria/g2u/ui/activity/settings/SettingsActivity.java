@@ -473,6 +473,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
     @Override
     protected void onResume() {
         super.onResume();
+        bindUserData();
     }
 
     @Override
