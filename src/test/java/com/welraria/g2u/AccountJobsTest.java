@@ -74,7 +74,11 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        // scrolled into sight first, as a user does
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleBriefly();
+        tap(view);
         idleBriefly();
     }
 
@@ -101,7 +105,7 @@ public class AccountJobsTest extends AppTestBase {
     static void wechatLogin() {
         LoginActivityV3 login = start(LoginActivityV3.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV3.class));
         installApp(login, "com.tencent.mm");
-        ((RecyclerView) login.findViewById(R.id.rv_share_item)).getChildAt(2).performClick();
+        tap(((RecyclerView) login.findViewById(R.id.rv_share_item)).getChildAt(2));
         assertTrue("logged in with WeChat", waitFor(() -> login.isFinishing()));
     }
 
@@ -127,7 +131,7 @@ public class AccountJobsTest extends AppTestBase {
         idleBriefly();
         RecyclerView results = findShown(binding.flListLayout.getChildAt(binding.flListLayout.getChildCount() - 1), RecyclerView.class);
         assertEquals(1, results.getAdapter().getItemCount());
-        results.getChildAt(0).performClick();
+        tap(results.getChildAt(0));
         idleBriefly();
         assertTrue(picker.isFinishing());
         assertEquals("+44", ((TextView) login.findViewById(R.id.tv_country_code)).getText().toString());
@@ -171,7 +175,7 @@ public class AccountJobsTest extends AppTestBase {
         RecyclerView platforms = login.findViewById(R.id.rv_share_item);
         assertEquals(3, platforms.getAdapter().getItemCount());
         installApp(login, "com.facebook.katana");
-        platforms.getChildAt(0).performClick();
+        tap(platforms.getChildAt(0));
         assertTrue("logged in", waitFor(() -> UserManager.getInstance(login).isLogin()));
         assertEquals("facebook", me().getBinds().get(0).getType());
         assertTrue(me().getName().startsWith("facebook_"));
@@ -218,13 +222,13 @@ public class AccountJobsTest extends AppTestBase {
         click(phoneBind, R.id.tv_phone_get_code);
         assertTrue("code sent", waitFor(() -> !getCode.isEnabled()));
         type(phoneBind, R.id.ed_phone_code, server.lastSmsCode(taken));
-        assertEquals("This phone number belongs to another account", toastAfter(link::performClick));
+        assertEquals("This phone number belongs to another account", toastAfter(() -> tap(link)));
         assertFalse(phoneBind.isFinishing());
 
         String free = "2025550167";
         type(phoneBind, R.id.ed_phone_number, free);
         type(phoneBind, R.id.ed_phone_code, "1234567");
-        assertEquals("The code is wrong", toastAfter(link::performClick));
+        assertEquals("The code is wrong", toastAfter(() -> tap(link)));
         assertFalse(phoneBind.isFinishing());
         assertEquals("", stored().get("phone_number").getAsString());
     }
@@ -240,12 +244,12 @@ public class AccountJobsTest extends AppTestBase {
         click(edit, R.id.tv_profile_edit_name);
         Dialog nick = ShadowDialog.getLatestDialog();
         ((TextView) nick.findViewById(R.id.ed_update_nick)).setText("Rosa_2");
-        nick.findViewById(R.id.tv_alert_positive).performClick();
+        tap(nick.findViewById(R.id.tv_alert_positive));
         assertTrue("a free name goes into the form", waitFor(() -> name.getText().toString().equals("Rosa_2")));
         assertFalse(nick.isShowing());
         click(edit, R.id.rb_profile_sex_female);
         click(edit, R.id.tv_profile_edit_date);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertEquals(today, ((TextView) edit.findViewById(R.id.tv_profile_edit_date)).getText().toString());
         type(edit, R.id.tv_profile_edit_signature, "Cards for every day");
@@ -266,7 +270,7 @@ public class AccountJobsTest extends AppTestBase {
         click(edit, R.id.tv_profile_edit_name);
         Dialog nick = ShadowDialog.getLatestDialog();
         ((TextView) nick.findViewById(R.id.ed_update_nick)).setText("Amy");
-        assertEquals(edit.getString(R.string.message_fail_user_already_exist), toastAfter(() -> nick.findViewById(R.id.tv_alert_positive).performClick()));
+        assertEquals(edit.getString(R.string.message_fail_user_already_exist), toastAfter(() -> tap(nick.findViewById(R.id.tv_alert_positive))));
         assertTrue(nick.isShowing());
         assertEquals("User0171", ((TextView) edit.findViewById(R.id.tv_profile_edit_name)).getText().toString());
     }
@@ -275,11 +279,16 @@ public class AccountJobsTest extends AppTestBase {
     public void j5SettingsAvatarNicknamePushAndWatermark() throws Exception {
         login("2025550180");
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        // The stored nickname and avatar show as the screen opens.
+        TextView nickname = settings.findViewById(R.id.tv_setting_nickname);
+        assertEquals("User0180", nickname.getText().toString());
+        android.widget.ImageView avatar = settings.findViewById(R.id.iv_setting_avatar);
+        assertOnScreen(avatar);
+        assertTrue("stored avatar asked for", avatar.getTag() instanceof com.bumptech.glide.request.Request);
         click(settings, R.id.layout_setting_name);
         Dialog nick = ShadowDialog.getLatestDialog();
         ((TextView) nick.findViewById(R.id.ed_update_nick)).setText("Lena");
-        nick.findViewById(R.id.tv_alert_positive).performClick();
-        TextView nickname = settings.findViewById(R.id.tv_setting_nickname);
+        tap(nick.findViewById(R.id.tv_alert_positive));
         assertTrue("new nickname shown", waitFor(() -> nickname.getText().toString().equals("Lena")));
         assertEquals("Lena", stored().get("name").getAsString());
 
@@ -306,7 +315,7 @@ public class AccountJobsTest extends AppTestBase {
         Activity push = startNext(settings);
         CheckedTextView comments = push.findViewById(R.id.tv_push_comment_state);
         assertTrue(comments.isChecked());
-        comments.performClick();
+        tap(comments);
         assertTrue("switch turned off", waitFor(() -> !comments.isChecked()));
         assertEquals("0", stored().getAsJsonObject("configs").get("push_comment").getAsString());
         assertEquals("1", stored().getAsJsonObject("configs").get("push_follow").getAsString());
@@ -315,7 +324,7 @@ public class AccountJobsTest extends AppTestBase {
         Activity watermark = startNext(settings);
         RecyclerView marks = watermark.findViewById(R.id.watermark_list_rv);
         assertTrue("watermarks listed", waitFor(() -> marks.getAdapter().getItemCount() > 1));
-        marks.getChildAt(1).performClick();
+        tap(marks.getChildAt(1));
         SharePreferenceManager prefs = SharePreferenceManager.getInstance(watermark);
         assertTrue(prefs.getWatermark());
         assertTrue(prefs.getWatermarkInfo().contains("\"id\":1"));
@@ -335,7 +344,7 @@ public class AccountJobsTest extends AppTestBase {
         TextView size = settings.findViewById(R.id.tv_setting_cache_size);
         assertTrue("cache size shown", waitFor(() -> size.getText().toString().contains("KB")));
         click(settings, R.id.layout_setting_clear);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
         assertTrue("cache cleared", waitFor(() -> size.getText().toString().equals("0B")));
         assertFalse(cached.exists());
 
@@ -345,13 +354,13 @@ public class AccountJobsTest extends AppTestBase {
         click(settings, R.id.layout_setting_version);
         G2UChromeActivity browser = (G2UChromeActivity) startNext(settings);
         browser.getBinding().etInputUrl.setText(server.getUrl() + "/h5/about");
-        findText(browser.getWindow().getDecorView(), "Go").performClick();
+        tap(findText(browser.getWindow().getDecorView(), "Go"));
         assertEquals(server.getUrl() + "/h5/about", shadowOf(browser.getBinding().wvWeb).getLastLoadedUrl());
         click(settings, R.id.layout_setting_guide);
         assertEquals(NoviceGuideActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         click(settings, R.id.btn_setting_logout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
         assertTrue("drafts deleted", waitFor(() -> dao.getDBCardEditModelDao().count() == 0));
         assertFalse(UserManager.getInstance(settings).isLogin());
         assertNull(me());
@@ -363,7 +372,7 @@ public class AccountJobsTest extends AppTestBase {
         login("2025550190");
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
         View title = settings.findViewById(R.id.tv_toolbar_title);
-        for (int i = 0; i < 6; i++) title.performClick();
+        for (int i = 0; i < 6; i++) tap(title);
         Intent next = waitForNext(settings);
         DebugActivity debug = (DebugActivity) StartTest.startIntent(next);
         DebugActivityBinding binding = debug.getBinding();

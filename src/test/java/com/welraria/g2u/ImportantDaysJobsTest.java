@@ -48,6 +48,18 @@ public class ImportantDaysJobsTest extends AppTestBase {
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
         shows(list, "Grandma");
         print(list);
+        // A day added from the list shows there without a pull, and the refresh spinner stops.
+        tap(list.findViewById(R.id.tv_anniversary_add));
+        Activity add = startNext(list);
+        tap(add.findViewById(R.id.tv_action_type_manual));
+        EditProfileActivity manual = (EditProfileActivity) startNext(add);
+        ((TextView) manual.findViewById(R.id.tv_profile_edit_name)).setText("Aunt May");
+        tap(manual.findViewById(R.id.rb_profile_sex_female));
+        ((TextView) manual.findViewById(R.id.tv_profile_edit_anniversary)).setText(com.welraria.g2u.widgets.anniversary.AnniversaryType.TagType.birth.value);
+        ((TextView) manual.findViewById(R.id.tv_profile_edit_date)).setText("1960-" + TODAY_MD);
+        tap(manual.findViewById(R.id.tv_action_save_profile));
+        shows(list, "Aunt May");
+        assertTrue("spinner stops", waitFor(() -> !list.getBinding().rvAnniversaryList.getRefreshLayout().isRefreshing()));
         CalendarActivity calendar = start(CalendarActivity.class, new Intent());
         shows(calendar, "Grandma");
         print(calendar);
@@ -58,49 +70,84 @@ public class ImportantDaysJobsTest extends AppTestBase {
         login("2015551601");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        // The calendar's add screen lists the contacts in a list with height; a row opens the editor.
+        CalendarActivity calendar = start(CalendarActivity.class, new Intent());
+        tap(calendar.findViewById(R.id.menu_calendar_add));
+        Activity addFromCalendar = startNext(calendar);
+        tap(addFromCalendar.findViewById(R.id.tv_action_type_contacts));
+        Activity contacts = startNext(addFromCalendar);
+        shows(contacts, "Zoe Contact");
+        tap(row(content(contacts), "Zoe Contact").findViewById(R.id.btn_anniversary_action));
+        assertEquals("Zoe Contact", ((TextView) startNext(contacts).findViewById(R.id.tv_profile_edit_name)).getText().toString());
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
-        list.findViewById(R.id.tv_anniversary_add).performClick();
+        tap(list.findViewById(R.id.tv_anniversary_add));
         Activity add = startNext(list);
         shows(add, "Zoe Contact");
         // The contact's row opens the editor filled with its name; a sex and a date complete it.
         View row = row(content(add), "Zoe Contact");
-        row.findViewById(R.id.btn_anniversary_action).performClick();
+        tap(row.findViewById(R.id.btn_anniversary_action));
         EditProfileActivity edit = (EditProfileActivity) startNext(add);
         assertEquals("Zoe Contact", ((TextView) edit.findViewById(R.id.tv_profile_edit_name)).getText().toString());
-        ((android.widget.RadioGroup) edit.findViewById(R.id.rg_profile_sex)).check(R.id.rb_profile_sex_female);
+        tap(edit.findViewById(R.id.rb_profile_sex_female));
         ((TextView) edit.findViewById(R.id.tv_profile_edit_date)).setText("1994-03-08");
-        edit.findViewById(R.id.tv_action_save_profile).performClick();
+        tap(edit.findViewById(R.id.tv_action_save_profile));
         assertTrue(waitFor(() -> "Added".contentEquals(((TextView) row(content(add), "Zoe Contact").findViewById(R.id.btn_anniversary_action)).getText())));
         assertTrue(days().contains("\"name\":\"Zoe Contact\""));
         // Renren friends come through the sign-in stand-in's authorisation.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(package_(com.umeng.socialize.bean.SHARE_MEDIA.RENREN.getClientPackage()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        add.findViewById(R.id.tv_action_type_renren).performClick();
+        tap(add.findViewById(R.id.tv_action_type_renren));
         shows(add, "Henry on Renren");
         // Weibo friends: those the signed-in account and the friend both commented to (grace_w got no answer).
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(package_(com.umeng.socialize.bean.SHARE_MEDIA.SINA.getClientPackage()));
-        add.findViewById(R.id.tv_action_type_weibo).performClick();
+        tap(add.findViewById(R.id.tv_action_type_weibo));
         shows(add, "chloe_on_weibo");
         com.welraria.g2u.ui.adapter.AddAnniversaryAdapter weibo = (com.welraria.g2u.ui.adapter.AddAnniversaryAdapter) findShown(content(add), RecyclerView.class).getAdapter();
         assertEquals("[chloe_on_weibo, frank_w]", java.util.stream.IntStream.range(0, weibo.getItemCount()).mapToObj(i -> weibo.getItem(i).getNickname()).collect(java.util.stream.Collectors.toList()).toString());
         // Celebrities: the first tag's list, one added to the user's days.
-        add.findViewById(R.id.tv_action_type_star).performClick();
+        tap(add.findViewById(R.id.tv_action_type_star));
         Activity stars = startNext(add);
         shows(stars, "Lina Bright");
-        row(content(stars), "Lina Bright").findViewById(R.id.btn_anniversary_action).performClick();
+        tap(row(content(stars), "Lina Bright").findViewById(R.id.btn_anniversary_action));
         assertTrue(waitFor(() -> days().contains("\"name\":\"Lina Bright\"")));
+        // The search hint opens the search over the list; its results come from every tag; Back closes the search first.
+        tap(stars.findViewById(R.id.tv_star_search_hint));
+        idleBriefly();
+        View search = stars.findViewById(R.id.layout_search_content);
+        TextView searchBox = stars.findViewById(R.id.ed_star_search);
+        tap(searchBox);
+        searchBox.setText("Nora");
+        searchBox.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("search results shown", waitFor(() -> findText(search, "Nora Vale") != null));
+        tap(row(search, "Nora Vale").findViewById(R.id.btn_anniversary_action));
+        assertTrue(waitFor(() -> days().contains("\"name\":\"Nora Vale\"")));
+        stars.onBackPressed();
+        assertTrue(!search.isShown() && !stars.isFinishing());
+        assertOnScreen(stars.findViewById(R.id.tv_star_search_hint));
+        stars.onBackPressed();
+        assertTrue(stars.isFinishing());
         // By hand: without a date nothing is saved.
-        add.findViewById(R.id.tv_action_type_manual).performClick();
+        tap(add.findViewById(R.id.tv_action_type_manual));
         EditProfileActivity manual = (EditProfileActivity) startNext(add);
         ((TextView) manual.findViewById(R.id.tv_profile_edit_name)).setText("Wedding");
-        ((android.widget.RadioGroup) manual.findViewById(R.id.rg_profile_sex)).check(R.id.rb_profile_sex_male);
+        tap(manual.findViewById(R.id.rb_profile_sex_male));
         ((TextView) manual.findViewById(R.id.tv_profile_edit_anniversary)).setText(com.welraria.g2u.widgets.anniversary.AnniversaryType.TagType.marriage.value);
-        manual.findViewById(R.id.tv_action_save_profile).performClick();
+        tap(manual.findViewById(R.id.tv_action_save_profile));
         idleBriefly();
         assertTrue(!manual.isFinishing() && !days().contains("Wedding"));
-        ((TextView) manual.findViewById(R.id.tv_profile_edit_date)).setText("2015-09-12");
-        manual.findViewById(R.id.tv_action_save_profile).performClick();
+        // A date before 1970 picked on the date wheels is stored as picked.
+        tap(manual.findViewById(R.id.tv_profile_edit_date));
+        idleBriefly();
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.view.ViewGroup wheels = picker.findViewWithTag("timepicker");
+        turn(wheels.getChildAt(0), 1948);
+        turn(wheels.getChildAt(1), 2);
+        turn(wheels.getChildAt(2), 3);
+        tap(findText(picker, "OK"));
+        assertEquals("1948-02-03", ((TextView) manual.findViewById(R.id.tv_profile_edit_date)).getText().toString());
+        tap(manual.findViewById(R.id.tv_action_save_profile));
         assertTrue(waitFor(() -> days().contains("\"type\":\"marriage\"")));
+        assertTrue(days().contains("1948-02-03"));
     }
 
     @Test
@@ -108,16 +155,19 @@ public class ImportantDaysJobsTest extends AppTestBase {
         login("2015551701");
         save("Old friend", "1980-05-05");
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
-        list.clickRight(null);
+        tap(list.findViewById(R.id.tv_toolbar_right));
         Activity manage = startNext(list);
         shows(manage, "Old friend");
-        row(content(manage), "Old friend").findViewById(R.id.btn_anniversary_action).performClick();
+        tap(row(content(manage), "Old friend").findViewById(R.id.btn_anniversary_action));
         EditProfileActivity edit = (EditProfileActivity) startNext(manage);
         ((TextView) edit.findViewById(R.id.tv_profile_edit_name)).setText("Best friend");
-        edit.findViewById(R.id.tv_action_save_profile).performClick();
+        tap(edit.findViewById(R.id.tv_action_save_profile));
         shows(manage, "Best friend");
         assertTrue(days().contains("Best friend"));
-        row(content(manage), "Best friend").findViewById(R.id.tv_anniversary_bg_delete).performClick();
+        View swiped = row(content(manage), "Best friend");
+        swipeLeft(swiped);
+        waitTicking(() -> swiped.findViewById(R.id.tv_anniversary_bg_delete).isShown());
+        tap(swiped.findViewById(R.id.tv_anniversary_bg_delete));
         assertTrue(waitFor(() -> !days().contains("Best friend")));
         assertTrue(waitFor(() -> findText(content(manage), "Best friend") == null));
     }
@@ -127,19 +177,41 @@ public class ImportantDaysJobsTest extends AppTestBase {
         login("2015551801");
         assertTrue(waitFor(() -> !com.welraria.g2u.manager.ClientConfigManger.getNewInstance(RuntimeEnvironment.getApplication()).getAskList().isEmpty()));
         AddAnniversaryListActivity add = start(AddAnniversaryListActivity.class, new Intent());
-        add.findViewById(R.id.ll_action_type_wechat).performClick();
+        tap(add.findViewById(R.id.ll_action_type_wechat));
         Activity ask = startNext(add);
         assertNotNull(findText(content(ask), "Ask"));
         print(ask);
-        ask.findViewById(R.id.btn_get_enter).performClick();
+        tap(ask.findViewById(R.id.btn_get_enter));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView targets = dialog.findViewById(R.id.rv_share_item);
-        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
-        targets.layout(0, 0, 1080, targets.getMeasuredHeight());
-        targets.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idleBriefly();
+        tap(targets.findViewHolderForAdapterPosition(3).itemView);
         idleBriefly();
         String uid = UserManager.getInstance(ask).getUid();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ShareAction").stream().anyMatch(l -> l.msg.contains("from_id=" + uid) && !l.msg.contains("%nickname%")));
+    }
+
+    /** Drags the row from right to left, as a finger does to uncover its delete button. */
+    private static void swipeLeft(View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f, from = row.getWidth() * 0.9f, to = row.getWidth() * 0.1f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /** Turns a date picker wheel to the item that shows the given number. */
+    private static void turn(View wheel, int value) {
+        com.bigkoo.pickerview.lib.WheelView w = (com.bigkoo.pickerview.lib.WheelView) wheel;
+        for (int i = 0; i < w.getAdapter().getItemsCount(); i++) {
+            if (String.valueOf(value).equals(String.valueOf(w.getAdapter().getItem(i)))) {
+                w.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError(value + " is not on the wheel");
     }
 
     /** Waits until the screen shows the text; else fails with what it shows. */
