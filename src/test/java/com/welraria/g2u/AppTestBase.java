@@ -57,6 +57,17 @@ public abstract class AppTestBase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /**
+     * ButterKnife ignores taps until the looper runs after a tap (a static switch): a test that
+     * failed right after a tap left it off for the next test's new looper.
+     */
+    @Before
+    public void enableButterKnifeTaps() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds (or 15 s pass), letting network answers arrive. */
     protected static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
