@@ -78,6 +78,8 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
     private AdapterHelper<CommentBean> mAdapterCommentHelper = new AdapterHelper<>();
     private ICommentPanelListener mPanelListener;
     private CommentBoxDialog commentBoxDialog;
+    //评论框最后一次打开时回复的评论
+    private CommentBean mCommentTo;
     private CommentPanelRequest mRequest;
     //最后一条评论id
     private int mLastId;
@@ -645,8 +647,9 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
      */
     public void showCommentBoxView(@NonNull final CommentBean commentBean) {
         if (checkLogin()) return;
-        // The dialog is built once and then reused. Later calls only retarget the reply through
-        // setCommentToWho, and the listener set here is kept.
+        // The dialog is built once and then reused. Later calls retarget the reply through
+        // setCommentToWho, and the listener sends to the comment the box was last opened for.
+        mCommentTo = commentBean;
         if (commentBoxDialog == null) {
             commentBoxDialog = new CommentBoxDialog.Builder(getContext())
                     .setCommentWho(commentBean.getNickname())
@@ -660,9 +663,9 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
                         }
                         // When isReplyWho is false, the nickname and the marker are prepended. For
                         // example, nickname "Tom" and text "hi" give "Tom%nick_name%hi".
-                        String content = !isReplyWho ? commentBean.getNickname() + "%nick_name%" + commentText
+                        String content = !isReplyWho ? mCommentTo.getNickname() + "%nick_name%" + commentText
                                 : commentText;
-                        requestCommitComment(commentBean, content);
+                        requestCommitComment(mCommentTo, content);
                         commentBoxDialog.clearComment();
                     }).create();
             // The keyboard is toggled after the box has been posted, once the dialog's views are
