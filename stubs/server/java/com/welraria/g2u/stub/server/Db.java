@@ -337,7 +337,8 @@ public class Db {
         for (int id : w.likes) if (likers.size() < 10) likers.add(userJson(r, user(id), viewer));
         List<Comment> cs = commentsOf(w.id);
         JsonArray latest = new JsonArray();
-        if (withComments) for (int n = cs.size() - 1; n >= 0 && latest.size() < 3; n--) latest.add(commentJson(r, cs.get(n), viewer));
+        // the latest page of comments: the app offers "Look more" once a page holds 5 (COMMENT_ONECE_SHOW_NUM)
+        if (withComments) for (int n = cs.size() - 1; n >= 0 && latest.size() < 5; n--) latest.add(commentJson(r, cs.get(n), viewer));
         String file = url(r, w.file), cover = url(r, w.cover);
         JsonObject share = o("share_platform", arr("weixin", "weixin_circle", "qq", "sina"), "share_title", u.name + "'s work",
                 "share_message", card == null ? "" : s(card, "title"), "share_icon", cover, "share_url", r.url("/files/" + w.file));
