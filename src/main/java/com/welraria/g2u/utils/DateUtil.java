@@ -168,21 +168,21 @@ public class DateUtil {
     }
 
     /**
-     * Age of a work from its creation time in seconds: 刚刚 within a minute, minutes or hours
-     * ago on the same day, 昨天, then MM-dd this year or yyyy-MM-dd before.
+     * Age of a work from its creation time in seconds: Just now within a minute, minutes or hours
+     * ago on the same day, Yesterday, then MM-dd this year or yyyy-MM-dd before.
      */
     public static String parseTimeToUworkCreate(long createSeconds) {
         long millis = second2Millis(createSeconds);
         long diff = System.currentTimeMillis() - millis;
         int days = getIntervalDayByCurrent(millis);
         if (diff < 60 * 1000L) {
-            return "刚刚";
+            return "Just now";
         } else if (days == 0 && diff < 60 * 60 * 1000L) {
-            return diff / (60 * 1000L) + "分钟前";
+            return diff / (60 * 1000L) + " min ago";
         } else if (days == 0) {
-            return diff / (60 * 60 * 1000L) + "小时前";
+            return diff / (60 * 60 * 1000L) + " h ago";
         } else if (days == -1) {
-            return "昨天";
+            return "Yesterday";
         }
         Calendar now = Calendar.getInstance();
         Calendar created = Calendar.getInstance();
