@@ -6,8 +6,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         AddFriendListActivity friends = start(AddFriendListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddFriendListActivity.class));
         View root = friends.getWindow().getDecorView();
         assertTrue("recommended users listed", waitFor(() -> listFilled(root.findViewById(R.id.vp_friend_list))));
-        friends.findViewById(R.id.tv_search_card).performClick();
+        tap(friends.findViewById(R.id.tv_search_card));
         Activity search = startNext(friends);
         View searchRoot = search.getWindow().getDecorView();
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery("chlo", true);
@@ -66,10 +68,11 @@ public class FriendsWorksJobsTest extends AppTestBase {
         tabs.getTabAt(1).select();
         View contacts = page(friends, 1);
         assertTrue("contact who is a user listed", waitFor(() -> findText(contacts, "Ben") != null));
+        settle(friends);
         String following = "/api/card/v3/user/follow/list?user_id=" + UserManager.getInstance(friends).getUserId();
         View row = findText(contacts, "Ben");
         while (row.findViewById(R.id.ctv_user_attention) == null) row = (View) row.getParent();
-        row.findViewById(R.id.ctv_user_attention).performClick();
+        tap(row.findViewById(R.id.ctv_user_attention));
         assertTrue("followed", waitFor(() -> SocialJobsTest.get(following).contains("\"Ben\"")));
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ImportantDaysJobsTest.package_(SHARE_MEDIA.SINA.getClientPackage()));
@@ -78,38 +81,57 @@ public class FriendsWorksJobsTest extends AppTestBase {
         assertTrue("Weibo friend who is a user listed", waitFor(() -> findText(weibo, "Chloe") != null));
     }
 
+    /** Lets the pager's scroll to the tab's page end: it moves as frames are drawn, which the host doesn't do, so the frames' scroll steps run here. */
+    private static void settle(AddFriendListActivity friends) {
+        ViewPager pager = friends.findViewById(R.id.vp_friend_list);
+        SocialJobsTest.later(1000);
+        pager.computeScroll();
+        pager.computeScroll();
+        idleBriefly();
+    }
+
     /** The view of the pager's page at the given index (the pager keeps its neighbours built). */
     private static View page(AddFriendListActivity friends, int index) {
         return ((CacheFragmentPagerAdapter) ((ViewPager) friends.findViewById(R.id.vp_friend_list)).getAdapter()).getItem(index).getView();
     }
 
-    /** J22: a published work opens; liking and commenting on it are stored and shown; J20: its likers list shows the liker. */
+    /** J22: a published work opens with its latest comments, older ones through "Look more"; liking and commenting on it are stored and shown; J20: its likers list shows the liker. */
     @Test
     public void watchWorkLikesAndComments() {
         login("2015550222");
         int id = firstWork(100004);
+        String token = "&token=" + UserManager.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        for (int n = 1; n <= 6; n++) SocialJobsTest.get("/api/card/v3/comment?source_id=" + id + "&content=Earlier+" + n + token);
         Activity work = openWork(id);
+        View root = work.getWindow().getDecorView();
+        assertTrue("latest comments shown", waitTicking(() -> findText(root, "Earlier 6") != null));
+        assertTrue("the oldest waits for Look more", findText(root, "Earlier 1") == null);
+        tap(scrollTo(work, work.findViewById(R.id.tv_look_more)));
+        assertTrue("older comments shown", waitTicking(() -> findText(root, "Earlier 1") != null));
         TextView likes = work.findViewById(R.id.tv_count_likes);
         int before = Integer.parseInt(likes.getText().toString());
-        work.findViewById(R.id.ctv_card_like).performClick();
+        tap(scrollTo(work, work.findViewById(R.id.ctv_card_like)));
         assertTrue("like shown", waitFor(() -> likes.getText().toString().equals(String.valueOf(before + 1))));
-        work.findViewById(R.id.ctv_card_comment).performClick();
+        tap(work.findViewById(R.id.ctv_card_comment));
         send("Lovely card");
-        String social = "/api/card/v3/uwork/social?id=" + id + "&token=" + UserManager.getInstance(work).getToken();
+        String social = "/api/card/v3/uwork/social?id=" + id + token;
         assertTrue("comment stored", waitFor(() -> SocialJobsTest.get(social).contains("\"content\":\"Lovely card\"")));
         assertTrue("like stored", SocialJobsTest.get(social).contains("\"is_favorite\":1"));
-        work.findViewById(R.id.tv_avatar_end).performClick();
+        tap(scrollTo(work, work.findViewById(R.id.tv_avatar_end)));
         View likers = startNext(work).getWindow().getDecorView();
         assertTrue("J20: liker listed", waitFor(() -> findText(likers, "User0222") != null));
-        assertTrue("comment shown", waitTicking(() -> findText(work.getWindow().getDecorView(), "Lovely card") != null));
+        assertOnScreen(findText(likers, "User0222"));
+        assertTrue("another's work: the title doesn't say 'your'", findText(likers, "your") == null);
+        assertTrue("comment shown", waitTicking(() -> findText(root, "Lovely card") != null));
     }
 
-    /** J22: another user reports the work, replies to a comment through its menu and deletes his own reply. */
+    /** J22: another user reports the work, comments, replies to a comment through its menu (on the same screen) and deletes his own reply. */
     @Test
     public void watchWorkReportsRepliesAndDeletesComments() {
         login("2015550223");
         int id = firstWork(100004);
-        openWork(id).findViewById(R.id.ctv_card_comment).performClick();
+        Activity own = openWork(id);
+        tap(scrollTo(own, own.findViewById(R.id.ctv_card_comment)));
         send("Nice one");
         login("2015550224");
         Activity work = openWork(id);
@@ -119,20 +141,25 @@ public class FriendsWorksJobsTest extends AppTestBase {
         assertTrue("report stored", waitFor(() -> server.stat("report:" + id + ":" + UserManager.getInstance(work).getLoginInfo().getId()) == 1));
 
         assertTrue("comment shown", waitTicking(() -> findText(root, "Nice one") != null));
-        ((View) findText(root, "Nice one").getParent()).findViewById(R.id.iv_comment_choice).performClick();
+        tap(scrollTo(work, work.findViewById(R.id.ctv_card_comment)));
+        send("Me too");
+        assertTrue("own comment shown", waitTicking(() -> findText(root, "Me too") != null));
+        tap(scrollTo(work, ((View) findText(root, "Nice one").getParent()).findViewById(R.id.iv_comment_choice)));
+        idleBriefly();
         Dialog choice = ShadowDialog.getLatestDialog();
         assertTrue("only its author or the work's owner may delete it", !choice.findViewById(R.id.tv_delete).isShown());
-        choice.findViewById(R.id.tv_comment).performClick();
+        tap(choice.findViewById(R.id.tv_comment));
         send("Thank you");
         assertTrue("reply shown", waitTicking(() -> findText(root, "Thank you") != null));
         JsonObject first = storedComment(id, "Nice one"), reply = storedComment(id, "Thank you");
         assertEquals(first.get("id").getAsInt(), reply.get("to_comment_id").getAsInt());
         assertEquals(first.get("nickname").getAsString() + "%nick_name%Thank you", reply.get("content").getAsString());
 
-        ((View) findText(root, "Thank you").getParent()).findViewById(R.id.iv_comment_choice).performClick();
+        tap(scrollTo(work, ((View) findText(root, "Thank you").getParent()).findViewById(R.id.iv_comment_choice)));
+        idleBriefly();
         choice = ShadowDialog.getLatestDialog();
         assertTrue("no reply to oneself", !choice.findViewById(R.id.tv_comment).isShown());
-        choice.findViewById(R.id.tv_delete).performClick();
+        tap(choice.findViewById(R.id.tv_delete));
         assertTrue("reply gone", waitTicking(() -> findText(root, "Thank you") == null && storedComment(id, "Thank you") == null));
         assertTrue(storedComment(id, "Nice one") != null);
     }
@@ -159,10 +186,21 @@ public class FriendsWorksJobsTest extends AppTestBase {
 
     /** Writes and sends a comment in the comment box just opened. */
     private static void send(String text) {
+        idleBriefly();
         Dialog box = ShadowDialog.getLatestDialog();
         ((TextView) box.findViewById(R.id.text_input_et_comment_message)).setText(text);
-        box.findViewById(R.id.tv_comment_send).performClick();
+        tap(box.findViewById(R.id.tv_comment_send));
         assertTrue("comment sent", waitFor(() -> !box.isShowing()));
+    }
+
+    /** Scrolls the work's page as a user does until the view shows, and returns it. */
+    private static View scrollTo(Activity work, View view) {
+        NestedScrollView page = work.findViewById(R.id.sv_content_container);
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        page.offsetDescendantRectToMyCoords(view, rect);
+        page.scrollTo(0, rect.top - page.getHeight() / 3);
+        idleBriefly();
+        return view;
     }
 
     private static JsonObject storedComment(int id, String text) {
@@ -173,16 +211,17 @@ public class FriendsWorksJobsTest extends AppTestBase {
     }
 
     private static Dialog openMore(Activity work) {
-        work.findViewById(R.id.tv_toolbar_right).performClick();
+        tap(work.findViewById(R.id.tv_toolbar_right));
         return ShadowDialog.getLatestDialog();
     }
 
     /** Taps an item of the share panel by its label and confirms what it asks. */
     private static void tapItem(Dialog share, String label) {
         assertTrue(label + " offered", waitTicking(() -> findText(share.getWindow().getDecorView(), label) != null));
-        ((View) findText(share.getWindow().getDecorView(), label).getParent()).performClick();
+        tap(findText(share.getWindow().getDecorView(), label));
+        idleBriefly();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_alert_positive).performClick();
+        tap(confirm.findViewById(R.id.tv_alert_positive));
     }
 
     /** A video the logged-in user uploaded and published, as the stand-in stores it. */

@@ -48,7 +48,7 @@ public class SocialJobsTest extends AppTestBase {
     static MainActivity mainOnTab(int tab) {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         MainTabLayout tabs = main.findViewById(R.id.tab_main);
-        tabs.getTabContainerView().getChildAt(tab < 2 ? tab : tab + 1).performClick();
+        tap(tabs.getTabContainerView().getChildAt(tab < 2 ? tab : tab + 1));
         idleBriefly();
         return main;
     }
@@ -82,7 +82,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue("recommended users shown", waitFor(() -> recommended.getChildCount() > 0));
         String name = ((TextView) recommended.getChildAt(0).findViewById(R.id.tv_attention_nickname)).getText().toString();
         // Recommended users come checked: one tap on the button follows them.
-        root.findViewById(R.id.tv_add_attention).performClick();
+        tap(root.findViewById(R.id.tv_add_attention));
         int me = UserManager.getInstance(main).getUserId();
         assertTrue("stand-in stored the follow", waitFor(() -> get("/api/card/v3/user/follow/list?user_id=" + me).contains("\"" + name + "\"")));
         ((SmartRefreshLayout) root.findViewById(R.id.layout_attention_refresh)).autoRefresh(0);
@@ -95,7 +95,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue(author + " is followed", get("/api/card/v3/user/follow/list?user_id=" + me).contains("\"nickname\":\"" + author + "\""));
     }
 
-    /** J20: another user's page shows the profile and works; follow, unfollow, fans list, activities, block. */
+    /** J20: another user's page shows the profile and works, not my Collection and Wallet; follow, unfollow, fans list, activities, block. */
     @Test
     public void userPageFollowsListsAndBlocks() {
         login("2015550120");
@@ -111,29 +111,30 @@ public class SocialJobsTest extends AppTestBase {
         CheckedTextView follow = page.findViewById(R.id.ctv_attention_state);
         TextView fanNum = page.findViewById(R.id.tv_fan_num);
         int fansBefore = Integer.parseInt(fanNum.getText().toString());
-        follow.performClick();
+        tap(follow);
         assertTrue("follow stored", waitFor(() -> get(following).contains("\"Ben\"") && follow.isChecked()));
         assertEquals(fansBefore + 1, Integer.parseInt(fanNum.getText().toString()));
         long tapAgain = System.currentTimeMillis() + 1100; // the button takes one tap a second
         waitFor(() -> System.currentTimeMillis() > tapAgain);
-        follow.performClick();
+        tap(follow);
         assertTrue("unfollow stored", waitFor(() -> !get(following).contains("\"Ben\"") && !follow.isChecked()));
 
-        page.findViewById(R.id.layout_fan_num).performClick();
+        assertTrue("Collection and Wallet are for one's own page", !page.findViewById(R.id.tv_to_collection).isShown() && !page.findViewById(R.id.tv_to_wallet).isShown());
+        tap(page.findViewById(R.id.layout_fan_num));
         Activity fans = startNext(page);
         assertTrue("fans listed", waitFor(() -> findText(fans.getWindow().getDecorView(), "Amy") != null));
 
-        page.findViewById(R.id.tv_toolbar_black_list).performClick();
+        tap(page.findViewById(R.id.tv_toolbar_black_list));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView items = findShown(dialog.getWindow().getDecorView(), RecyclerView.class);
         later(100);
         assertTrue(waitFor(() -> items.getChildCount() > 0));
-        items.getChildAt(0).performClick();
+        tap(items.getChildAt(0));
         String tk = "&token=" + UserManager.getInstance(app).getToken();
         assertTrue("block stored", waitFor(() -> get("/api/v4/user/profile?target_user_id=100002" + tk).contains("\"is_blocked_by_user\":1")));
     }
 
-    /** J20: my page's background from the gallery picker and crop (the host plays the system's crop screen); the activities a user joined. */
+    /** J20: my page shows Collection and Wallet; its background from the gallery picker and crop (the host plays the system's crop screen); the activities a user joined. */
     @Test
     public void userPageBackgroundAndJoinedActivities() throws Exception {
         login("2015550220");
@@ -159,12 +160,15 @@ public class SocialJobsTest extends AppTestBase {
         MainActivity main = mainOnTab(3);
         String profile = "/api/v4/user/profile?token=" + UserManager.getInstance(app).getToken();
         assertTrue(waitFor(() -> main.findViewById(R.id.iv_personal_bg).isShown()));
-        main.findViewById(R.id.iv_personal_bg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        assertOnScreen(main.findViewById(R.id.tv_to_collection));
+        assertOnScreen(main.findViewById(R.id.tv_to_wallet));
+        tap(main.findViewById(R.id.iv_personal_bg));
+        idleBriefly();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         Activity gallery = startNext(main);
         RecyclerView grid = findShown(gallery.getWindow().getDecorView(), RecyclerView.class);
         assertTrue("gallery lists the picture", waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null));
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
         idleBriefly();
         Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
@@ -176,7 +180,7 @@ public class SocialJobsTest extends AppTestBase {
         HomePageActivity.toActivity(app, HomePageActivity.getBundle(100001), true);
         Activity amy = StartTest.startIntent(shadowOf(app).getNextStartedActivity());
         assertTrue("profile shown", waitFor(() -> "Amy".contentEquals(((TextView) amy.findViewById(R.id.tv_name)).getText())));
-        amy.findViewById(R.id.iv_go_activity).performClick();
+        tap(amy.findViewById(R.id.iv_go_activity));
         Activity joined = startNext(amy);
         assertTrue("the activity she joined listed", waitFor(() -> joined.findViewById(R.id.iv_profile_cover) != null));
     }
