@@ -69,6 +69,12 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** Takes no room of its own: the frame is sized by the target and then gives the badge its size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     private String text() {
         if (mText != null) {
             return mText;
