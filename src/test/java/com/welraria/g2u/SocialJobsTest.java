@@ -188,7 +188,8 @@ public class SocialJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.iv_message_count));
         Activity centre = startNext(main);
         ViewPager pager = centre.findViewById(R.id.vp_message_center);
-        pager.setCurrentItem(2);
+        tap(findText(centre.findViewById(R.id.mi_tab), centre.getString(R.string.label_tab_message)));
+        assertEquals("the Messages tab turns the pager", 2, pager.getCurrentItem());
         later(100);
         View root = centre.getWindow().getDecorView();
         assertTrue("system notice listed", waitFor(() -> findText(root, "Welcome!") != null));
@@ -217,13 +218,20 @@ public class SocialJobsTest extends AppTestBase {
         Activity centre = startNext(main);
         View tabTitles = centre.findViewById(R.id.mi_tab);
         assertEquals("notices tab counts the follow", 1, badge(findText(tabTitles, centre.getString(R.string.label_tab_notice))));
-        ((ViewPager) centre.findViewById(R.id.vp_notice)).setCurrentItem(2);
+        tap(findText(centre.findViewById(R.id.tab_notice), centre.getString(R.string.message_center_notice_tab_follow)));
         assertTrue("follow listed", waitFor(() -> findText(centre.getWindow().getDecorView(), "followed you") != null));
         assertTrue("marked read in the stand-in", waitFor(() -> !get(tabs).contains("\"tab\":\"follow\"")));
         assertEquals(0, badge(findText(tabTitles, centre.getString(R.string.label_tab_notice))));
         assertEquals(unread - 1, badge(bell));
+        int system = get(tabs).split("\"tab\":\"system\"").length - 1;
+        View messages = findText(tabTitles, centre.getString(R.string.label_tab_message));
+        assertEquals("messages tab counts the system notices", system, badge(messages));
+        tap(messages);
+        assertTrue("system notices marked read in the stand-in", waitFor(() -> !get(tabs).contains("\"tab\":\"system\"")));
+        assertEquals(0, badge(messages));
+        assertEquals(unread - 1 - system, badge(bell));
         MainActivity again = mainOnTab(0);
-        assertTrue("count gone when fetched again", waitFor(() -> badge(again.findViewById(R.id.iv_message_count)) == unread - 1));
+        assertTrue("count gone when fetched again", waitFor(() -> badge(again.findViewById(R.id.iv_message_count)) == unread - 1 - system));
     }
 
     static int badge(View target) {
