@@ -57,7 +57,8 @@ public class AnniversaryListActivity extends DataBindingActivity<ActivityAnniver
     implements AnniversaryListAdapter.AnniversaryActionListener {
 
     public static void toActivity(Context context) {
-        context.startActivity(new Intent(context, AnniversaryListActivity.class));
+        context.startActivity(new Intent(context, AnniversaryListActivity.class)
+                .addFlags(context instanceof android.app.Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -87,7 +87,7 @@ public class CardTimelineActivity extends DataBindingActivity<ActivityTimelineBi
 
         starter.putExtra("is_hot", isHotTag);
 
-        if (isNewTask) {
+        if (isNewTask || !(context instanceof android.app.Activity)) {
             starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         starter.putExtra("data", bundle);

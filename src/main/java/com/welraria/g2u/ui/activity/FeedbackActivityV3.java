@@ -152,6 +152,7 @@ public class FeedbackActivityV3 extends DataBindingActivity<ActivityFeedbackV3Bi
       return;
     }
     Intent intent = new Intent(context, FeedbackActivityV3.class);
+    if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
 

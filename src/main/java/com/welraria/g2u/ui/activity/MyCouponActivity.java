@@ -25,6 +25,7 @@ public class MyCouponActivity extends DataBindingActivity<ActivityMyCouponBindin
         }
         Intent intent = new Intent(context, MyCouponActivity.class);
         intent.putExtra("coupon_type", type);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
