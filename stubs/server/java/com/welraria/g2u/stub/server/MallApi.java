@@ -130,7 +130,7 @@ class MallApi {
         s.on(V4 + "/welfare/banner/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : db.obj("mall").getAsJsonArray("welfare_banners")) {
-                JsonObject b = Db.copy(e.getAsJsonObject());
+                JsonObject b = (JsonObject) MiscApi.links(Db.copy(e.getAsJsonObject()));
                 String cover = "img/welfare" + i(b, "id") + "_690x240.png";
                 b.addProperty("cover", cover);
                 b.addProperty("cover_url", db.url(r, cover));
