@@ -44,6 +44,7 @@ public class Db {
     final Map<String, Integer> votes = new HashMap<>();
     final Map<Integer, Set<Integer>> joined = new HashMap<>();
     final Map<String, JsonObject> weiboPosts = new LinkedHashMap<>();
+    final byte[] clip = Files2.clip();
     int nextId = 1000;
 
     /** An account with its profile, settings, follows, wallet and imported friends. */

@@ -37,6 +37,7 @@ class Files2 {
             return zip == null ? notFound() : new Server.Raw(200, "application/zip", zip);
         }
         if (path.startsWith("skin/")) return new Server.Raw(200, "application/zip", skinZip(db));
+        if (path.equals("video/clip.mp4")) return new Server.Raw(200, "video/mp4", db.clip);
         File stat = new File(db.dir, "files/" + path);
         if (stat.isFile()) return new Server.Raw(200, type(path), Files.readAllBytes(stat.toPath()));
         if (path.startsWith("audio/")) return new Server.Raw(200, "audio/wav", wav(seconds(db, path)));
@@ -100,6 +101,23 @@ class Files2 {
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
         for (int n = 0; n < samples; n++) b.putShort((short) (Math.sin(2 * Math.PI * 440 * n / 8000.0) * 4000));
         return b.array();
+    }
+
+    /** A 3 s test-pattern video (MPEG-4 in MP4, 320x240), made by the machine's ffmpeg when the stand-in starts. */
+    static byte[] clip() {
+        try {
+            File f = File.createTempFile("g2u-clip", ".mp4");
+            try {
+                Process p = new ProcessBuilder(System.getProperty("ffmpeg.path", "ffmpeg"), "-y", "-v", "error", "-f", "lavfi",
+                        "-i", "testsrc=duration=3:size=320x240:rate=10", "-c:v", "mpeg4", f.getPath()).inheritIO().start();
+                if (p.waitFor() != 0) throw new IllegalStateException("ffmpeg made no clip");
+                return Files.readAllBytes(f.toPath());
+            } finally {
+                f.delete();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A font the machine has, chosen by the font list's "system" entry for that name. */

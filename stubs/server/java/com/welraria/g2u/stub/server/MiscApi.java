@@ -84,6 +84,8 @@ class MiscApi {
                     c.addProperty("coverUrl", s(c, "cover_url"));
                     c.addProperty("colorKey", s(c, "color_key"));
                     c.addProperty("vote_num", db.votes.getOrDefault(activity + ":" + i(c, "id"), 0));
+                    JsonObject attach = a.has("attach") ? a.getAsJsonObject("attach").getAsJsonObject(String.valueOf(i(c, "id"))) : null;
+                    if (attach != null) c.add("attach", o("file_url", db.url(r, s(attach, "file")), "width", i(attach, "width"), "height", i(attach, "height")));
                     rows.add(c);
                 }
             } else if ("sticker".equals(type)) {
