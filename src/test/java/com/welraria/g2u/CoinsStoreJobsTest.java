@@ -2,8 +2,10 @@ package com.welraria.g2u;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.welraria.g2u.ui.activity.CardTimelineActivity;
 import com.welraria.g2u.ui.activity.MyCouponActivity;
 import com.welraria.g2u.ui.activity.RechargeActivity;
 import com.welraria.g2u.ui.activity.StoreWebViewActivity;
@@ -42,6 +44,10 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.List;
 import com.welraria.g2u.ui.activity.AdHistoryActivity;
 import android.view.ViewGroup;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import com.welraria.g2u.ui.activity.TemplateDynamicActivity;
@@ -64,7 +70,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
     }
 
     static Activity click(Activity screen, String label) {
-        findText(screen.getWindow().getDecorView(), label).performClick();
+        tap(findText(screen.getWindow().getDecorView(), label));
         return startNext(screen);
     }
 
@@ -81,6 +87,23 @@ public class CoinsStoreJobsTest extends AppTestBase {
             if (shows(screen, text)) return true;
         }
         return false;
+    }
+
+    static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
+    }
+
+    /** Drags a finger up the lower part of the screen by dy pixels, slowly enough not to fling. */
+    static void dragUp(Activity screen, int dy) {
+        View root = screen.getWindow().getDecorView();
+        float x = root.getWidth() / 2f, y = root.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int n = 1; n <= 10; n++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * n, MotionEvent.ACTION_MOVE, x, y - dy * n / 10f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y - dy, 0));
+        idleBriefly();
     }
 
     /** A web page of the stand-in, fetched as the web view would. */
@@ -146,8 +169,8 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertTrue("price tiers listed", waitFor(() -> listFilled(recharge.getWindow().getDecorView())));
         assertTrue("first top-up bonus shown", shows(recharge, "+10 bonus coins"));
         assertEquals("second tier chosen", "30.00", recharge.getBinding().tvRechargeAmount.getText().toString());
-        recharge.getBinding().rbPaymentAlipay.performClick();
-        recharge.getBinding().tvRechargeNow.performClick();
+        tap(recharge.getBinding().rbPaymentAlipay);
+        tap(recharge.getBinding().tvRechargeNow);
         assertTrue("billing answers unpaid", waitFor(() -> "Recharge failed".equals(ShadowToast.getTextOfLatestToast())));
         String wallet = server.wallet("2015550125");
         assertTrue(wallet, wallet.contains("\"face_amount\":300") && wallet.contains("\"status\":0"));
@@ -156,9 +179,9 @@ public class CoinsStoreJobsTest extends AppTestBase {
 
         RechargeActivity again = start(RechargeActivity.class, intent(RechargeActivity.class));
         waitFor(() -> listFilled(again.getWindow().getDecorView()));
-        again.getBinding().tvRechargeNow.performClick();
+        tap(again.getBinding().tvRechargeNow);
         assertEquals("WeChat is not on the device", "The app is not installed", ShadowToast.getTextOfLatestToast());
-        again.getBinding().tvRechargeDesc.performClick();
+        tap(again.getBinding().tvRechargeDesc);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
     @Test
@@ -178,18 +201,18 @@ public class CoinsStoreJobsTest extends AppTestBase {
         g2u.buy(buyJson(page, "Love You template"));
         CreateOrderActivity order = (CreateOrderActivity) startNext(main);
         assertTrue("the free-item coupon is picked", waitFor(() -> "0".equals(order.getBinding().tvPaymentAmount.getText().toString())));
-        order.getBinding().layoutUseCouponInfo.performClick();
+        tap(order.getBinding().layoutUseCouponInfo);
         UseCouponActivity coupons = (UseCouponActivity) startNext(order);
         assertTrue(waitFor(() -> listFilled(coupons.getWindow().getDecorView())));
         tap(findText(coupons.getWindow().getDecorView(), "10 off 30"));
         assertTrue(coupons.isFinishing());
         assertEquals("30 less 10", "20", order.getBinding().tvPaymentAmount.getText().toString());
-        order.getBinding().tvConfirmOrder.performClick();
+        tap(order.getBinding().tvConfirmOrder);
         assertTrue("bought", waitFor(order::isFinishing));
         assertEquals("Bought", ShadowToast.getTextOfLatestToast());
         assertTrue(server.wallet("2015550126").startsWith("{\"coins\":30,"));
 
-        store.getBinding().tvToolbarRight.performClick();
+        tap(store.getBinding().tvToolbarRight);
         Activity bought = startNext(main);
         assertTrue("purchased list", waitFor(() -> shows(bought, "Love You template")));
 
@@ -197,21 +220,22 @@ public class CoinsStoreJobsTest extends AppTestBase {
         CreateOrderActivity dear = (CreateOrderActivity) startNext(main);
         assertTrue(waitFor(() -> "30".equals(dear.getBinding().tvOrderBalance.getText().toString())
                 && "0".equals(dear.getBinding().tvPaymentAmount.getText().toString())));
-        dear.getBinding().layoutUseCouponInfo.performClick();
+        tap(dear.getBinding().layoutUseCouponInfo);
         UseCouponActivity none = (UseCouponActivity) startNext(dear);
-        findText(none.getWindow().getDecorView(), "Don't use").performClick();
+        tap(findText(none.getWindow().getDecorView(), "Don't use"));
+        idleBriefly();
         assertEquals("50", dear.getBinding().tvPaymentAmount.getText().toString());
         assertFalse("50 coins are more than the balance", dear.getBinding().tvConfirmOrder.isShown());
-        dear.getBinding().tvGoRecharge.performClick();
+        tap(dear.getBinding().tvGoRecharge);
         assertTrue(startNext(dear) instanceof RechargeActivity);
     }
     @Test
     public void j27_signInOncePerDayAndClaimATask() {
         login("2015550127");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
-        main.findViewById(R.id.iv_message_sign).performClick();
+        tap(main.findViewById(R.id.iv_message_sign));
         SignPageActivity sign = (SignPageActivity) startNext(main);
-        sign.getBinding().ctvSignIn.performClick();
+        tap(sign.getBinding().ctvSignIn);
         assertTrue("signed in", waitFor(() -> sign.getBinding().ctvSignIn.isChecked()));
         assertEquals("+5 coins", sign.getBinding().tvSignMoneyNum.getText().toString());
         assertFalse(sign.getBinding().ctvSignIn.isEnabled());
@@ -221,7 +245,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
         sign.getSharedPreferences("sign_in_data", 0).edit().clear().commit();
         SignPageActivity again = start(SignPageActivity.class, intent(SignPageActivity.class));
         assertTrue(again.getBinding().ctvSignIn.isEnabled());
-        again.getBinding().ctvSignIn.performClick();
+        tap(again.getBinding().ctvSignIn);
         assertTrue("already signed in", waitFor(() -> again.getBinding().ctvSignIn.isChecked()));
         assertEquals("Signed in today", again.getBinding().ctvSignIn.getText().toString());
         assertTrue(server.wallet("2015550127").startsWith("{\"coins\":55,"));
@@ -237,12 +261,17 @@ public class CoinsStoreJobsTest extends AppTestBase {
         weibo.packageName = "com.sina.weibo";
         shadowOf(bind.getPackageManager()).installPackage(weibo);
         shadowOf(bind.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        bind.findViewById(R.id.layout_bind_weibo).performClick();
+        tap(bind.findViewById(R.id.layout_bind_weibo));
         assertTrue("Weibo linked: the task can be claimed", waitFor(() -> shows(tasks, "Claim")));
-        findText(tasks.getWindow().getDecorView(), "Claim").performClick();
+        tap(findText(tasks.getWindow().getDecorView(), "Claim"));
         assertTrue("reward shown", waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+10 coins") != null));
         assertTrue(server.wallet("2015550127").startsWith("{\"coins\":65,"));
+
+        assertTrue(listShows(again, "Visit the store"));
+        tap(findText(again.getWindow().getDecorView(), "Visit the store"));
+        StoreWebViewActivity store = (StoreWebViewActivity) startNext(again);
+        assertEquals("the store's own address", WebPathHelper.getStoreUrl(), shadowOf(findShown(store.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
     @Test
     public void j32_pushMessagesToastAndOpenTheirTarget() throws Exception {
@@ -253,22 +282,32 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertTrue("custom message shown", waitFor(() -> "New cards are in".equals(ShadowToast.getTextOfLatestToast())));
 
         String store = "http://mall.webapp.example:3000/?tabIndex=2";
+        Intent target = tapPush(push, new JSONObject().put("subtype", "mall").put("json", store), StoreWebViewActivity.class);
+        assertTrue(target.getStringExtra("url").startsWith(store + "&"));
+        StoreWebViewActivity page = start(StoreWebViewActivity.class, target);
+        assertEquals(target.getStringExtra("url"), shadowOf(findShown(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+
+        Intent tag = tapPush(push, new JSONObject().put("subtype", "tag").put("tag_name", "Birthday").put("tag_type", "card"), CardTimelineActivity.class);
+        CardTimelineActivity birthday = start(CardTimelineActivity.class, tag);
+        assertTrue("the tag's cards listed", waitFor(() -> listFilled(birthday.getWindow().getDecorView())));
+        assertTrue(shows(birthday, "Birthday"));
+    }
+
+    /** Taps a push notification that opens the given redirect: the app's launch screen and the target screen are started; answers the target's intent. */
+    static Intent tapPush(PushAgent push, JSONObject redirect, Class<? extends Activity> screen) throws Exception {
         push.onNotificationClick(new UMessage(new JSONObject().put("msg_id", "m2").put("extra", new JSONObject().put("from", "push"))
-                .put("body", new JSONObject().put("title", "Sale").put("after_open", "go_custom")
-                        .put("custom", new JSONObject().put("subtype", "mall").put("json", store).toString()))));
+                .put("body", new JSONObject().put("title", "Sale").put("after_open", "go_custom").put("custom", redirect.toString()))));
         idleBriefly();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent target = null, launch = null;
         for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
             String name = next.getComponent() == null ? "" : next.getComponent().getClassName();
-            if (name.equals(StoreWebViewActivity.class.getName())) target = next;
+            if (name.equals(screen.getName())) target = next;
             if (name.equals(SplashActivity.class.getName())) launch = next;
         }
         assertTrue("the app and the message's page open", launch != null && target != null);
         assertEquals("push", launch.getStringExtra("from"));
-        assertTrue(target.getStringExtra("url").startsWith(store + "&"));
-        StoreWebViewActivity page = start(StoreWebViewActivity.class, target);
-        assertEquals(target.getStringExtra("url"), shadowOf(findShown(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        return target;
     }
 
     @Test
@@ -276,8 +315,9 @@ public class CoinsStoreJobsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         Dialog menu = ShadowDialog.getLatestDialog();
+        idleBriefly();
         assertTrue(menu instanceof BottomNavigationDialog && menu.isShowing());
-        menu.findViewById(R.id.tv_short_cut).performClick();
+        tap(menu.findViewById(R.id.tv_short_cut));
         idleBriefly();
         List<ShortcutInfo> pinned = main.getSystemService(ShortcutManager.class).getPinnedShortcuts();
         assertEquals(1, pinned.size());
@@ -286,7 +326,8 @@ public class CoinsStoreJobsTest extends AppTestBase {
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         Dialog again = ShadowDialog.getLatestDialog();
-        again.findViewById(R.id.tv_feedback).performClick();
+        idleBriefly();
+        tap(again.findViewById(R.id.tv_feedback));
         assertTrue(startNext(main) instanceof FeedbackActivityV3);
         assertFalse(again.isShowing());
     }
@@ -302,21 +343,39 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertEquals("Birthday card contest", page.getTitle().toString());
 
         CheckedTextView collect = (CheckedTextView) findText(page.getWindow().getDecorView(), "Collect");
-        collect.performClick();
+        for (int n = 0; n < 10 && !onScreen(collect); n++) dragUp(page, 200);
+        tap(collect);
         assertTrue("card collected", waitFor(collect::isChecked));
 
         assertTrue("the works that joined are listed", waitFor(() -> listFilled(page.getWindow().getDecorView())));
-        findShown(page.getWindow().getDecorView(), RecyclerView.class).findViewById(R.id.layout_vote_button_left).performClick();
+        View vote = findShown(page.getWindow().getDecorView(), RecyclerView.class).findViewById(R.id.layout_vote_button_left);
+        for (int n = 0; n < 20 && !onScreen(vote); n++) dragUp(page, 300);
+        tap(vote);
         assertTrue("voted", waitFor(() -> "Voted".equals(ShadowToast.getTextOfLatestToast())));
-        findShown(page.getWindow().getDecorView(), RecyclerView.class).findViewById(R.id.layout_vote_button_left).performClick();
+        tap(vote);
         assertTrue("one vote a day", waitFor(() -> "You have already voted today".equals(ShadowToast.getTextOfLatestToast())));
+        tap(findText(page.getWindow().getDecorView(), "Most votes"));
+        View hot = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f.getArguments() != null && "hot".equals(f.getArguments().getString("tab_name"))) hot = f.getView();
+        RecyclerView ranked = findShown(hot, RecyclerView.class);
+        // Legacy graphics draws no frames, so the pager's slide is stepped here as each frame's draw would.
+        ViewPager pager = findShown(page.getWindow().getDecorView(), ViewPager.class);
+        assertTrue("the vote counted on the Most votes tab", waitTicking(() -> {
+            pager.computeScroll();
+            for (int n = 0; n < ranked.getChildCount(); n++) {
+                TextView count = ranked.getChildAt(n).findViewById(R.id.tv_vote_number);
+                if (count != null && "1".equals(count.getText().toString()) && onScreen(count)) return true;
+            }
+            return false;
+        }));
 
         ViewGroup buttons = page.getBinding().layoutCoverContainer;
-        findShown(buttons, ImageView.class).performClick();
+        tap(findShown(buttons, ImageView.class));
         assertTrue("joined", waitFor(() -> fetchArticle(page).contains("\"is_joined\":1")));
         assertTrue(startNext(page) != null);
 
-        page.clickRight(page.getRightView());
+        tap(page.getRightView());
         assertTrue("share offered", ShadowDialog.getLatestDialog().isShowing());
 
         SignPageActivity sign = start(SignPageActivity.class, intent(SignPageActivity.class));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -30,6 +29,7 @@ import com.welraria.g2u.ui.activity.G2UBrowserActivity;
 import com.welraria.g2u.ui.activity.LoginActivityV3;
 import com.welraria.g2u.ui.activity.MemoryListActivity;
 import com.welraria.g2u.ui.activity.MemoryVideoActivity;
+import com.welraria.g2u.ui.activity.TemplateDynamicActivity;
 import com.welraria.g2u.ui.activity.VideoPlayActivity;
 import com.welraria.g2u.ui.activity.WebActivity;
 import com.welraria.g2u.ui.activity.settings.SettingsActivity;
@@ -325,20 +325,31 @@ public class MediaWebJobsTest extends AppTestBase {
         assertTrue("promotional image shown", waitFor(() -> picture.getDrawable() != null));
     }
 
-    /** J31: a work's video is fetched and played. */
+    /** J31: the campaign page's video block and a template's attached video open the player, which fetches the stand-in's clip and plays it. */
     @Test
     public void playsVideo() {
-        Bundle clip = VideoPlayActivity.toBundle(server.getUrl() + "/files/img/clip_540x960.png", 540, 960, server.getUrl() + "/files/img/clip_540x960.png");
-        Activity play = start(VideoPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtras(clip));
+        TemplateDynamicActivity page = start(TemplateDynamicActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateDynamicActivity.class).putExtra("article_id", 2));
+        assertTrue("campaign page with its templates", waitFor(() -> listFilled(page.getWindow().getDecorView())));
+        tap(page.findViewById(R.id.iv_template_video_cover));
+        VideoPlayActivity play = (VideoPlayActivity) startNext(page);
         CardVideoView player = play.findViewById(R.id.cvv_memory_player);
         assertTrue("video fetched into the player", waitFor(() -> player.getVideoPath() != null));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(play, Uri.parse(player.getVideoPath())), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        player.onSurfaceTextureAvailable(new SurfaceTexture(0), 540, 960);
+        String seconds = new String(HostRetriever.run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", player.getVideoPath())).trim();
+        assertEquals("the stand-in's 3 s clip", 3, Double.parseDouble(seconds), 0.2);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(play, Uri.parse(player.getVideoPath())), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        player.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
         assertTrue("playing", waitFor(player::isPlaying));
 
-        String clipUrl = server.getUrl() + "/files/up/clip.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clipUrl), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        FullscreenPlayerActivity.toActivity(play, clipUrl, server.getUrl() + "/files/img/clip_540x960.png");
+        RecyclerView templates = findShown(page.getWindow().getDecorView(), RecyclerView.class);
+        tap(templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recommend));
+        VideoPlayActivity attached = (VideoPlayActivity) startNext(page);
+        CardVideoView attachedPlayer = attached.findViewById(R.id.cvv_memory_player);
+        assertTrue("the template's attached clip fetched", waitFor(() -> attachedPlayer.getVideoPath() != null
+                && new File(attachedPlayer.getVideoPath()).length() == new File(player.getVideoPath()).length()));
+
+        String clipUrl = server.getUrl() + "/files/video/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clipUrl), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        FullscreenPlayerActivity.toActivity(play, clipUrl, server.getUrl() + "/files/img/clip_320x240.png");
         Activity full = startNext(play);
         SimpleCoverVideoView fullPlayer = full.findViewById(R.id.video_fullscreen);
         assertTrue("cover shown", waitFor(() -> fullPlayer.getCoverImageView().getDrawable() != null));
