@@ -37,6 +37,7 @@ import android.view.KeyEvent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.welraria.g2u.ui.activity.FeedbackActivityV3;
+import com.welraria.g2u.ui.activity.LoginActivityV3;
 import com.welraria.g2u.ui.activity.SplashActivity;
 import com.welraria.g2u.widgets.dialog.BottomNavigationDialog;
 import org.json.JSONObject;
@@ -291,6 +292,10 @@ public class CoinsStoreJobsTest extends AppTestBase {
         CardTimelineActivity birthday = start(CardTimelineActivity.class, tag);
         assertTrue("the tag's cards listed", waitFor(() -> listFilled(birthday.getWindow().getDecorView())));
         assertTrue(shows(birthday, "Birthday"));
+
+        // logged out, the feedback push opens the log-in gate first
+        Intent gate = tapPush(push, new JSONObject().put("subtype", "feedback"), LoginActivityV3.class);
+        assertEquals(FeedbackActivityV3.class.getName(), gate.getStringExtra("to_activity_class"));
     }
 
     /** Taps a push notification that opens the given redirect: the app's launch screen and the target screen are started; answers the target's intent. */

@@ -1,5 +1,6 @@
 package com.welraria.g2u.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class LoginActivity extends BaseActivity
     }
 
     public static void toActivity(Context context, Class activity, Bundle bundle) {
-        toActivity(context, activity, bundle, false);
+        toActivity(context, activity, bundle, !(context instanceof Activity));
     }
 
     /**
