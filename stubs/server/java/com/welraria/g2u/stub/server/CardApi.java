@@ -41,6 +41,7 @@ class CardApi {
                 for (JsonElement t : c.getAsJsonArray("sub_tags")) subs.add(o("tag", t.getAsString(), "type", 0));
                 out.add(o("tag", s(c, "tag"), "cover", db.url(r, "img/category" + i(c, "id") + "_255x333.png"), "sub_tags", subs));
             }
+            out.add(o("tag", "Collection", "cover", db.url(r, "img/category-collection_255x333.png"), "sub_tags", new JsonArray()));
             return Server.Raw.json(out);
         });
 
@@ -78,10 +79,12 @@ class CardApi {
 
         s.on("/api/media", r -> {
             Db.User u = r.user();
+            boolean collected = "Collection".equals(r.s("tag"));
+            if (collected && u == null) throw new Server.Fail(10001, "Please log in first");
             List<JsonObject> cards = new ArrayList<>();
             for (JsonElement e : db.list("cards")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!r.has("id") && (r.s("tag").isEmpty() || tags(c).contains(r.s("tag"))) || r.i("id", -1) == i(c, "id")) cards.add(c);
+                if (collected ? u.collected.contains(i(c, "id")) : !r.has("id") && (r.s("tag").isEmpty() || tags(c).contains(r.s("tag"))) || r.i("id", -1) == i(c, "id")) cards.add(c);
             }
             int per = 20, cur = Math.max(1, r.i("currentpage", 1)), pages = Math.max(1, (cards.size() + per - 1) / per);
             JsonArray medias = new JsonArray();
