@@ -13,11 +13,13 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import com.google.common.collect.ImmutableMap;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alnorio.adapters.AbstractRecyclerAdapter;
@@ -70,11 +72,11 @@ public class CardEditJobsTest extends AppTestBase {
         View root = categories.getWindow().getDecorView();
         assertTrue(waitFor(() -> listFilled(root)));
         RecyclerView grid = findShown(root, RecyclerView.class);
-        for (int i = 0; findText(root, category) == null && i < grid.getAdapter().getItemCount(); i++) {
+        for (int i = 0; (findText(root, category) == null || !findText(root, category).getGlobalVisibleRect(new Rect())) && i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
             idleBriefly();
         }
-        TemplateJobsTest.itemOf(findText(root, category)).performClick();
+        tap(findText(root, category));
         Activity timeline = startNext(categories);
         assertTrue("cards listed", waitFor(() -> listFilled(timeline.getWindow().getDecorView())));
         RecyclerView list = findShown(timeline.getWindow().getDecorView(), RecyclerView.class);
@@ -84,7 +86,7 @@ public class CardEditJobsTest extends AppTestBase {
         while (!title.equals(((CardDataBean) adapter.getItem(at)).getTitle())) at++;
         list.scrollToPosition(at + wrapper.getHeaderViewsCount());
         idleBriefly();
-        list.findViewHolderForAdapterPosition(at + wrapper.getHeaderViewsCount()).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(at + wrapper.getHeaderViewsCount()).itemView);
         return loaded((FaceEditActivity) startNext(timeline));
     }
 
@@ -109,29 +111,61 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("template text from info.json: " + texts, texts.contains("Moon Festival"));
         assertTrue("fortune text from the stand-in: " + texts, texts.contains("The moon is full and so is your heart.")
                 || texts.contains("Reunion and joy are close at hand."));
+
+        Rect card = new Rect();
+        assertTrue(editor.findViewById(R.id.card_contain_ccv).getGlobalVisibleRect(card));
+        assertEquals("card centred", editor.getWindow().getDecorView().getWidth() / 2f, card.exactCenterX(), 1f);
+        assertWhole(editor.findViewById(R.id.tv_preview_btn));
+        assertFalse("no old nav row", editor.findViewById(R.id.nav_container_ncv).isShown());
+    }
+
+    /** The label shows whole: its text fits inside its padding. */
+    static void assertWhole(TextView label) {
+        assertOnScreen(label);
+        assertTrue("whole label: " + label.getText(), label.getLayout().getHeight() <= label.getHeight() - label.getTotalPaddingTop() - label.getTotalPaddingBottom());
+    }
+
+    /** Taps an editor tab, which nothing of the editor covers. */
+    static void tapTab(FaceEditActivity editor, int position) {
+        View tab = ((TabLayout) editor.findViewById(R.id.tl_nav_bar)).getTabAt(position).getCustomView();
+        ViewGroup root = editor.findViewById(R.id.root_rl);
+        View holder = tab;
+        while (holder.getParent() != root) holder = (View) holder.getParent();
+        Rect at = new Rect(), over = new Rect();
+        tab.getGlobalVisibleRect(at);
+        for (int i = root.indexOfChild(holder) + 1; i < root.getChildCount(); i++) {
+            View above = root.getChildAt(i);
+            assertFalse("tab covered by " + above, above.isShown() && above.getGlobalVisibleRect(over) && Rect.intersects(at, over));
+        }
+        tap(tab);
     }
 
     @Test
     public void savesReopensAndDeletesDraft() {
         login("2015551101");
         FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
-        editor.findViewById(R.id.tv_draft_box_btn).performClick();
+        assertWhole(editor.findViewById(R.id.tv_draft_box_btn));
+        tap(editor.findViewById(R.id.tv_draft_box_btn));
         FaceEditHelper drafts = new FaceEditHelper(editor);
         assertTrue("draft stored", waitTicking(() -> drafts.queryCount() > 0));
 
-        DraftBoxActivity box = start(DraftBoxActivity.class, new Intent(RuntimeEnvironment.getApplication(), DraftBoxActivity.class));
+        Activity categories = start(CardCategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCategoryActivity.class));
+        tap(categories.findViewById(R.id.iv_icon_draft_box));
+        DraftBoxActivity box = (DraftBoxActivity) startNext(categories);
         assertTrue("draft listed", waitTicking(() -> listFilled(box.getWindow().getDecorView())));
         print(box);
+        assertFalse("no delete bar before Manage", box.findViewById(R.id.tv_action_delete).isShown());
         RecyclerView list = findShown(box.getWindow().getDecorView(), RecyclerView.class);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         FaceEditActivity reopened = loaded((FaceEditActivity) startNext(box));
         CardInfoModel card = reopened.getCardInfo();
         assertEquals(texts(editor.getCardInfo()), texts(card));
         for (CardObjectModel layer : card.getListArray()) assertFalse("keyframes kept", layer.getModelArray().isEmpty());
 
-        box.findViewById(R.id.tv_toolbar_manager).performClick();
-        box.findViewById(R.id.tv_toolbar_select_all).performClick();
-        box.findViewById(R.id.tv_action_delete).performClick();
+        tap(box.findViewById(R.id.tv_toolbar_manager));
+        assertTrue("manage bar laid out", waitTicking(() -> box.findViewById(R.id.tv_toolbar_select_all).getWidth() > 0));
+        tap(box.findViewById(R.id.tv_toolbar_select_all));
+        tap(box.findViewById(R.id.tv_action_delete));
         assertTrue("draft deleted", waitTicking(() -> drafts.queryCount() == 0));
     }
 
@@ -151,25 +185,25 @@ public class CardEditJobsTest extends AppTestBase {
         View panel = editor.findViewById(R.id.add_text_atcv);
 
         tapRow(editor.findViewById(R.id.nav_sub_text_nstcv), "To");
-        panel.findViewById(R.id.label_tv).performClick();
+        tap(panel.findViewById(R.id.label_tv));
         Activity input = opened(editor);
         ((TextView) input.findViewById(R.id.text_input_et)).setText("Dear Grandma");
-        input.findViewById(R.id.done_tv).performClick();
+        tap(input.findViewById(R.id.done_tv));
         assertTrue("typed text on the card", waitFor(() -> texts(editor.getCardInfo()).contains("Dear Grandma")));
 
-        panel.findViewById(R.id.button_ll).performClick();
+        tap(panel.findViewById(R.id.button_ll));
         Activity contacts = startNext(editor);
         assertTrue("contacts listed " + texts(contacts.getWindow().getDecorView()), waitFor(() -> findText(contacts.getWindow().getDecorView(), "Zoe Contact") != null));
         tapRow(contacts.getWindow().getDecorView(), "Zoe Contact");
         assertTrue("contact's name on the card", waitFor(() -> texts(editor.getCardInfo()).contains("Zoe Contact")));
 
         tapRow(editor.findViewById(R.id.nav_sub_text_nstcv), "Place");
-        panel.findViewById(R.id.address_location_iv).performClick();
+        tap(panel.findViewById(R.id.address_location_iv));
         assertTrue("the fix's place on the card " + texts(editor.getCardInfo()),
                 waitFor(() -> texts(editor.getCardInfo()).contains("People Square\nShanghaiHuangpuNanjing Road100")));
-        panel.findViewById(R.id.clear_address_location_iv).performClick();
+        tap(panel.findViewById(R.id.clear_address_location_iv));
         assertTrue("address cleared", waitFor(() -> texts(editor.getCardInfo()).contains("People Square\n")));
-        panel.findViewById(R.id.button_ll).performClick();
+        tap(panel.findViewById(R.id.button_ll));
         Activity places = startNext(editor);
         assertTrue("nearby place listed", waitFor(() -> findText(places.getWindow().getDecorView(), "People Square") != null));
         tapRow(places.getWindow().getDecorView(), "People Square");
@@ -188,8 +222,7 @@ public class CardEditJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         login("2015551401");
         FaceEditActivity editor = openEditor("Thanks", "Thank You");
-        TabLayout tabs = editor.findViewById(R.id.tl_nav_bar);
-        tabs.getTabAt(1).select();
+        tapTab(editor, 1);
         View stickers = editor.findViewById(R.id.nav_sub_sticker_nsscv);
         assertTrue("sticker tags", waitFor(() -> findText(stickers, "Hearts") != null));
         tapRow(stickers, "Hearts");
@@ -197,10 +230,10 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("stickers of the tag", waitFor(() -> findText(sheet, "Red hearts") != null));
         RecyclerView grid = sheet.findViewById(R.id.rv_sticker_list);
         assertTrue("sticker grid", waitTicking(() -> grid.findViewHolderForAdapterPosition(0) != null));
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("sticker added", waitTicking(() -> editor.getCardInfo().getListArray().stream().anyMatch(l -> l.getObjectType() == 6)));
 
-        tabs.getTabAt(2).select();
+        tapTab(editor, 2);
         View groups = editor.findViewById(R.id.nav_sub_music_nsmcv);
         assertTrue("music tags", waitFor(() -> findText(groups, "Happy") != null));
         tapRow(groups, "Happy");
@@ -217,26 +250,30 @@ public class CardEditJobsTest extends AppTestBase {
         Songs.song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.mp3");
         assertEquals(0, new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=duration=20", Songs.song.getPath()).start().waitFor());
         Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
-        songs.findViewById(R.id.tv_edit_toolbar_left).performClick();
+        tap(songs.findViewById(R.id.tv_edit_toolbar_left));
+        assertTrue("songs slid away", waitTicking(() -> !songs.isShown()));
         tapRow(groups, AddMusicEntity.newLocalGroupMusic().getName());
-        assertTrue("add local song", waitFor(() -> list.getItemCount() == 1 && list.getItem(0).getMusicViewType() == 6));
-        ((RecyclerView) songs.findViewById(R.id.rv_child_music)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity local = startNext(editor);
-        assertTrue("local songs listed", waitFor(() -> listFilled(local.getWindow().getDecorView())));
-        RecyclerView localSongs = findShown(local.getWindow().getDecorView(), RecyclerView.class);
-        localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_audio_info).performClick();
+        RecyclerView local = songs.findViewById(R.id.rv_child_music);
+        assertTrue("add local song", waitTicking(() -> list.getItemCount() == 1 && list.getItem(0).getMusicViewType() == 6
+                && local.findViewHolderForAdapterPosition(0) != null && local.findViewHolderForAdapterPosition(0).itemView.isShown()));
+        tap(local.findViewHolderForAdapterPosition(0).itemView);
+        Activity picker = startNext(editor);
+        assertTrue("local songs listed", waitFor(() -> listFilled(picker.getWindow().getDecorView())));
+        RecyclerView localSongs = findShown(picker.getWindow().getDecorView(), RecyclerView.class);
+        tap(localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_audio_info));
         assertTrue("song picked for cutting", waitFor(() -> localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio).isShown()));
-        localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio).performClick();
+        tap(localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio));
         assertTrue("cut song is the card's music", waitFor(() -> FaceEditManager.getInstance().getMusicAudioFilePath().matches(".*cut_.*\\.mp3")
                 && new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));
 
-        tabs.getTabAt(3).select();
+        tapTab(editor, 3);
         View record = editor.findViewById(R.id.voice_btn_iv);
-        record.performClick();
+        assertTrue("voice panel shown", waitTicking(() -> record.isShown() && record.getWidth() > 0));
+        tap(record);
         assertTrue("recording", waitFor(() -> editor.findViewById(R.id.voice_status_container_rl).isShown()));
         TextView seconds = editor.findViewById(R.id.voice_show_time_tv);
         assertTrue("recording time " + seconds.getText(), waitTicking(() -> seconds.getText().toString().matches(".*[1-9].*")));
-        record.performClick();
+        tap(record);
         String voice = FaceEditManager.getInstance().getRecordAudioFilePath();
         assertTrue("recording kept as the card's voice: " + voice, waitFor(() -> new File(voice).length() > 44));
         assertFalse(editor.findViewById(R.id.voice_status_container_rl).isShown());
@@ -269,10 +306,11 @@ public class CardEditJobsTest extends AppTestBase {
         View v = findText(root, text);
         assertTrue(text + " shown in " + texts(root), v != null);
         while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof android.widget.AbsListView)) v = (View) v.getParent();
+        assertOnScreen(v);
         if (v.getParent() instanceof android.widget.AbsListView) {
             android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
             list.performItemClick(v, list.getPositionForView(v), 0);
-        } else v.performClick();
+        } else tap(v);
         idleBriefly();
     }
 

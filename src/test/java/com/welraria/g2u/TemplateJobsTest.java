@@ -1,9 +1,11 @@
 package com.welraria.g2u;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -12,6 +14,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -32,6 +35,8 @@ import com.welraria.g2u.ui.activity.main.InputMessageActivity;
 import com.welraria.g2u.ui.activity.main.MineActivity;
 import com.welraria.g2u.ui.activity.settings.FeedbackActivity;
 import com.welraria.g2u.ui.adapter.BannerPagerAdapterV3;
+import com.welraria.g2u.ui.adapter.entity.TimelineEntity;
+import com.welraria.g2u.ui.base.BaseRecyclerAdapter;
 import com.welraria.g2u.ui.home.CardOptionsActivity;
 import com.welraria.g2u.ui.home.HomeActivity;
 import com.welraria.g2u.widgets.banner.BannerViewV3;
@@ -41,6 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -57,13 +67,21 @@ public class TemplateJobsTest extends AppTestBase {
     public void browsesCategoryAndFiltersList() {
         CardTimelineActivity timeline = openCategory("Birthday");
         assertTrue("Birthday cards listed", waitFor(() -> cards(timeline) == 4));
-        findText(timeline.getWindow().getDecorView(), "Filter").performClick();
+        tap(findText(timeline.getWindow().getDecorView(), "Filter"));
         settle(timeline);
         View panel = timeline.findViewById(R.id.fl_filter_panel);
-        findText(panel, RuntimeEnvironment.getApplication().getString(R.string.label_one_media)).performClick();
-        ViewGroup root = (ViewGroup) timeline.findViewById(R.id.rv_num).getParent();
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        tap(findText(panel, RuntimeEnvironment.getApplication().getString(R.string.label_one_media)));
+        tapUnder(findText(panel, "Done"));
         assertTrue("one-photo Birthday cards listed", waitFor(() -> cards(timeline) == 1));
+
+        tap(findText(timeline.findViewById(R.id.sv_bar), "Search"));
+        assertEquals(SearchActivity.class.getName(), shadowOf(timeline).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the bar a word is drawn on: the word's frame holds the bar, then the word, which takes no taps. */
+    static void tapUnder(TextView word) {
+        assertOnScreen(word);
+        tap(((ViewGroup) word.getParent()).getChildAt(0));
     }
 
     @Test
@@ -72,7 +90,7 @@ public class TemplateJobsTest extends AppTestBase {
         SearchActivity search = start(SearchActivity.class, intent);
         View hot = search.findViewById(R.id.flow_layout_recommend);
         assertTrue("hot words shown", waitFor(() -> findText(hot, "Wedding") != null));
-        findText(hot, "Wedding").performClick();
+        tap(findText(hot, "Wedding"));
         CardTimelineActivity found = (CardTimelineActivity) startNext(search);
         assertTrue("cards with the hot word", waitFor(() -> cards(found) == 1));
 
@@ -83,7 +101,7 @@ public class TemplateJobsTest extends AppTestBase {
         SearchActivity again = start(SearchActivity.class, intent);
         View history = again.findViewById(R.id.flow_layout_history);
         assertTrue("typed word kept", findText(history, "birthday") != null && findText(history, "Wedding") == null);
-        ((ViewGroup) again.findViewById(R.id.tv_my_search).getParent()).getChildAt(1).performClick();
+        tap(((ViewGroup) again.findViewById(R.id.tv_my_search).getParent()).getChildAt(1));
         assertTrue("history cleared", CardSearchManger.getInstance(again).getAllNames().isEmpty() && !history.isShown());
     }
 
@@ -92,16 +110,16 @@ public class TemplateJobsTest extends AppTestBase {
         login("2015558801");
         CardTimelineActivity timeline = openCategory("Birthday");
         assertTrue(waitFor(() -> cards(timeline) == 4));
-        page(timeline).getChildAt(0).performClick();
+        tap(page(timeline).getChildAt(0));
         CardOptionsActivity options = (CardOptionsActivity) startNext(timeline);
         CheckedTextView collect = options.findViewById(R.id.ctv_card_collected);
         assertTrue("two colours offered", !collect.isChecked() && ((TabLayout) options.findViewById(R.id.tl_card_tag)).getTabCount() == 2);
-        collect.performClick();
+        tap(collect);
         assertTrue("collected", waitFor(collect::isChecked));
         assertEquals(options.getString(R.string.collection_end), collect.getText().toString());
 
-        ((TabLayout) options.findViewById(R.id.tl_card_tag)).getTabAt(1).select();
-        options.findViewById(R.id.iv_make_card).performClick();
+        tap(((TabLayout) options.findViewById(R.id.tl_card_tag)).getTabAt(1).getCustomView());
+        tapUnder(findText(options.getWindow().getDecorView(), options.getString(R.string.label_make_card)));
         Intent edit = shadowOf(options).getNextStartedActivity();
         assertEquals(FaceEditActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue("second colour to the editor", edit.getBundleExtra("BundleName").getString("ShowMediaFilePathName").contains("/card1-blue_"));
@@ -110,7 +128,7 @@ public class TemplateJobsTest extends AppTestBase {
         assertTrue("collected card listed", waitFor(() -> listFilled(collected.getWindow().getDecorView())));
         RecyclerView list = findShown(collected.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(1, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
-        findText(list, "Star").performClick();
+        tap(findText(list, "Star"));
         assertTrue("removed from collected", waitFor(() -> ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 0));
     }
 
@@ -153,31 +171,70 @@ public class TemplateJobsTest extends AppTestBase {
 
     @Test
     public void olderScreensStartFromTheirIntentsAndShowServerData() {
+        login("2015558901");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CategoryContainerActivity.toActivity(host);
         Activity categories = startNext(host);
-        assertTrue("categories from /categories", waitFor(() -> findText(categories.getWindow().getDecorView(), "Birthday") != null));
-        itemOf(findText(categories.getWindow().getDecorView(), "Birthday")).performClick();
+        View shelf = categories.getWindow().getDecorView();
+        assertTrue("categories from /categories", waitFor(() -> findText(shelf, "Birthday") != null));
+        tap(findText(shelf, "Birthday"));
         Activity timeline = startNext(categories);
         assertTrue("Birthday cards from /api/media", waitTicking(() -> texts(timeline.getWindow().getDecorView()).stream().filter("Collect"::equals).count() >= 4));
+
+        // J34's collection: a card collected from the list is what the Collection entry of the categories opens on.
+        View star = onScreen(timeline.getWindow().getDecorView(), R.id.rb_star);
+        RecyclerView cards = (RecyclerView) itemOf(star).getParent();
+        int collected = shownCards(cards).get(cards.getChildAdapterPosition(itemOf(star)));
+        tap(star);
+        idleBriefly();
+        RecyclerView grid = findShown(shelf, RecyclerView.class);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        idleBriefly();
+        tap(findText(shelf, categories.getString(R.string.label_tag_collection)));
+        Activity collection = startNext(categories);
+        RecyclerView list = collection.findViewById(R.id.timeline_list_rv);
+        assertTrue("collected card listed", waitTicking(() -> shownCards(list).stream().filter(Objects::nonNull).collect(Collectors.toList()).equals(Collections.singletonList(collected))));
+        assertTrue(findText(collection.getWindow().getDecorView(), collection.getString(R.string.text_no_collection)) == null);
 
         HomeActivity home = start(HomeActivity.class, new Intent(host, HomeActivity.class));
         RecyclerView works = home.findViewById(R.id.rv_home);
         assertTrue("legacy home lists recommendations", waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1));
 
-        Runnable[] opens = {() -> ProfileActivity.toActivity(host), () -> MineActivity.toActivity(host),
-                () -> FeedbackActivity.toActivity(host), () -> InputMessageActivity.toActivity(host)};
-        for (Runnable open : opens) {
-            open.run();
-            Activity screen = startNext(host);
-            assertTrue(screen.getClass().getSimpleName() + " shown", !screen.isFinishing() && !texts(screen.getWindow().getDecorView()).isEmpty());
+        ProfileActivity.toActivity(host);
+        assertOnScreen(findText(startNext(host).getWindow().getDecorView(), "User8901"));
+        MineActivity.toActivity(host);
+        assertOnScreen(findText(startNext(host).getWindow().getDecorView(), "User8901"));
+        FeedbackActivity.toActivity(host);
+        Activity feedback = startNext(host);
+        assertOnScreen(findText(feedback.getWindow().getDecorView(), feedback.getString(R.string.label_describe_problem)));
+        InputMessageActivity.toActivity(host);
+        assertOnScreen(startNext(host).findViewById(R.id.cbv_comment_box));
+    }
+
+    /** The first view with the id that shows inside the window. */
+    static View onScreen(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
         }
+        return null;
+    }
+
+    /** The ids of the cards an older list (TimelineAdapter, CollectedAndUsedAdapter) holds by position (null for other rows). */
+    static List<Integer> shownCards(RecyclerView list) {
+        List<Integer> ids = new ArrayList<>();
+        if (list.getAdapter() == null) return ids;
+        for (Object e : ((BaseRecyclerAdapter<?>) list.getAdapter()).getCards())
+            ids.add(e instanceof TimelineEntity ? ((TimelineEntity) e).getTimelineModel().getId() : null);
+        return ids;
     }
 
     static CardTimelineActivity openCategory(String name) {
         Activity categories = start(CardCategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCategoryActivity.class));
         assertTrue("categories listed", waitFor(() -> findText(categories.getWindow().getDecorView(), name) != null));
-        itemOf(findText(categories.getWindow().getDecorView(), name)).performClick();
+        tap(findText(categories.getWindow().getDecorView(), name));
         return (CardTimelineActivity) startNext(categories);
     }
 
