@@ -3,6 +3,9 @@ package com.welraria.g2u;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -21,12 +24,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,5 +214,115 @@ public abstract class AppTestBase {
         ((TextView) login.findViewById(R.id.ed_phone_code)).setText(server.lastSmsCode(phone));
         tap(login.findViewById(R.id.tv_phone_login));
         assertTrue("logged in", waitFor(() -> UserManager.getInstance(login).isLogin()));
+    }
+
+    /** The host's MediaMetadataRetriever reads no media; this one asks Debian's ffprobe and ffmpeg. */
+    @Implements(android.media.MediaMetadataRetriever.class)
+    public static class HostRetriever extends ShadowMediaMetadataRetriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) {
+            String entry = key == android.media.MediaMetadataRetriever.METADATA_KEY_DURATION ? "format=duration"
+                    : key == android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH ? "stream=width"
+                    : key == android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT ? "stream=height" : null;
+            if (entry == null) return null;
+            String value = new String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entry, "-of", "csv=p=0", path)).trim();
+            return value.isEmpty() ? null : entry.startsWith("format") ? String.valueOf(Math.round(Double.parseDouble(value) * 1000)) : value;
+        }
+
+        @Implementation
+        protected android.graphics.Bitmap getFrameAtTime(long timeUs, int option) {
+            byte[] png = run("ffmpeg", "-v", "error", "-ss", String.valueOf(Math.max(0, timeUs) / 1e6), "-i", path, "-frames:v", "1", "-f", "image2pipe", "-vcodec", "png", "-");
+            return android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        }
+
+        @Implementation
+        protected android.graphics.Bitmap getFrameAtTime() {
+            return getFrameAtTime(-1, 0);
+        }
+
+        static byte[] run(String... command) {
+            try {
+                Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                byte[] out = com.google.common.io.ByteStreams.toByteArray(p.getInputStream());
+                p.waitFor();
+                return out;
+            } catch (IOException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** What ffprobe reads of the file, one value a line: e.g. probe(path, "stream=codec_type") is "video\naudio". */
+    protected static String probe(String path, String entries) {
+        return new String(HostRetriever.run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", path)).trim();
+    }
+
+    /**
+     * Gives the host the device's H.264 encoder (it has none): Robolectric's codec list names it, and
+     * its codec writes each frame it is fed (YUV 4:2:0 semi-planar) as one JPEG picture behind an IVF
+     * header with the frame size, rate and count. Robolectric's MediaMuxer writes the samples as they
+     * come, so the app's video file is an MJPEG video of the card's length that Debian's ffmpeg reads.
+     */
+    protected static void hostEncoder() {
+        String name = "host.encoder.avc";
+        MediaCodecInfo.CodecCapabilities avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080)).setIsEncoder(true)
+                .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar}).build();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
+                .setName(name).setIsEncoder(true).setCapabilities(avc).build());
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sAllCodecInfos", null);
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sRegularCodecInfos", null);
+        int frameBytes = 1920 * 1080 * 3 / 2;
+        ShadowMediaCodec.addEncoder(name, new ShadowMediaCodec.CodecConfig(frameBytes, frameBytes, new HostEncoder()));
+    }
+
+    private static class HostEncoder implements ShadowMediaCodec.CodecConfig.Codec {
+        private int width, height, rate, frames, written;
+
+        @Override
+        public void onConfigured(MediaFormat format, android.view.Surface surface, android.media.MediaCrypto crypto, int flags) {
+            width = format.getInteger(MediaFormat.KEY_WIDTH);
+            height = format.getInteger(MediaFormat.KEY_HEIGHT);
+            rate = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+            frames = (int) (format.getNumber(MediaFormat.KEY_DURATION, 0).longValue() * rate / 1000000);
+            written = 0;
+        }
+
+        @Override
+        public void process(ByteBuffer in, ByteBuffer out) {
+            if (!in.hasRemaining()) return; // end of stream
+            byte[] yuv = new byte[width * height * 3 / 2];
+            in.get(yuv, 0, Math.min(in.remaining(), yuv.length));
+            BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    int at = width * height + (y / 2) * width + (x / 2) * 2;
+                    float l = 1.164f * ((yuv[y * width + x] & 0xff) - 16), u = (yuv[at] & 0xff) - 128, v = (yuv[at + 1] & 0xff) - 128;
+                    picture.setRGB(x, y, rgb(l + 1.596f * v) << 16 | rgb(l - 0.813f * v - 0.391f * u) << 8 | rgb(l + 2.018f * u));
+                }
+            }
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(picture, "jpg", jpeg);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            if (written == 0) {
+                out.put("DKIF".getBytes()).putShort((short) 0).putShort((short) 32).put("MJPG".getBytes())
+                        .putShort((short) width).putShort((short) height).putInt(rate).putInt(1).putInt(frames).putInt(0);
+            }
+            out.putInt(jpeg.size()).putLong(written++).put(jpeg.toByteArray());
+        }
+
+        private static int rgb(float value) {
+            return Math.max(0, Math.min(255, Math.round(value)));
+        }
     }
 }

@@ -57,8 +57,6 @@ import java.util.Collections;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import com.welraria.g2u.ui.activity.edit.CutVideoActivity;
 import com.welraria.g2u.widgets.editcard.EditMaterialView;
 import com.welraria.g2u.widgets.video.VideoRangeSeekBar;
@@ -120,9 +118,10 @@ public class MediaWebJobsTest extends AppTestBase {
         assertEquals("exception", stored.get("type").getAsString());
     }
 
-    /** J13: a picture picked in the gallery picker comes back to the caller; two pictures are merged into a video for a card slot. */
+    /** J13: a picture picked in the gallery picker comes back to the caller; two pictures are merged into a 2 s video for a card slot. */
     @Test
     public void picksPicturesAndMergesThemIntoVideo() throws Exception {
+        hostEncoder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         String first = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "first.png", "image/png", png(), 0);
         addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "second.png", "image/png", png(), 0);
@@ -137,7 +136,7 @@ public class MediaWebJobsTest extends AppTestBase {
         Activity gallery = startNext(host);
         RecyclerView grid = findShown(gallery.getWindow().getDecorView(), RecyclerView.class);
         assertTrue("gallery lists the pictures", waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null));
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(grid.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(Collections.singletonList(first), picked);
         assertTrue(gallery.isFinishing());
 
@@ -149,18 +148,22 @@ public class MediaWebJobsTest extends AppTestBase {
             }
         }, medias -> true);
         MaterialSelectionActivity material = (MaterialSelectionActivity) startNext(host);
-        findText(material.getWindow().getDecorView(), "All media").performClick();
-        assertTrue("pictures listed", waitFor(() -> listFilled(material.findViewById(R.id.rv_media_list))));
         RecyclerView pictures = findShown(material.findViewById(R.id.rv_media_list), RecyclerView.class);
-        waitFor(() -> pictures.findViewHolderForAdapterPosition(1) != null);
-        pictures.findViewHolderForAdapterPosition(0).itemView.performClick();
-        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
-        material.findViewById(R.id.tv_media_next).performClick();
+        assertTrue("videos listed first", waitFor(() -> pictures.getAdapter() != null));
+        RecyclerView.Adapter<?> videos = pictures.getAdapter();
+        tap(findText(material.getWindow().getDecorView(), "All media"));
+        assertTrue("pictures listed", waitFor(() -> pictures.getAdapter() != videos && pictures.findViewHolderForAdapterPosition(1) != null));
+        tap(pictures.findViewHolderForAdapterPosition(0).itemView);
+        tap(pictures.findViewHolderForAdapterPosition(1).itemView);
+        tap(material.findViewById(R.id.tv_media_next));
         assertTrue("merged", waitFor(() -> receiver.event != null));
         EventBus.getDefault().unregister(receiver);
         MediaBean video = receiver.event.getMedia();
         assertEquals("slot", receiver.event.getTag());
         assertEquals(64, video.getWidth());
+        assertTrue("video file written", new File(video.getOriginalPath()).length() > 0);
+        assertEquals("the file is a video (ffprobe)", "video", probe(video.getOriginalPath(), "stream=codec_type"));
+        assertEquals("of the slot's length", 2.0, Double.parseDouble(probe(video.getOriginalPath(), "format=duration")), 0.01);
         assertTrue("first frame kept as the cover", new File(video.getThumbnailBigPath()).length() > 0);
         assertTrue(material.isFinishing());
     }
@@ -186,18 +189,19 @@ public class MediaWebJobsTest extends AppTestBase {
         assertTrue("videos listed", waitFor(() -> listFilled(material.findViewById(R.id.rv_media_list))));
         RecyclerView videos = findShown(material.findViewById(R.id.rv_media_list), RecyclerView.class);
         waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null);
-        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(videos.findViewHolderForAdapterPosition(0).itemView);
         CutVideoActivity cut = (CutVideoActivity) startNext(material);
         VideoRangeSeekBar range = cut.findViewById(R.id.video_seek_cut);
-        assertEquals("the slot's length is offered", 3000, range.getRangeMillis());
+        // to a millisecond: the strip converts pixels to milliseconds by truncation (608 px of 4.934 ms give 2999)
+        assertEquals("the slot's length is offered", 3000, range.getRangeMillis(), 1);
         // The user drags the thumb strip to start the part later.
         android.widget.HorizontalScrollView strip = cut.findViewById(R.id.rv_range_thumb);
         strip.scrollTo(strip.getChildAt(0).getWidth() / 4, 0);
         long start = range.getRangeStartMillis();
-        assertTrue(start > 0 && range.getRangeMillis() == 3000);
+        assertTrue(start > 0 && Math.abs(range.getRangeMillis() - 3000) <= 1);
         MergeReceiver receiver = new MergeReceiver();
         EventBus.getDefault().register(receiver);
-        cut.clickRight(null);
+        tap(cut.findViewById(R.id.tv_toolbar_right));
         boolean done = waitFor(() -> receiver.event != null);
         EventBus.getDefault().unregister(receiver);
         assertTrue("trimmed", done);
@@ -208,49 +212,6 @@ public class MediaWebJobsTest extends AppTestBase {
         assertEquals(160, trimmed.getWidth());
         assertTrue("cover", new File(trimmed.getThumbnailBigPath()).length() > 0);
         assertTrue(cut.isFinishing() && material.isFinishing());
-    }
-
-    /** The host's MediaMetadataRetriever reads no media; this one asks Debian's ffprobe and ffmpeg. */
-    @Implements(android.media.MediaMetadataRetriever.class)
-    public static class HostRetriever extends org.robolectric.shadows.ShadowMediaMetadataRetriever {
-        private String path;
-
-        @Implementation
-        protected void setDataSource(String path) {
-            this.path = path;
-        }
-
-        @Implementation
-        protected String extractMetadata(int key) {
-            String entry = key == android.media.MediaMetadataRetriever.METADATA_KEY_DURATION ? "format=duration"
-                    : key == android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH ? "stream=width"
-                    : key == android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT ? "stream=height" : null;
-            if (entry == null) return null;
-            String value = new String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entry, "-of", "csv=p=0", path)).trim();
-            return value.isEmpty() ? null : entry.startsWith("format") ? String.valueOf(Math.round(Double.parseDouble(value) * 1000)) : value;
-        }
-
-        @Implementation
-        protected android.graphics.Bitmap getFrameAtTime(long timeUs, int option) {
-            byte[] png = run("ffmpeg", "-v", "error", "-ss", String.valueOf(Math.max(0, timeUs) / 1e6), "-i", path, "-frames:v", "1", "-f", "image2pipe", "-vcodec", "png", "-");
-            return android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
-        }
-
-        @Implementation
-        protected android.graphics.Bitmap getFrameAtTime() {
-            return getFrameAtTime(-1, 0);
-        }
-
-        private static byte[] run(String... command) {
-            try {
-                Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-                byte[] out = com.google.common.io.ByteStreams.toByteArray(p.getInputStream());
-                p.waitFor();
-                return out;
-            } catch (IOException | InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     public static class MergeReceiver {
@@ -374,6 +335,11 @@ public class MediaWebJobsTest extends AppTestBase {
         values.put(MediaStore.MediaColumns.BUCKET_ID, "1");
         values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
         Uri uri = resolver.insert(collection, values);
+        // The device's MediaStore types each file it keeps (Robolectric's leaves media_type empty): "All media" lists by type.
+        ContentValues typed = new ContentValues();
+        typed.put(MediaStore.Files.FileColumns.MEDIA_TYPE, mime.startsWith("video")
+                ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        resolver.update(uri, typed, null, null);
         try (Cursor row = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             row.moveToFirst();
             File file = new File(row.getString(0));
