@@ -300,14 +300,16 @@ public abstract class AppTestBase {
             if (!in.hasRemaining()) return; // end of stream
             byte[] yuv = new byte[width * height * 3 / 2];
             in.get(yuv, 0, Math.min(in.remaining(), yuv.length));
-            BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     int at = width * height + (y / 2) * width + (x / 2) * 2;
                     float l = 1.164f * ((yuv[y * width + x] & 0xff) - 16), u = (yuv[at] & 0xff) - 128, v = (yuv[at + 1] & 0xff) - 128;
-                    picture.setRGB(x, y, rgb(l + 1.596f * v) << 16 | rgb(l - 0.813f * v - 0.391f * u) << 8 | rgb(l + 2.018f * u));
+                    pixels[y * width + x] = rgb(l + 1.596f * v) << 16 | rgb(l - 0.813f * v - 0.391f * u) << 8 | rgb(l + 2.018f * u);
                 }
             }
+            BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            picture.setRGB(0, 0, width, height, pixels, 0, width);
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             try {
                 ImageIO.write(picture, "jpg", jpeg);

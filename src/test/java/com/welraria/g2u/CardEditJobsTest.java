@@ -74,7 +74,7 @@ public class CardEditJobsTest extends AppTestBase {
             grid.scrollToPosition(i);
             idleBriefly();
         }
-        TemplateJobsTest.itemOf(findText(root, category)).performClick();
+        tap(TemplateJobsTest.itemOf(findText(root, category)));
         Activity timeline = startNext(categories);
         assertTrue("cards listed", waitFor(() -> listFilled(timeline.getWindow().getDecorView())));
         RecyclerView list = findShown(timeline.getWindow().getDecorView(), RecyclerView.class);
@@ -84,7 +84,7 @@ public class CardEditJobsTest extends AppTestBase {
         while (!title.equals(((CardDataBean) adapter.getItem(at)).getTitle())) at++;
         list.scrollToPosition(at + wrapper.getHeaderViewsCount());
         idleBriefly();
-        list.findViewHolderForAdapterPosition(at + wrapper.getHeaderViewsCount()).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(at + wrapper.getHeaderViewsCount()).itemView);
         return loaded((FaceEditActivity) startNext(timeline));
     }
 
@@ -334,5 +334,31 @@ public class CardEditJobsTest extends AppTestBase {
         assertEquals("com.welraria.g2u.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue("the share's progress closes once handed over", waitTicking(() -> !progress.isShowing()));
+    }
+
+    /**
+     * A video card with music: the Birthday Cake template (6 s) brings its song, and the share panel
+     * exports the card, merged by ffmpeg with the song, into the album with its cover.
+     */
+    @Test
+    @Config(shadows = HostRetriever.class)
+    public void exportsVideoCardWithMusic() {
+        hostEncoder();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        login("2015551203");
+        FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
+        assertTrue("the template's song is the card's music", waitTicking(() -> new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));
+        tap(editor.findViewById(R.id.share_btn_iv));
+        File album = new File(PathHelper.getCameraPath());
+        // the cover is written after the video is copied to the album; the export outlasts one wait on the host
+        BooleanSupplier saved = () -> album.list((dir, name) -> name.endsWith(".jpg")).length == 1;
+        for (int i = 0; i < 3 && !saved.getAsBoolean(); i++) waitFor(saved);
+        assertTrue("saved to the album", saved.getAsBoolean());
+        File[] videos = album.listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        String video = videos[0].getPath();
+        assertEquals("the album's video has the card's frames and its music", "video\naudio", probe(video, "stream=codec_type"));
+        assertEquals("of the card's length", 6.0, Double.parseDouble(probe(video, "format=duration")), 0.1);
+        assertTrue("its cover beside it", new File(video.replace(".mp4", ".jpg")).length() > 0);
     }
 }
