@@ -56,12 +56,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10-J12: edit a card from a template, keep it as a draft, export and share it. */
 public class CardEditJobsTest extends AppTestBase {
 
-    /** The host runs no services: FileDownloader's download service is created here and handed to its binding. */
+    private static android.os.IBinder downloadService;
+
+    /**
+     * The host runs no services: FileDownloader's download service is created here and handed to its binding.
+     * FileDownloader's client and message flow are singletons that outlive a test, so the service they joined
+     * in the class's first test serves the later ones too (a second service would take the messages).
+     */
     @Before
     public void bindDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        if (downloadService == null) {
+            downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService);
     }
 
     /** Taps a card in a category's template list; the list hands it to JumpTypeManager.preToFaceEdit. */
@@ -344,6 +352,8 @@ public class CardEditJobsTest extends AppTestBase {
     @Config(shadows = HostRetriever.class)
     public void exportsVideoCardWithMusic() {
         hostEncoder();
+        // Editors of earlier tests were never left, which clears the editing state (their recording would join this card's music).
+        FaceEditManager.getInstance().clearData();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         login("2015551203");
         FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
