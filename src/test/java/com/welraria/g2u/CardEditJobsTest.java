@@ -58,12 +58,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10-J12: edit a card from a template, keep it as a draft, export and share it. */
 public class CardEditJobsTest extends AppTestBase {
 
-    /** The host runs no services: FileDownloader's download service is created here and handed to its binding. */
+    private static android.os.IBinder downloadService;
+
+    /**
+     * The host runs no services: FileDownloader's download service is created here and handed to its binding.
+     * FileDownloader's client and message flow are singletons that outlive a test, so the service they joined
+     * in the class's first test serves the later ones too (a second service would take the messages).
+     */
     @Before
     public void bindDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        if (downloadService == null) {
+            downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService);
     }
 
     /** Taps a card in a category's template list; the list hands it to JumpTypeManager.preToFaceEdit. */
@@ -372,5 +380,33 @@ public class CardEditJobsTest extends AppTestBase {
         assertEquals("com.welraria.g2u.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue("the share's progress closes once handed over", waitTicking(() -> !progress.isShowing()));
+    }
+
+    /**
+     * A video card with music: the Birthday Cake template (6 s) brings its song, and the share panel
+     * exports the card, merged by ffmpeg with the song, into the album with its cover.
+     */
+    @Test
+    @Config(shadows = HostRetriever.class)
+    public void exportsVideoCardWithMusic() {
+        hostEncoder();
+        // Editors of earlier tests were never left, which clears the editing state (their recording would join this card's music).
+        FaceEditManager.getInstance().clearData();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        login("2015551203");
+        FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
+        assertTrue("the template's song is the card's music", waitTicking(() -> new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));
+        tap(editor.findViewById(R.id.share_btn_iv));
+        File album = new File(PathHelper.getCameraPath());
+        // the cover is written after the video is copied to the album; the export outlasts one wait on the host
+        BooleanSupplier saved = () -> album.list((dir, name) -> name.endsWith(".jpg")).length == 1;
+        for (int i = 0; i < 3 && !saved.getAsBoolean(); i++) waitFor(saved);
+        assertTrue("saved to the album", saved.getAsBoolean());
+        File[] videos = album.listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        String video = videos[0].getPath();
+        assertEquals("the album's video has the card's frames and its music", "video\naudio", probe(video, "stream=codec_type"));
+        assertEquals("of the card's length", 6.0, Double.parseDouble(probe(video, "format=duration")), 0.1);
+        assertTrue("its cover beside it", new File(video.replace(".mp4", ".jpg")).length() > 0);
     }
 }
