@@ -116,6 +116,7 @@ public class EditMaterialView extends BaseEditView {
             showVideo(template, null);
         } else if (model.getImageName() != null && file.isFile()) {
             photo_iv.setImageBitmap(BitmapFactory.decodeFile(path));
+            keepMediaInfo(new MediaInfo(MEDIA_TYPE_PHOTO, path, null, 0, 0, 0));
             photo_iv.setVisibility(VISIBLE);
         }
         add_material_iv.setVisibility(model.getObjectType() == ICardObjectType.MetarialType && !isPreview() ? VISIBLE : GONE);
