@@ -46,6 +46,7 @@ public abstract class AppTestBase {
         if (server == null) {
             server = Server.start(0);
             System.setProperty("g2u.server", server.getUrl());
+            server.qiniuSettings().forEach(System::setProperty);
         }
     }
 

@@ -103,8 +103,9 @@ public class Server {
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "g2u-stub-server"); t.setDaemon(true); return t; });
     final Map<String, Handler> routes = new HashMap<>();
     final Db db;
+    private final QiniuTunnel qiniu;
 
-    private Server(int port) throws IOException {
+    private Server(int port) throws Exception {
         db = new Db(this, dataDir());
         UserApi.register(this);
         CardApi.register(this);
@@ -116,13 +117,14 @@ public class Server {
         http.setExecutor(pool);
         http.createContext("/", this::exchange);
         http.start();
+        qiniu = new QiniuTunnel(getPort());
     }
 
     /** Starts the stand-in on loopback; port 0 picks a free port. */
     public static Server start(int port) {
         try {
             return new Server(port);
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
@@ -134,7 +136,11 @@ public class Server {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        qiniu.close();
     }
+
+    /** The JVM properties that send the served Qiniu SDK's zone query and upload here (see QiniuTunnel). */
+    public Map<String, String> qiniuSettings() { return qiniu.settings(); }
 
     /** The last SMS code issued for a phone number (with or without its nation code), or null. */
     public String lastSmsCode(String phone) { return db.lastSms.get(phone); }
@@ -155,7 +161,9 @@ public class Server {
 
     public static void main(String[] args) {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8077);
-        System.out.println("g2u backend stand-in at " + s.getUrl() + " (run the app with -Dg2u.server=" + s.getUrl() + ")");
+        StringBuilder qiniu = new StringBuilder();
+        s.qiniuSettings().forEach((k, v) -> qiniu.append(" -D").append(k).append('=').append(v));
+        System.out.println("g2u backend stand-in at " + s.getUrl() + " (run the app with -Dg2u.server=" + s.getUrl() + qiniu + ")");
     }
 
     void on(String path, Handler h) { routes.put(path, h); }
