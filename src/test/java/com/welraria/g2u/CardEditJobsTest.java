@@ -14,6 +14,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import com.google.common.io.ByteStreams;
+import com.google.gson.JsonParser;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.welraria.g2u.model.card.CardFrameModel;
 import com.google.common.collect.ImmutableMap;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -39,15 +46,21 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -292,7 +305,7 @@ public class CardEditJobsTest extends AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         login("2015551201");
         FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
-        editor.findViewById(R.id.share_btn_iv).performClick();
+        tap(editor.findViewById(R.id.share_btn_iv));
         assertTrue("share panel with targets", waitTicking(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) return true;
             return false;
@@ -300,22 +313,36 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null));
     }
 
-    /** A template of duration 0 is a static poster: the export draws it into a picture, kept in the album. */
+    /**
+     * A template of duration 0 is a static poster: the export draws its background and texts into a
+     * picture, kept in the album. WeChat gets a link to the work made from the uploaded picture,
+     * Facebook the picture itself.
+     */
     @Test
-    public void exportsPosterAsPicture() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exportsPosterAsPicture() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         login("2015551202");
         FaceEditActivity editor = openEditor("Graduation", "Graduation Day");
         assertEquals(0, editor.getCardInfo().getDuration());
-        editor.findViewById(R.id.share_btn_iv).performClick();
-        File album = new File(PathHelper.getCameraPath());
-        assertTrue("picture saved to the album", waitTicking(() -> {
-            File[] saved = album.listFiles((dir, name) -> name.endsWith(".jpg"));
-            return saved != null && saved.length == 1 && saved[0].length() > 0;
-        }));
-        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(album.listFiles()[0].getPath());
+        File exported = exportPoster(editor);
+        Bitmap picture = BitmapFactory.decodeFile(exported.getPath());
         assertEquals(540, picture.getWidth());
         assertEquals(960, picture.getHeight());
+        CardObjectModel background = editor.getCardInfo().getListArray().get(0);
+        int colour = BitmapFactory.decodeFile(background.getDirectoryPath() + "/" + background.getImageName()).getPixel(0, 0);
+        assertEquals("background drawn", 0, pixels(picture, 0, 300, 540, 340, c -> !close(c, colour)));
+        for (CardObjectModel layer : editor.getCardInfo().getListArray()) {
+            if (layer.getString() == null || layer.getString().isEmpty()) continue;
+            CardFrameModel at = layer.getModelArray().get(0);
+            assertTrue("text drawn: " + layer.getString(), pixels(picture, at.getX(), at.getY(), at.getX() + at.getWidth(), at.getY() + at.getHeight(), c -> close(c, Color.WHITE)) > 100);
+        }
+
+        // WeChat gets a link: the picture is uploaded (the stand-in answers Qiniu through its tunnel), the work made from it.
+        String link = shareToWeChat(editor);
+        String work = new String(ByteStreams.toByteArray(new URL(server.getUrl() + "/api/card/v3/data?key=share_uwork&" + link.replaceFirst(".*[?&](share_id=\\d+).*", "$1")).openStream()), StandardCharsets.UTF_8);
+        String fileUrl = new JsonParser().parse(work).getAsJsonObject().getAsJsonObject("data").get("file_url").getAsString();
+        assertArrayEquals("uploaded picture", Files.readAllBytes(exported.toPath()), ByteStreams.toByteArray(new URL(fileUrl).openStream()));
 
         // Facebook gets the exported picture itself, handed to its app through the file provider.
         Application app = RuntimeEnvironment.getApplication();
@@ -334,5 +361,42 @@ public class CardEditJobsTest extends AppTestBase {
         assertEquals("com.welraria.g2u.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue("the share's progress closes once handed over", waitTicking(() -> !progress.isShowing()));
+    }
+
+    /** Taps the share button and waits for the exported picture in the album. */
+    static File exportPoster(FaceEditActivity editor) {
+        tap(editor.findViewById(R.id.share_btn_iv));
+        File album = new File(PathHelper.getCameraPath());
+        assertTrue("picture saved to the album", waitTicking(() -> {
+            File[] saved = album.listFiles((dir, name) -> name.endsWith(".jpg"));
+            return saved != null && saved.length == 1 && saved[0].length() > 0;
+        }));
+        return album.listFiles()[0];
+    }
+
+    /** Taps WeChat in the editor's share panel; returns the link the share stand-in got. */
+    static String shareToWeChat(Activity editor) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ImportantDaysJobsTest.package_(SHARE_MEDIA.WEIXIN.getClientPackage()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) panel = d;
+        int before = ShadowLog.getLogsForTag("ShareAction").size();
+        tap(TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "WeChat")));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitTicking(() -> ShadowLog.getLogsForTag("ShareAction").size() > before));
+        String shared = ShadowLog.getLogsForTag("ShareAction").get(before).msg;
+        assertTrue(shared, shared.startsWith("share to WEIXIN") && shared.contains("share_id="));
+        return shared;
+    }
+
+    /** How many pixels in the box match. */
+    static int pixels(Bitmap picture, float left, float top, float right, float bottom, java.util.function.IntPredicate match) {
+        int n = 0;
+        for (int y = (int) top; y < bottom; y++) for (int x = (int) left; x < right; x++) if (match.test(picture.getPixel(x, y))) n++;
+        return n;
+    }
+
+    static boolean close(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 24 && Math.abs(Color.green(a) - Color.green(b)) < 24 && Math.abs(Color.blue(a) - Color.blue(b)) < 24;
     }
 }

@@ -15,6 +15,11 @@ public class UMWeb {
         return url;
     }
 
+    @Override
+    public String toString() {
+        return url;
+    }
+
     public String getTitle() {
         return title;
     }
