@@ -77,6 +77,7 @@ public class MemoryHorizontalView extends FrameLayout implements DiscreteScrollV
 
         mDataSet=new ArrayList<>();
         mAdapter=new MemoryCycleViewAdapter(mDataSet);
+        mBinding.rvList.setAdapter(mAdapter);
 
 
         mAdapter.setOnItemClickListener(this);
