@@ -57,13 +57,13 @@ public class MemoryCycleViewAdapter extends DataBindingRecyclerAdapter<MyMemoryM
 
 
     /**
-     * Removes only the first entry with this media id. The whole list is refreshed even when
-     * nothing matched.
+     * Removes the entry with this memory id. The whole list is refreshed even when nothing
+     * matched.
      */
-    public void removeItemById(int mediaId) {
+    public void removeItemById(int id) {
 
         for (int i = 0; i < getItemCount(); i++) {
-            if(mediaId == getData().get(i).getMedia_id()){
+            if(id == getData().get(i).getId()){
                 getData().remove(i);
                 break;
             }

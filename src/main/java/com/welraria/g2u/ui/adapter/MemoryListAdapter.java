@@ -64,11 +64,11 @@ public class MemoryListAdapter extends DataBindingRecyclerAdapter<MyMemoryModel.
     }
 
     public void removeItemById(int id) {
-        // Removes only the first entry with this media id. The whole list is refreshed even when
-        // no entry matches.
+        // Removes the entry with this memory id. The whole list is refreshed even when no entry
+        // matches.
         for (int index = 0; index < getItemCount(); index++) {
             MyMemoryModel.MemoryEntry memoryEntry = getData().get(index);
-            if (id == memoryEntry.getMedia_id()) {
+            if (id == memoryEntry.getId()) {
                 getData().remove(index);
                 break;
             }

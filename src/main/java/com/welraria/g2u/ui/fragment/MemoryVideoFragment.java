@@ -156,7 +156,7 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
                         // The response can arrive after the fragment has left its activity, so
                         // nothing happens then.
                         if (baseModel.isSucceed() && getActivity() != null) {
-                            EventBus.getDefault().post(new UpdateMemoryListEvent(entry.getMedia_id()));
+                            EventBus.getDefault().post(new UpdateMemoryListEvent(entry.getId()));
                             G2UT.showToastSuccess(getActivity(), R.string.loading_delete_success);
                             getActivity().onBackPressed();
                         }
