@@ -2,6 +2,7 @@ package com.welraria.g2u.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -39,6 +40,7 @@ import com.welraria.g2u.support.subscribe.AbstractLoadingSubscriber;
 import com.welraria.g2u.support.subscribe.SilentSubscriber;
 import com.welraria.g2u.support.subscribe.SimpleLoadingDialogSubscriber;
 import com.welraria.g2u.support.subscribe.SimpleSubscriber;
+import com.welraria.g2u.utils.BitmapUtil;
 import com.welraria.g2u.utils.DeviceUtil;
 import com.welraria.g2u.utils.FileUtil;
 import com.welraria.g2u.utils.G2UT;
@@ -487,8 +489,10 @@ public class ShareCardHelper {
             e1.printStackTrace();
         }
 
-        int width = MediaMetadataRetrieverUtil.getInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        int height = MediaMetadataRetrieverUtil.getInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        // A picture's size comes from its bounds; the video retriever reads none from it.
+        BitmapFactory.Options picture = BitmapUtil.getBitmapOptions(mUploadCache.getUploadVideoFile().getAbsolutePath());
+        int width = picture.outWidth > 0 ? picture.outWidth : MediaMetadataRetrieverUtil.getInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        int height = picture.outHeight > 0 ? picture.outHeight : MediaMetadataRetrieverUtil.getInt(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
         long duration = MediaMetadataRetrieverUtil.getLong(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
 
