@@ -122,7 +122,7 @@ class SocialApi {
         });
         s.on(V4 + "/user/work/create", r -> {
             Db.User u = r.need();
-            String key = r.s("url");
+            String key = r.s("url").replaceFirst("^up/", ""); // a work's own file, as the memory list gives it, names the same upload
             if (!db.uploads.containsKey(key)) throw new Server.Fail(10004, "The uploaded file was not found");
             Db.Work w = new Db.Work();
             w.id = db.id();
