@@ -351,7 +351,7 @@ public class CardEditJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog panel = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "Facebook") != null) panel = d;
-        TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "Facebook")).performClick();
+        tap(TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "Facebook")));
         Intent chooser = shadowOf(app).getNextStartedActivity();
         while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = shadowOf(app).getNextStartedActivity();
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), chooser != null);

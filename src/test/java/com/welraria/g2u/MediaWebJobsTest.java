@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.HostMapper;
 import com.welraria.g2u.helper.UrlHelper;
+import com.welraria.g2u.manager.FaceEditManager;
 import com.welraria.g2u.manager.JumpTypeManager;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.MyMemoryModel;
@@ -33,7 +35,11 @@ import com.welraria.g2u.ui.activity.MemoryVideoActivity;
 import com.welraria.g2u.ui.activity.VideoPlayActivity;
 import com.welraria.g2u.ui.activity.WebActivity;
 import com.welraria.g2u.ui.activity.settings.SettingsActivity;
+import com.welraria.g2u.ui.adapter.MemoryCycleViewAdapter;
 import com.welraria.g2u.ui.adapter.MemoryListAdapter;
+import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
+import com.welraria.g2u.ui.activity.main.MineActivity;
+import com.welraria.g2u.support.event.ShareVideoPathMessageEvent;
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.welraria.g2u.widgets.AddLimitPicView;
 import com.welraria.g2u.widgets.videoview.CardVideoView;
@@ -53,6 +59,7 @@ import com.welraria.g2u.ui.activity.MediaSelectorActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
@@ -63,7 +70,9 @@ import com.welraria.g2u.ui.activity.edit.CutVideoActivity;
 import com.welraria.g2u.widgets.editcard.EditMaterialView;
 import com.welraria.g2u.widgets.video.VideoRangeSeekBar;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
@@ -71,8 +80,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -262,33 +269,102 @@ public class MediaWebJobsTest extends AppTestBase {
         }
     }
 
-    /** J14: my memories are listed, one opens and plays, offers sharing, and is deleted on the stand-in and from the list. */
+    /**
+     * J14: memories the app published itself (J12: a poster picture and a video card) show in the
+     * memory strip of the older "mine" screen and in its full list; the video opens and plays, the
+     * picture is shared as a link (a new work from the same upload), then deleted on the stand-in
+     * and from its own row of the list (the shared copy, of the same template, stays).
+     */
     @Test
     public void listsWatchesSharesAndDeletesMemories() throws Exception {
+        new CardEditJobsTest().bindDownloadService();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         login("2015551401");
-        addWork("memory1.mp4");
-        MemoryListActivity list = start(MemoryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemoryListActivity.class));
+        FaceEditActivity poster = CardEditJobsTest.openEditor("Graduation", "Graduation Day");
+        CardEditJobsTest.exportPoster(poster);
+        CardEditJobsTest.shareToWeChat(poster);
+        publishVideo();
+
+        MineActivity mine = start(MineActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
+        RecyclerView strip = mine.findViewById(R.id.rv_list);
+        assertTrue("both memories in the strip", waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 2));
+        List<MyMemoryModel.MemoryEntry> made = ((MemoryCycleViewAdapter) strip.getAdapter()).getData();
+        assertEquals("video", made.get(0).getMedia_type());
+        assertEquals("picture", made.get(1).getMedia_type());
+        assertEquals("the picture's own size", 540 + "x" + 960, made.get(1).getWidth() + "x" + made.get(1).getHeight());
+        int pictureId = made.get(1).getId(), videoId = made.get(0).getId();
+
+        MemoryVideoActivity video = openMemory(mine, strip, 0);
+        CardVideoView player = video.findViewById(R.id.cvv_memory_player);
+        assertTrue("video downloaded into the player", waitFor(() -> player.getVideoPath() != null && new File(player.getVideoPath()).length() > 0));
+        tap(video.findViewById(R.id.memory_video_close_rl));
+        assertTrue(video.isFinishing());
+
+        MemoryVideoActivity picture = openMemory(mine, strip, 1);
+        assertTrue("picture downloaded", waitFor(() -> ((CardVideoView) picture.findViewById(R.id.cvv_memory_player)).getVideoPath() != null));
+        tap(picture.findViewById(R.id.memory_video_share_rl));
+        CardEditJobsTest.shareToWeChat(picture);
+        closeSharePanel();
+        tap(picture.findViewById(R.id.memory_video_close_rl));
+
+        tap(mine.findViewById(R.id.tv_view_all));
+        MemoryListActivity list = (MemoryListActivity) startNext(mine);
         assertTrue("memories listed", waitFor(() -> listFilled(list.getWindow().getDecorView())));
         RecyclerView grid = findShown(list.getWindow().getDecorView(), RecyclerView.class);
         MemoryListAdapter memories = (MemoryListAdapter) ((HeaderAndFooterRecyclerViewAdapter) grid.getAdapter()).getInnerAdapter();
-        MyMemoryModel.MemoryEntry entry = memories.getData().get(0);
+        assertEquals(3, memories.getItemCount());
+        int copyId = memories.getData().get(0).getId();
+        assertEquals(made.get(1).getMedia_id(), memories.getData().get(0).getMedia_id());
+        assertOnScreen(grid.findViewHolderForAdapterPosition(1).itemView);
 
-        MemoryVideoActivity.toActivity(list, entry);
-        MemoryVideoActivity video = (MemoryVideoActivity) startNext(list);
-        CardVideoView player = video.findViewById(R.id.cvv_memory_player);
-        assertTrue("video downloaded into the player", waitFor(() -> player.getVideoPath() != null && new File(player.getVideoPath()).length() > 0));
-
-        video.findViewById(R.id.memory_video_share_rl).performClick();
-        assertTrue("share dialog shown", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        MemoryVideoActivity again = openMemory(mine, strip, 1);
+        tap(again.findViewById(R.id.memory_video_delete_rl));
         idleBriefly();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
+        assertTrue("closed after delete", waitFor(again::isFinishing));
+        List<Integer> rows = new ArrayList<>();
+        for (MyMemoryModel.MemoryEntry entry : memories.getData()) rows.add(entry.getId());
+        assertEquals(Arrays.asList(copyId, videoId), rows);
+        String left = call(UrlHelper.getMemoryListUrl(), null).getAsJsonObject("data").getAsJsonArray("list").toString();
+        assertFalse(left.contains("\"id\":" + pictureId + ","));
+        assertTrue(left.contains("\"id\":" + copyId + ","));
+    }
 
-        video.findViewById(R.id.memory_video_delete_rl).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_alert_positive).performClick();
-        assertTrue("closed after delete", waitFor(video::isFinishing));
-        assertEquals(0, memories.getItemCount());
-        assertEquals(0, call(UrlHelper.getMemoryListUrl(), null).getAsJsonObject("data").getAsJsonArray("list").size());
+    /**
+     * A video card published as J12 does, up to the link share. The host has no video encoder, so
+     * its export stops there; a video made by ffmpeg is handed to the editor as its exported video
+     * (the event the editor keeps it from), and the next share uploads it.
+     */
+    private static void publishVideo() throws Exception {
+        File clip = File.createTempFile("card", ".mp4");
+        clip.deleteOnExit();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=270x480:rate=10",
+                "-c:v", "mpeg4", clip.getPath()).inheritIO().start().waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "270");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        FaceEditActivity editor = CardEditJobsTest.openEditor("Birthday", "Birthday Cake");
+        // The editor counts the card as changed since the last share while its music is still on its way.
+        assertTrue("card's music ready", waitTicking(() -> !FaceEditManager.getInstance().getMusicAudioFilePath().isEmpty()));
+        tap(editor.findViewById(R.id.share_btn_iv));
+        String failed = editor.getString(R.string.message_fail_generate);
+        assertTrue("export stops at the encoder", waitTicking(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        closeSharePanel();
+        EventBus.getDefault().post(new ShareVideoPathMessageEvent(clip.getPath()));
+        tap(editor.findViewById(R.id.share_btn_iv));
+        CardEditJobsTest.shareToWeChat(editor);
+    }
+
+    /** Back closes the share panel. */
+    private static void closeSharePanel() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) d.onBackPressed();
+        idleBriefly();
+    }
+
+    private static MemoryVideoActivity openMemory(MineActivity mine, RecyclerView strip, int position) {
+        assertTrue(waitFor(() -> strip.findViewHolderForAdapterPosition(position) != null));
+        tap(strip.findViewHolderForAdapterPosition(position).itemView);
+        return (MemoryVideoActivity) startNext(mine);
     }
 
     /** J29: the agreement from the log-in screen, a banner's h5 page through Sonic, the JsBridge browser and a promotional image. */
@@ -343,14 +419,6 @@ public class MediaWebJobsTest extends AppTestBase {
         SimpleCoverVideoView fullPlayer = full.findViewById(R.id.video_fullscreen);
         assertTrue("cover shown", waitFor(() -> fullPlayer.getCoverImageView().getDrawable() != null));
         assertTrue("playing full screen", waitFor(() -> fullPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING));
-    }
-
-    private static void addWork(String name) throws IOException {
-        String token = call("http://api/api/card/v3/data?key=upload_token", null).getAsJsonObject("data").get("token").getAsString();
-        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token).addFormDataPart("key", name)
-                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("video/mp4"), png())).build();
-        HTTP.newCall(new Request.Builder().url(server.getUrl() + "/").header(HostMapper.HEADER, "upload.qiniup.com").post(upload).build()).execute().close();
-        call(UrlHelper.Server + "/api/v4/user/work/create?url=" + name + "&media_type=video&width=540&height=960", null);
     }
 
     /** A call to the stand-in as the logged-in user. */
