@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -66,7 +67,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J12: edit a card from a template, keep it as a draft, export and share it. */
+/**
+ * J10-J12: edit a card from a template, keep it as a draft, export and share it. Native graphics
+ * (one mode for the class: the app's native library loads in one sandbox only), so exported
+ * pictures are drawn.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardEditJobsTest extends AppTestBase {
 
     /** The host runs no services: FileDownloader's download service is created here and handed to its binding. */
@@ -298,7 +304,8 @@ public class CardEditJobsTest extends AppTestBase {
     /**
      * J12 as far as the host goes: the share button opens the share panel and starts the export.
      * The host has no audio decoder (MediaPlayer is given the music's length here) and no AVC
-     * encoder, so the video is not written and nothing reaches the upload.
+     * encoder, so the export stops there (at times before its progress is seen) and nothing
+     * reaches the upload.
      */
     @Test
     public void shareOpensPanelAndStartsExport() {
@@ -310,7 +317,9 @@ public class CardEditJobsTest extends AppTestBase {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) return true;
             return false;
         }));
-        assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null));
+        String stopped = editor.getString(R.string.message_fail_generate);
+        assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null
+                || stopped.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 
     /**
@@ -319,7 +328,6 @@ public class CardEditJobsTest extends AppTestBase {
      * Facebook the picture itself.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void exportsPosterAsPicture() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         login("2015551202");
