@@ -15,6 +15,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import com.google.common.io.ByteStreams;
+import com.google.gson.JsonParser;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.welraria.g2u.model.card.CardFrameModel;
 import com.google.common.collect.ImmutableMap;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -41,21 +48,33 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J12: edit a card from a template, keep it as a draft, export and share it. */
+/**
+ * J10-J12: edit a card from a template, keep it as a draft, export and share it. Native graphics
+ * (one mode for the class: the app's native library loads in one sandbox only), so exported
+ * pictures are drawn.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardEditJobsTest extends AppTestBase {
 
     private static android.os.IBinder downloadService;
@@ -331,37 +350,53 @@ public class CardEditJobsTest extends AppTestBase {
     /**
      * J12 as far as the host goes: the share button opens the share panel and starts the export.
      * The host has no audio decoder (MediaPlayer is given the music's length here) and no AVC
-     * encoder, so the video is not written and nothing reaches the upload.
+     * encoder, so the export stops there (at times before its progress is seen) and nothing
+     * reaches the upload.
      */
     @Test
     public void shareOpensPanelAndStartsExport() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         login("2015551201");
         FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
-        editor.findViewById(R.id.share_btn_iv).performClick();
+        tap(editor.findViewById(R.id.share_btn_iv));
         assertTrue("share panel with targets", waitTicking(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) return true;
             return false;
         }));
-        assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null));
+        String stopped = editor.getString(R.string.message_fail_generate);
+        assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null
+                || stopped.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 
-    /** A template of duration 0 is a static poster: the export draws it into a picture, kept in the album. */
+    /**
+     * A template of duration 0 is a static poster: the export draws its background and texts into a
+     * picture, kept in the album. WeChat gets a link to the work made from the uploaded picture,
+     * Facebook the picture itself.
+     */
     @Test
-    public void exportsPosterAsPicture() {
+    public void exportsPosterAsPicture() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         login("2015551202");
         FaceEditActivity editor = openEditor("Graduation", "Graduation Day");
         assertEquals(0, editor.getCardInfo().getDuration());
-        editor.findViewById(R.id.share_btn_iv).performClick();
-        File album = new File(PathHelper.getCameraPath());
-        assertTrue("picture saved to the album", waitTicking(() -> {
-            File[] saved = album.listFiles((dir, name) -> name.endsWith(".jpg"));
-            return saved != null && saved.length == 1 && saved[0].length() > 0;
-        }));
-        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(album.listFiles()[0].getPath());
+        File exported = exportPoster(editor);
+        Bitmap picture = BitmapFactory.decodeFile(exported.getPath());
         assertEquals(540, picture.getWidth());
         assertEquals(960, picture.getHeight());
+        CardObjectModel background = editor.getCardInfo().getListArray().get(0);
+        int colour = BitmapFactory.decodeFile(background.getDirectoryPath() + "/" + background.getImageName()).getPixel(0, 0);
+        assertEquals("background drawn", 0, pixels(picture, 0, 300, 540, 340, c -> !close(c, colour)));
+        for (CardObjectModel layer : editor.getCardInfo().getListArray()) {
+            if (layer.getString() == null || layer.getString().isEmpty()) continue;
+            CardFrameModel at = layer.getModelArray().get(0);
+            assertTrue("text drawn: " + layer.getString(), pixels(picture, at.getX(), at.getY(), at.getX() + at.getWidth(), at.getY() + at.getHeight(), c -> close(c, Color.WHITE)) > 100);
+        }
+
+        // WeChat gets a link: the picture is uploaded (the stand-in answers Qiniu through its tunnel), the work made from it.
+        String link = shareToWeChat(editor);
+        String work = new String(ByteStreams.toByteArray(new URL(server.getUrl() + "/api/card/v3/data?key=share_uwork&" + link.replaceFirst(".*[?&](share_id=\\d+).*", "$1")).openStream()), StandardCharsets.UTF_8);
+        String fileUrl = new JsonParser().parse(work).getAsJsonObject().getAsJsonObject("data").get("file_url").getAsString();
+        assertArrayEquals("uploaded picture", Files.readAllBytes(exported.toPath()), ByteStreams.toByteArray(new URL(fileUrl).openStream()));
 
         // Facebook gets the exported picture itself, handed to its app through the file provider.
         Application app = RuntimeEnvironment.getApplication();
@@ -370,7 +405,7 @@ public class CardEditJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog panel = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "Facebook") != null) panel = d;
-        TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "Facebook")).performClick();
+        tap(TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "Facebook")));
         Intent chooser = shadowOf(app).getNextStartedActivity();
         while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = shadowOf(app).getNextStartedActivity();
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), chooser != null);
@@ -408,5 +443,42 @@ public class CardEditJobsTest extends AppTestBase {
         assertEquals("the album's video has the card's frames and its music", "video\naudio", probe(video, "stream=codec_type"));
         assertEquals("of the card's length", 6.0, Double.parseDouble(probe(video, "format=duration")), 0.1);
         assertTrue("its cover beside it", new File(video.replace(".mp4", ".jpg")).length() > 0);
+    }
+
+    /** Taps the share button and waits for the exported picture in the album. */
+    static File exportPoster(FaceEditActivity editor) {
+        tap(editor.findViewById(R.id.share_btn_iv));
+        File album = new File(PathHelper.getCameraPath());
+        assertTrue("picture saved to the album", waitTicking(() -> {
+            File[] saved = album.listFiles((dir, name) -> name.endsWith(".jpg"));
+            return saved != null && saved.length == 1 && saved[0].length() > 0;
+        }));
+        return album.listFiles()[0];
+    }
+
+    /** Taps WeChat in the editor's share panel; returns the link the share stand-in got. */
+    static String shareToWeChat(Activity editor) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ImportantDaysJobsTest.package_(SHARE_MEDIA.WEIXIN.getClientPackage()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) panel = d;
+        int before = ShadowLog.getLogsForTag("ShareAction").size();
+        tap(TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "WeChat")));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitTicking(() -> ShadowLog.getLogsForTag("ShareAction").size() > before));
+        String shared = ShadowLog.getLogsForTag("ShareAction").get(before).msg;
+        assertTrue(shared, shared.startsWith("share to WEIXIN") && shared.contains("share_id="));
+        return shared;
+    }
+
+    /** How many pixels in the box match. */
+    static int pixels(Bitmap picture, float left, float top, float right, float bottom, java.util.function.IntPredicate match) {
+        int n = 0;
+        for (int y = (int) top; y < bottom; y++) for (int x = (int) left; x < right; x++) if (match.test(picture.getPixel(x, y))) n++;
+        return n;
+    }
+
+    static boolean close(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 24 && Math.abs(Color.green(a) - Color.green(b)) < 24 && Math.abs(Color.blue(a) - Color.blue(b)) < 24;
     }
 }
