@@ -52,7 +52,7 @@ public class StartTest extends AppTestBase {
         assertOnScreen(findFragment(mainActivity).getView().findViewById(R.id.rv_home));
         print(main);
 
-        // The launch ad the main screen fetched shows on the next start, and Pass closes it.
+        // The launch ad the main screen fetched shows on the next start, and Skip closes it.
         assertTrue("launch ad kept", waitTicking(() -> SharePreferenceManager.getInstance(mainActivity).getAdvertModel() != null));
         Activity again = start(SplashActivity.class, intent);
         List<Intent> started = new ArrayList<>();
@@ -63,7 +63,7 @@ public class StartTest extends AppTestBase {
         Activity ad = null;
         for (Intent i : started) if (i.getComponent().getClassName().equals(AdvertActivity.class.getName())) ad = startIntent(i);
         print(ad);
-        tap(findText(ad.getWindow().getDecorView(), "Pass"));
+        tap(findText(ad.getWindow().getDecorView(), "Skip"));
         assertTrue(ad.isFinishing());
     }
 
