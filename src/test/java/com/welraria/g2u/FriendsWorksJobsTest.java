@@ -95,7 +95,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         return ((CacheFragmentPagerAdapter) ((ViewPager) friends.findViewById(R.id.vp_friend_list)).getAdapter()).getItem(index).getView();
     }
 
-    /** J22: a published work opens with its latest comments, older ones through "Look more"; liking and commenting on it are stored and shown; J20: its likers list shows the liker. */
+    /** J22: a published work opens with its latest comments, older ones through "More comments"; liking and commenting on it are stored and shown; J20: its likers list shows the liker. */
     @Test
     public void watchWorkLikesAndComments() {
         login("2015550222");
@@ -105,7 +105,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         Activity work = openWork(id);
         View root = work.getWindow().getDecorView();
         assertTrue("latest comments shown", waitTicking(() -> findText(root, "Earlier 6") != null));
-        assertTrue("the oldest waits for Look more", findText(root, "Earlier 1") == null);
+        assertTrue("the oldest waits for More comments", findText(root, "Earlier 1") == null);
         tap(scrollTo(work, work.findViewById(R.id.tv_look_more)));
         assertTrue("older comments shown", waitTicking(() -> findText(root, "Earlier 1") != null));
         TextView likes = work.findViewById(R.id.tv_count_likes);
