@@ -114,7 +114,7 @@ public class TemplateJobsTest extends AppTestBase {
         assertTrue("collected card listed", waitFor(() -> listFilled(collected.getWindow().getDecorView())));
         RecyclerView list = findShown(collected.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(1, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
-        findText(list, "Star").performClick();
+        findText(list, "Collect").performClick();
         assertTrue("removed from collected", waitFor(() -> ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 0));
     }
 
