@@ -69,6 +69,9 @@ public class TemplateJobsTest extends AppTestBase {
 
     @Test
     public void browsesCategoryAndFiltersList() {
+        Activity categories = start(CardCategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardCategoryActivity.class));
+        tap(findText(categories.findViewById(R.id.sv_bar), "Search"));
+        assertEquals(SearchActivity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
         CardTimelineActivity timeline = openCategory("Birthday");
         assertTrue("Birthday cards listed", waitFor(() -> cards(timeline) == 4));
         tap(findText(timeline.getWindow().getDecorView(), "Filter"));
