@@ -119,6 +119,9 @@ public class TemplateJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> cards(timeline) == 4));
         tap(page(timeline).getChildAt(0));
         CardOptionsActivity options = (CardOptionsActivity) startNext(timeline);
+        Rect card = new Rect();
+        assertTrue(onScreen(options.getWindow().getDecorView(), R.id.cv_card).getGlobalVisibleRect(card));
+        assertEquals("card centred", options.getWindow().getDecorView().getWidth() / 2f, card.exactCenterX(), 1f);
         CheckedTextView collect = options.findViewById(R.id.ctv_card_collected);
         assertTrue("two colours offered", !collect.isChecked() && ((TabLayout) options.findViewById(R.id.tl_card_tag)).getTabCount() == 2);
         tap(collect);
