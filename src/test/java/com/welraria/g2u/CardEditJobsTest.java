@@ -127,17 +127,21 @@ public class CardEditJobsTest extends AppTestBase {
 
     /** Taps an editor tab, which nothing of the editor covers. */
     static void tapTab(FaceEditActivity editor, int position) {
-        View tab = ((TabLayout) editor.findViewById(R.id.tl_nav_bar)).getTabAt(position).getCustomView();
+        tapUncovered(editor, ((TabLayout) editor.findViewById(R.id.tl_nav_bar)).getTabAt(position).getCustomView());
+    }
+
+    /** Taps a view of the editor that no later part of the editor covers. */
+    static void tapUncovered(FaceEditActivity editor, View view) {
         ViewGroup root = editor.findViewById(R.id.root_rl);
-        View holder = tab;
+        View holder = view;
         while (holder.getParent() != root) holder = (View) holder.getParent();
         Rect at = new Rect(), over = new Rect();
-        tab.getGlobalVisibleRect(at);
+        view.getGlobalVisibleRect(at);
         for (int i = root.indexOfChild(holder) + 1; i < root.getChildCount(); i++) {
             View above = root.getChildAt(i);
-            assertFalse("tab covered by " + above, above.isShown() && above.getGlobalVisibleRect(over) && Rect.intersects(at, over));
+            assertFalse(view + " covered by " + above, above.isShown() && above.getGlobalVisibleRect(over) && Rect.intersects(at, over));
         }
-        tap(tab);
+        tap(view);
     }
 
     @Test
@@ -229,6 +233,10 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("sticker tags", waitFor(() -> findText(stickers, "Hearts") != null));
         tapRow(stickers, "Hearts");
         View sheet = editor.findViewById(R.id.container_placeholder);
+        assertTrue("stickers of the tag", waitFor(() -> findText(sheet, "Red hearts") != null));
+        tapUncovered(editor, sheet.findViewById(R.id.tv_alert_negative));
+        assertTrue("sheet closed", findText(sheet, "Red hearts") == null);
+        tapRow(stickers, "Hearts");
         assertTrue("stickers of the tag", waitFor(() -> findText(sheet, "Red hearts") != null));
         RecyclerView grid = sheet.findViewById(R.id.rv_sticker_list);
         assertTrue("sticker grid", waitTicking(() -> grid.findViewHolderForAdapterPosition(0) != null));
