@@ -171,6 +171,7 @@ public class CardEditJobsTest extends AppTestBase {
         tap(box.findViewById(R.id.tv_toolbar_select_all));
         tap(box.findViewById(R.id.tv_action_delete));
         assertTrue("draft deleted", waitTicking(() -> drafts.queryCount() == 0));
+        assertWhole(box.findViewById(R.id.tv_toolbar_left));
         tap(box.findViewById(R.id.tv_toolbar_left));
         assertTrue("draft box closed", box.isFinishing());
     }
