@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import com.google.common.io.ByteStreams;
 import com.google.gson.JsonParser;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -348,27 +349,6 @@ public class CardEditJobsTest extends AppTestBase {
     }
 
     /**
-     * J12 as far as the host goes: the share button opens the share panel and starts the export.
-     * The host has no audio decoder (MediaPlayer is given the music's length here) and no AVC
-     * encoder, so the export stops there (at times before its progress is seen) and nothing
-     * reaches the upload.
-     */
-    @Test
-    public void shareOpensPanelAndStartsExport() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        login("2015551201");
-        FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
-        tap(editor.findViewById(R.id.share_btn_iv));
-        assertTrue("share panel with targets", waitTicking(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) return true;
-            return false;
-        }));
-        String stopped = editor.getString(R.string.message_fail_generate);
-        assertTrue("export started", waitTicking(() -> findText(editor.getWindow().getDecorView(), editor.getString(R.string.loading_save)) != null
-                || stopped.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-    }
-
-    /**
      * A template of duration 0 is a static poster: the export draws its background and texts into a
      * picture, kept in the album. WeChat gets a link to the work made from the uploaded picture,
      * Facebook the picture itself.
@@ -383,14 +363,7 @@ public class CardEditJobsTest extends AppTestBase {
         Bitmap picture = BitmapFactory.decodeFile(exported.getPath());
         assertEquals(540, picture.getWidth());
         assertEquals(960, picture.getHeight());
-        CardObjectModel background = editor.getCardInfo().getListArray().get(0);
-        int colour = BitmapFactory.decodeFile(background.getDirectoryPath() + "/" + background.getImageName()).getPixel(0, 0);
-        assertEquals("background drawn", 0, pixels(picture, 0, 300, 540, 340, c -> !close(c, colour)));
-        for (CardObjectModel layer : editor.getCardInfo().getListArray()) {
-            if (layer.getString() == null || layer.getString().isEmpty()) continue;
-            CardFrameModel at = layer.getModelArray().get(0);
-            assertTrue("text drawn: " + layer.getString(), pixels(picture, at.getX(), at.getY(), at.getX() + at.getWidth(), at.getY() + at.getHeight(), c -> close(c, Color.WHITE)) > 100);
-        }
+        assertCardDrawn(picture, editor.getCardInfo());
 
         // WeChat gets a link: the picture is uploaded (the stand-in answers Qiniu through its tunnel), the work made from it.
         String link = shareToWeChat(editor);
@@ -419,30 +392,64 @@ public class CardEditJobsTest extends AppTestBase {
 
     /**
      * A video card with music: the Birthday Cake template (6 s) brings its song, and the share panel
-     * exports the card, merged by ffmpeg with the song, into the album with its cover.
+     * (with its targets) exports the card, merged by ffmpeg with the song, into the album with its cover;
+     * the video's frames show the card.
      */
     @Test
     @Config(shadows = HostRetriever.class)
     public void exportsVideoCardWithMusic() {
+        login("2015551203");
+        FaceEditActivity editor = openVideoCard();
+        String video = exportVideo(editor).getPath();
+        assertEquals("the album's video has the card's frames and its music", "video\naudio", probe(video, "stream=codec_type"));
+        assertEquals("of the card's length", 6.0, Double.parseDouble(probe(video, "format=duration")), 0.1);
+        assertTrue("its cover beside it", new File(video.replace(".mp4", ".jpg")).length() > 0);
+        MediaMetadataRetriever frames = new MediaMetadataRetriever();
+        frames.setDataSource(video);
+        assertCardDrawn(frames.getFrameAtTime(3000000, MediaMetadataRetriever.OPTION_CLOSEST), editor.getCardInfo());
+    }
+
+    /** Opens the Birthday Cake video card (6 s) of a fresh editing state, once its template's song is the card's music. */
+    static FaceEditActivity openVideoCard() {
         hostEncoder();
         // Editors of earlier tests were never left, which clears the editing state (their recording would join this card's music).
         FaceEditManager.getInstance().clearData();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        login("2015551203");
         FaceEditActivity editor = openEditor("Birthday", "Birthday Cake");
         assertTrue("the template's song is the card's music", waitTicking(() -> new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));
+        return editor;
+    }
+
+    /** Taps the share button, which opens the share panel with its targets; returns the exported video once the album holds it. */
+    static File exportVideo(FaceEditActivity editor) {
         tap(editor.findViewById(R.id.share_btn_iv));
+        assertTrue("share panel with targets", waitTicking(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) return true;
+            return false;
+        }));
         File album = new File(PathHelper.getCameraPath());
-        // the cover is written after the video is copied to the album; the export outlasts one wait on the host
-        BooleanSupplier saved = () -> album.list((dir, name) -> name.endsWith(".jpg")).length == 1;
-        for (int i = 0; i < 3 && !saved.getAsBoolean(); i++) waitFor(saved);
-        assertTrue("saved to the album", saved.getAsBoolean());
+        // the export outlasts one wait on the host
+        for (int i = 0; i < 3 && saved(album) == null; i++) waitFor(() -> saved(album) != null);
+        assertTrue("saved to the album", saved(album) != null);
+        return saved(album);
+    }
+
+    /** The album's video, once its cover (written after the video is copied) is beside it. */
+    static File saved(File album) {
         File[] videos = album.listFiles((dir, name) -> name.endsWith(".mp4"));
-        assertEquals(1, videos.length);
-        String video = videos[0].getPath();
-        assertEquals("the album's video has the card's frames and its music", "video\naudio", probe(video, "stream=codec_type"));
-        assertEquals("of the card's length", 6.0, Double.parseDouble(probe(video, "format=duration")), 0.1);
-        assertTrue("its cover beside it", new File(video.replace(".mp4", ".jpg")).length() > 0);
+        return videos != null && videos.length == 1 && new File(videos[0].getPath().replace(".mp4", ".jpg")).length() > 0 ? videos[0] : null;
+    }
+
+    /** The card's background and each of its texts show in the picture. */
+    static void assertCardDrawn(Bitmap picture, CardInfoModel card) {
+        CardObjectModel background = card.getListArray().get(0);
+        int colour = BitmapFactory.decodeFile(background.getDirectoryPath() + "/" + background.getImageName()).getPixel(0, 0);
+        assertEquals("background drawn", 0, pixels(picture, 0, 300, 540, 340, c -> !close(c, colour)));
+        for (CardObjectModel layer : card.getListArray()) {
+            if (layer.getString() == null || layer.getString().isEmpty()) continue;
+            CardFrameModel at = layer.getModelArray().get(0);
+            assertTrue("text drawn: " + layer.getString(), pixels(picture, at.getX(), at.getY(), at.getX() + at.getWidth(), at.getY() + at.getHeight(), c -> close(c, Color.WHITE)) > 100);
+        }
     }
 
     /** Taps the share button and waits for the exported picture in the album. */
