@@ -409,6 +409,43 @@ public class CardEditJobsTest extends AppTestBase {
         assertCardDrawn(frames.getFrameAtTime(3000000, MediaMetadataRetriever.OPTION_CLOSEST), editor.getCardInfo());
     }
 
+    /**
+     * A voice recorded, then a song picked: the export mixes both. The host decodes no audio (Robolectric's
+     * MediaExtractor knows no track of a real file), so there the export fails; it ends all the same, and its
+     * progress leaves the editor.
+     */
+    @Test
+    @Config(shadows = HostRetriever.class)
+    public void exportWithVoiceAndSongEnds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        login("2015551204");
+        FaceEditActivity editor = openVideoCard();
+        tapTab(editor, 3);
+        View record = editor.findViewById(R.id.voice_btn_iv);
+        assertTrue("voice panel shown", waitTicking(() -> record.isShown() && record.getWidth() > 0));
+        tap(record);
+        TextView seconds = editor.findViewById(R.id.voice_show_time_tv);
+        assertTrue("recording time", waitTicking(() -> seconds.getText().toString().matches(".*[1-9].*")));
+        tap(record);
+        tapTab(editor, 2);
+        View groups = editor.findViewById(R.id.nav_sub_music_nsmcv);
+        assertTrue("music tags", waitFor(() -> findText(groups, "Happy") != null));
+        tapRow(groups, "Happy");
+        View songs = editor.findViewById(R.id.music_child_panel);
+        assertTrue("songs of the tag", waitFor(() -> findText(songs, "Birthday Tune") != null));
+        tapRow(songs, "Birthday Tune");
+        assertTrue("song and voice", waitTicking(() -> !FaceEditManager.getInstance().getMusicAudioFilePath().isEmpty() && new File(FaceEditManager.getInstance().getRecordAudioFilePath()).length() > 0));
+        tap(songs.findViewById(R.id.tv_edit_toolbar_left));
+        assertTrue("songs slid away", waitTicking(() -> !songs.isShown()));
+
+        tap(editor.findViewById(R.id.share_btn_iv));
+        String failed = editor.getString(R.string.message_fail_generate);
+        assertTrue("export ended", waitTicking(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())) || saved(new File(PathHelper.getCameraPath())) != null));
+        idleBriefly();
+        View progress = editor.findViewById(R.id.layout_card_progress);
+        assertFalse("no progress left over the editor", progress != null && progress.isShown());
+    }
+
     /** Opens the Birthday Cake video card (6 s) of a fresh editing state, once its template's song is the card's music. */
     static FaceEditActivity openVideoCard() {
         hostEncoder();

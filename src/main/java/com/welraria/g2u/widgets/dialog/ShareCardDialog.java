@@ -420,7 +420,7 @@ public class ShareCardDialog
     public void onMessageEvent(ProgressEvent progressEvent) {
         if (progressEvent.isCompleted()) {
             setCompleted(progressEvent.isSuccess(), progressEvent.getMessageRes());
-        } else {
+        } else if (!mShareHelper.isCompleted()) {
             setProgress(progressEvent.getProgress());
         }
     }
