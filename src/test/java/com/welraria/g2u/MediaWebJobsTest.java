@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.HostMapper;
 import com.welraria.g2u.helper.UrlHelper;
-import com.welraria.g2u.manager.FaceEditManager;
 import com.welraria.g2u.manager.JumpTypeManager;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.MyMemoryModel;
@@ -39,7 +37,6 @@ import com.welraria.g2u.ui.adapter.MemoryCycleViewAdapter;
 import com.welraria.g2u.ui.adapter.MemoryListAdapter;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
 import com.welraria.g2u.ui.activity.main.MineActivity;
-import com.welraria.g2u.support.event.ShareVideoPathMessageEvent;
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.welraria.g2u.widgets.AddLimitPicView;
 import com.welraria.g2u.widgets.videoview.CardVideoView;
@@ -68,9 +65,7 @@ import com.welraria.g2u.ui.activity.edit.CutVideoActivity;
 import com.welraria.g2u.widgets.editcard.EditMaterialView;
 import com.welraria.g2u.widgets.video.VideoRangeSeekBar;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
@@ -82,6 +77,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -237,6 +233,7 @@ public class MediaWebJobsTest extends AppTestBase {
      * and from its own row of the list (the shared copy, of the same template, stays).
      */
     @Test
+    @Config(shadows = HostRetriever.class)
     public void listsWatchesSharesAndDeletesMemories() throws Exception {
         new CardEditJobsTest().bindDownloadService();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -244,7 +241,9 @@ public class MediaWebJobsTest extends AppTestBase {
         FaceEditActivity poster = CardEditJobsTest.openEditor("Graduation", "Graduation Day");
         CardEditJobsTest.exportPoster(poster);
         CardEditJobsTest.shareToWeChat(poster);
-        publishVideo();
+        FaceEditActivity card = CardEditJobsTest.openVideoCard();
+        File exported = CardEditJobsTest.exportVideo(card);
+        CardEditJobsTest.shareToWeChat(card);
 
         MineActivity mine = start(MineActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
         RecyclerView strip = mine.findViewById(R.id.rv_list);
@@ -258,6 +257,7 @@ public class MediaWebJobsTest extends AppTestBase {
         MemoryVideoActivity video = openMemory(mine, strip, 0);
         CardVideoView player = video.findViewById(R.id.cvv_memory_player);
         assertTrue("video downloaded into the player", waitFor(() -> player.getVideoPath() != null && new File(player.getVideoPath()).length() > 0));
+        assertArrayEquals("the card's exported video", Files.readAllBytes(exported.toPath()), Files.readAllBytes(new File(player.getVideoPath()).toPath()));
         tap(video.findViewById(R.id.memory_video_close_rl));
         assertTrue(video.isFinishing());
 
@@ -289,31 +289,6 @@ public class MediaWebJobsTest extends AppTestBase {
         String left = call(UrlHelper.getMemoryListUrl(), null).getAsJsonObject("data").getAsJsonArray("list").toString();
         assertFalse(left.contains("\"id\":" + pictureId + ","));
         assertTrue(left.contains("\"id\":" + copyId + ","));
-    }
-
-    /**
-     * A video card published as J12 does, up to the link share. The host has no video encoder, so
-     * its export stops there; a video made by ffmpeg is handed to the editor as its exported video
-     * (the event the editor keeps it from), and the next share uploads it.
-     */
-    private static void publishVideo() throws Exception {
-        File clip = File.createTempFile("card", ".mp4");
-        clip.deleteOnExit();
-        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=270x480:rate=10",
-                "-c:v", "mpeg4", clip.getPath()).inheritIO().start().waitFor());
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "270");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        FaceEditActivity editor = CardEditJobsTest.openEditor("Birthday", "Birthday Cake");
-        // The editor counts the card as changed since the last share while its music is still on its way.
-        assertTrue("card's music ready", waitTicking(() -> !FaceEditManager.getInstance().getMusicAudioFilePath().isEmpty()));
-        tap(editor.findViewById(R.id.share_btn_iv));
-        String failed = editor.getString(R.string.message_fail_generate);
-        assertTrue("export stops at the encoder", waitTicking(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        closeSharePanel();
-        EventBus.getDefault().post(new ShareVideoPathMessageEvent(clip.getPath()));
-        tap(editor.findViewById(R.id.share_btn_iv));
-        CardEditJobsTest.shareToWeChat(editor);
     }
 
     /** Back closes the share panel. */
