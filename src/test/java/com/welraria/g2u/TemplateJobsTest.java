@@ -221,6 +221,9 @@ public class TemplateJobsTest extends AppTestBase {
         HomeActivity home = start(HomeActivity.class, new Intent(host, HomeActivity.class));
         RecyclerView works = home.findViewById(R.id.rv_home);
         assertTrue("legacy home lists recommendations", waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1));
+        assertOnScreen(works);
+        tap(home.findViewById(R.id.iv_make_card));
+        assertEquals(CardCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         ProfileActivity.toActivity(host);
         assertOnScreen(findText(startNext(host).getWindow().getDecorView(), "User8901"));
