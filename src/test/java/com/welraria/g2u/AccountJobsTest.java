@@ -417,7 +417,9 @@ public class AccountJobsTest extends AppTestBase {
 
     static void pickItem(int index) {
         ListView items = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+        View item = items.getChildAt(index - items.getFirstVisiblePosition());
+        assertOnScreen(item);
+        items.performItemClick(item, index, index);
         idleBriefly();
     }
 
