@@ -272,13 +272,7 @@ public class CardEditJobsTest extends AppTestBase {
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("sticker added", waitTicking(() -> editor.getCardInfo().getListArray().stream().anyMatch(l -> l.getObjectType() == 6)));
 
-        tapTab(editor, 2);
-        View groups = editor.findViewById(R.id.nav_sub_music_nsmcv);
-        assertTrue("music tags", waitFor(() -> findText(groups, "Happy") != null));
-        tapRow(groups, "Happy");
-        View songs = editor.findViewById(R.id.music_child_panel);
-        assertTrue("songs of the tag", waitFor(() -> findText(songs, "Birthday Tune") != null));
-        tapRow(songs, "Birthday Tune");
+        View songs = tapSong(editor);
         AbstractRecyclerAdapter<AddMusicEntity, ?> list = (AbstractRecyclerAdapter<AddMusicEntity, ?>) ((RecyclerView) songs.findViewById(R.id.rv_child_music)).getAdapter();
         assertTrue("song downloaded", waitTicking(() -> list.getItem(0).getMusicViewType() == 4));
         tapRow(songs, "Birthday Tune");
@@ -291,7 +285,7 @@ public class CardEditJobsTest extends AppTestBase {
         Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
         tap(songs.findViewById(R.id.tv_edit_toolbar_left));
         assertTrue("songs slid away", waitTicking(() -> !songs.isShown()));
-        tapRow(groups, AddMusicEntity.newLocalGroupMusic().getName());
+        tapRow(editor.findViewById(R.id.nav_sub_music_nsmcv), AddMusicEntity.newLocalGroupMusic().getName());
         RecyclerView local = songs.findViewById(R.id.rv_child_music);
         assertTrue("add local song", waitTicking(() -> list.getItemCount() == 1 && list.getItem(0).getMusicViewType() == 6
                 && local.findViewHolderForAdapterPosition(0) != null && local.findViewHolderForAdapterPosition(0).itemView.isShown()));
@@ -305,6 +299,26 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("cut song is the card's music", waitFor(() -> FaceEditManager.getInstance().getMusicAudioFilePath().matches(".*cut_.*\\.mp3")
                 && new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));
 
+        recordVoice(editor);
+        String voice = FaceEditManager.getInstance().getRecordAudioFilePath();
+        assertTrue("recording kept as the card's voice: " + voice, waitFor(() -> new File(voice).length() > 44));
+        assertFalse(editor.findViewById(R.id.voice_status_container_rl).isShown());
+    }
+
+    /** On the music tab, taps the Happy tag's Birthday Tune; answers the songs panel. */
+    static View tapSong(FaceEditActivity editor) {
+        tapTab(editor, 2);
+        View groups = editor.findViewById(R.id.nav_sub_music_nsmcv);
+        assertTrue("music tags", waitFor(() -> findText(groups, "Happy") != null));
+        tapRow(groups, "Happy");
+        View songs = editor.findViewById(R.id.music_child_panel);
+        assertTrue("songs of the tag", waitFor(() -> findText(songs, "Birthday Tune") != null));
+        tapRow(songs, "Birthday Tune");
+        return songs;
+    }
+
+    /** Records a voice on the voice tab until its time shows a second, then stops. */
+    static void recordVoice(FaceEditActivity editor) {
         tapTab(editor, 3);
         View record = editor.findViewById(R.id.voice_btn_iv);
         assertTrue("voice panel shown", waitTicking(() -> record.isShown() && record.getWidth() > 0));
@@ -313,9 +327,6 @@ public class CardEditJobsTest extends AppTestBase {
         TextView seconds = editor.findViewById(R.id.voice_show_time_tv);
         assertTrue("recording time " + seconds.getText(), waitTicking(() -> seconds.getText().toString().matches(".*[1-9].*")));
         tap(record);
-        String voice = FaceEditManager.getInstance().getRecordAudioFilePath();
-        assertTrue("recording kept as the card's voice: " + voice, waitFor(() -> new File(voice).length() > 44));
-        assertFalse(editor.findViewById(R.id.voice_status_container_rl).isShown());
     }
 
     /** The device's songs (MediaStore audio): one mp3. */
@@ -431,20 +442,8 @@ public class CardEditJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         login("2015551204");
         FaceEditActivity editor = openVideoCard();
-        tapTab(editor, 3);
-        View record = editor.findViewById(R.id.voice_btn_iv);
-        assertTrue("voice panel shown", waitTicking(() -> record.isShown() && record.getWidth() > 0));
-        tap(record);
-        TextView seconds = editor.findViewById(R.id.voice_show_time_tv);
-        assertTrue("recording time", waitTicking(() -> seconds.getText().toString().matches(".*[1-9].*")));
-        tap(record);
-        tapTab(editor, 2);
-        View groups = editor.findViewById(R.id.nav_sub_music_nsmcv);
-        assertTrue("music tags", waitFor(() -> findText(groups, "Happy") != null));
-        tapRow(groups, "Happy");
-        View songs = editor.findViewById(R.id.music_child_panel);
-        assertTrue("songs of the tag", waitFor(() -> findText(songs, "Birthday Tune") != null));
-        tapRow(songs, "Birthday Tune");
+        recordVoice(editor);
+        View songs = tapSong(editor);
         assertTrue("song and voice", waitTicking(() -> !FaceEditManager.getInstance().getMusicAudioFilePath().isEmpty() && new File(FaceEditManager.getInstance().getRecordAudioFilePath()).length() > 0));
         tap(songs.findViewById(R.id.tv_edit_toolbar_left));
         assertTrue("songs slid away", waitTicking(() -> !songs.isShown()));

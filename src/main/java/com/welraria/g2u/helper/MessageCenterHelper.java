@@ -2,12 +2,17 @@ package com.welraria.g2u.helper;
 
 import android.content.Context;
 
+import com.welraria.g2u.manager.SharePreferenceManager;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.BaseModel;
+import com.welraria.g2u.model.message.MessageUnreadData;
+import com.welraria.g2u.model.message.MessageUnreadItemData;
 import com.welraria.g2u.model.message.MessageUnreadModel;
 import com.welraria.g2u.support.okgo.GsonConvert;
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx.RxAdapter;
+
+import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -42,6 +47,38 @@ public class MessageCenterHelper {
                 .params("uid",userManager.getUid())
                 .getCall(GsonConvert.create(MessageUnreadModel.class), RxAdapter.<MessageUnreadModel>create())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Stores the unread counts in preferences. A null list counts as 0. Each list's first entry
+     * id is stored as its max id, or 0 when the list is empty: a system list of 3 whose first id
+     * is 57 stores count 3 and max id 57. The calendar list is counted but gets no max id.
+     */
+    public static void putUnread(Context context, MessageUnreadData data) {
+        List<MessageUnreadItemData> systemList = data.getSystem();
+        List<MessageUnreadItemData> lifeUpdateList = data.getCalendar();
+        List<MessageUnreadItemData> auditionList = data.getFavorite();
+        List<MessageUnreadItemData> likeList = data.getComment();
+        List<MessageUnreadItemData> followList = data.getFollow();
+        int systemSize =
+                systemList == null ? 0 : systemList.size();
+        int lifeUpdateSize =
+                lifeUpdateList == null ? 0 : lifeUpdateList.size();
+        int auditionSize =
+                auditionList == null ? 0 : auditionList.size();
+        int likeSize = likeList == null ? 0 : likeList.size();
+        int followSize = followList == null ? 0 : followList.size();
+        SharePreferenceManager sharePreferenceManager =
+                SharePreferenceManager.getInstance(context);
+        sharePreferenceManager.putMessageCenterUnread(systemSize,
+                lifeUpdateSize, auditionSize, likeSize,
+                followSize);
+        sharePreferenceManager.putMessageCenterMaxId(
+                systemSize <= 0? 0:systemList.get(0).getId(),
+                auditionSize <= 0? 0:auditionList.get(0).getId(),
+                likeSize <= 0? 0:likeList.get(0).getId(),
+                followSize <= 0? 0:followList.get(0).getId()
+        );
     }
 
 }

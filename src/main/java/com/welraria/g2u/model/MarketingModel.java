@@ -1,6 +1,7 @@
 package com.welraria.g2u.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,24 @@ public class MarketingModel extends BaseModel<MarketingModel.MarketingData> {
         private List<DataBean> list;
         private DataBean mall;
         private DataBean expire;
+
+        /**
+         * The row's entries in fixed order: the mall entry first, then the list, then the expire
+         * entry last. Missing parts are skipped.
+         */
+        public List<DataBean> getEntries() {
+            List<DataBean> entries = new ArrayList<>();
+            if (mall != null) {
+                entries.add(mall);
+            }
+            if (list != null) {
+                entries.addAll(list);
+            }
+            if (expire != null) {
+                entries.add(expire);
+            }
+            return entries;
+        }
 
         public List<DataBean> getList() {
             return list;

@@ -20,7 +20,6 @@ import com.welraria.g2u.model.AnniversaryDayEntry;
 import com.welraria.g2u.model.MyMemoryModel;
 import com.welraria.g2u.model.UserInfoModel;
 import com.welraria.g2u.model.message.MessageUnreadData;
-import com.welraria.g2u.model.message.MessageUnreadItemData;
 import com.welraria.g2u.model.message.MessageUnreadModel;
 import com.welraria.g2u.support.event.MessageCenterEvent;
 import com.welraria.g2u.support.event.UpdateAddUserMessageEvent;
@@ -177,10 +176,7 @@ public class ProfileActivity extends DataBindingActivity<ActivityProfileBinding>
     }
 
     /**
-     * Fetches unread messages and stores them in preferences. A null list counts as 0. Each list's
-     * first entry id is stored as its max id, or 0 when the list is empty: a system list of 3
-     * whose first id is 57 stores count 3 and max id 57. The calendar list is counted but gets no
-     * max id.
+     * Fetches unread messages and stores them in preferences (MessageCenterHelper.putUnread).
      */
     private void bindMessageNumber() {
         MessageCenterHelper.requestUnreadMessageList(this)
@@ -190,30 +186,7 @@ public class ProfileActivity extends DataBindingActivity<ActivityProfileBinding>
                         super.onNextResponse(response);
                         MessageUnreadData data = response.getData();
                         if (data != null) {
-                            List<MessageUnreadItemData> systemList = data.getSystem();
-                            List<MessageUnreadItemData> lifeUpdateList = data.getCalendar();
-                            List<MessageUnreadItemData> auditionList = data.getFavorite();
-                            List<MessageUnreadItemData> likeList = data.getComment();
-                            List<MessageUnreadItemData> followList = data.getFollow();
-                            int systemSize =
-                                    systemList == null ? 0 : systemList.size();
-                            int lifeUpdateSize =
-                                    lifeUpdateList == null ? 0 : lifeUpdateList.size();
-                            int auditionSize =
-                                    auditionList == null ? 0 : auditionList.size();
-                            int likeSize = likeList == null ? 0 : likeList.size();
-                            int followSize = followList == null ? 0 : followList.size();
-                            SharePreferenceManager sharePreferenceManager =
-                                    SharePreferenceManager.getInstance(getActivity());
-                            sharePreferenceManager.putMessageCenterUnread(systemSize,
-                                    lifeUpdateSize, auditionSize, likeSize,
-                                    followSize);
-                            sharePreferenceManager.putMessageCenterMaxId(
-                                    systemSize <= 0? 0:systemList.get(0).getId(),
-                                    auditionSize <= 0? 0:auditionList.get(0).getId(),
-                                    likeSize <= 0? 0:likeList.get(0).getId(),
-                                    followSize <= 0? 0:followList.get(0).getId()
-                            );
+                            MessageCenterHelper.putUnread(getActivity(), data);
                             // The badge is refreshed from the stored sum, not from this response
                             // directly.
                             updateMessageNumber();

@@ -25,7 +25,6 @@ import com.welraria.g2u.model.MarketingModel;
 import com.welraria.g2u.model.NewBannerModel;
 import com.welraria.g2u.model.RecommendListModel;
 import com.welraria.g2u.model.message.MessageUnreadData;
-import com.welraria.g2u.model.message.MessageUnreadItemData;
 import com.welraria.g2u.model.message.MessageUnreadModel;
 import com.welraria.g2u.support.event.MessageCenterEvent;
 import com.welraria.g2u.enums.StatisticalType;
@@ -106,20 +105,9 @@ public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBindin
         mRequest.requestMarketing(new G2ULoadingBarSubscriber<MarketingModel>(mBinding.layoutHomeHead) {
             @Override
             public void onNextResponse(MarketingModel response) {
-                // As HomePresenter.netMarketing: the mall entry, then the list, then the expire entry.
                 MarketingModel.MarketingData marketingData = response.getData();
                 if (marketingData != null) {
-                    List<MarketingModel.DataBean> marketingList = new ArrayList<>();
-                    if (marketingData.getMall() != null) {
-                        marketingList.add(marketingData.getMall());
-                    }
-                    if (marketingData.getList() != null) {
-                        marketingList.addAll(marketingData.getList());
-                    }
-                    if (marketingData.getExpire() != null) {
-                        marketingList.add(marketingData.getExpire());
-                    }
-                    mBinding.layoutHomeHead.setAdAdapter(marketingList);
+                    mBinding.layoutHomeHead.setAdAdapter(marketingData.getEntries());
                 }
             }
         });
@@ -153,25 +141,7 @@ public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBindin
                         super.onNextResponse(response);
                         MessageUnreadData data = response.getData();
                         if (data != null) {
-                            List<MessageUnreadItemData> systemList = data.getSystem();
-                            List<MessageUnreadItemData> lifeUpdateList = data.getCalendar();
-                            List<MessageUnreadItemData> auditionList = data.getFavorite();
-                            List<MessageUnreadItemData> likeList = data.getComment();
-                            List<MessageUnreadItemData> followList = data.getFollow();
-                            int systemSize = systemList == null ? 0 : systemList.size();
-                            int lifeUpdateSize = lifeUpdateList == null ? 0 : lifeUpdateList.size();
-                            int auditionSize = auditionList == null ? 0 : auditionList.size();
-                            int likeSize = likeList == null ? 0 : likeList.size();
-                            int followSize = followList == null ? 0 : followList.size();
-                            SharePreferenceManager sharePreferenceManager =
-                                    SharePreferenceManager.getInstance(getActivity());
-                            sharePreferenceManager.putMessageCenterUnread(systemSize,
-                                    lifeUpdateSize, auditionSize, likeSize, followSize);
-                            sharePreferenceManager.putMessageCenterMaxId(
-                                    systemSize <= 0 ? 0 : systemList.get(0).getId(),
-                                    auditionSize <= 0 ? 0 : auditionList.get(0).getId(),
-                                    likeSize <= 0 ? 0 : likeList.get(0).getId(),
-                                    followSize <= 0 ? 0 : followList.get(0).getId());
+                            MessageCenterHelper.putUnread(getActivity(), data);
                             updateMessageNumber();
                         }
                     }

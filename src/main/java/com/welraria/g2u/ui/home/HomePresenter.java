@@ -138,25 +138,10 @@ class HomePresenter extends BasePresenter<HomeView, HomeActivity> {
 
             @Override
             public void onNextResponse(MarketingModel model) {
-                // Order is fixed: the mall entry first, then the list, then the expire entry last.
-                // Missing parts are skipped. Null data never reaches the view.
+                // Null data never reaches the view.
                 MarketingModel.MarketingData marketingData = model.getData();
                 if (marketingData != null) {
-                    List<MarketingModel.DataBean> marketingList = new ArrayList<>();
-
-                    if (marketingData.getMall() != null) {
-                        marketingList.add(marketingData.getMall());
-                    }
-
-                    if (marketingData.getList() != null) {
-                        marketingList.addAll(marketingData.getList());
-                    }
-
-                    if (marketingData.getExpire() != null) {
-                        marketingList.add(marketingData.getExpire());
-                    }
-
-                    getView().onShowMarketing(marketingList);
+                    getView().onShowMarketing(marketingData.getEntries());
                 }
             }
 
