@@ -17,6 +17,8 @@ import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.stub.server.Server;
 import com.welraria.g2u.ui.activity.LoginActivityV3;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -83,6 +85,19 @@ public abstract class AppTestBase {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * The app's event bus is static: an earlier test's screens stay subscribed and would answer
+     * this test's events (an old editor saving its draft on this editor's auto-save).
+     */
+    @After
+    public void unsubscribeScreens() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Runs the main looper until the condition holds (or 15 s pass), letting network answers arrive. */
