@@ -4,4 +4,5 @@
 # visible texts (StartTest drives it).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false | grep -E '^(== |Tests run|\[ERROR\])' || true
+# A failed start prints Maven's errors and ends with Maven's status; only the grep's own status is ignored.
+mvn -B -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false | { grep -E '^(== |Tests run|\[ERROR\])' || true; }

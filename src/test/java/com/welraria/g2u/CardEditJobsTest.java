@@ -467,18 +467,36 @@ public class CardEditJobsTest extends AppTestBase {
         return editor;
     }
 
-    /** Taps the share button, which opens the share panel with its targets; returns the exported video once the album holds it. */
+    /** Taps the share button, which opens the share panel with its targets; once the export is saved, returns the album's video. */
     static File exportVideo(FaceEditActivity editor) {
         tap(editor.findViewById(R.id.share_btn_iv));
+        awaitSaved(editor);
         assertTrue("share panel with targets", waitTicking(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) return true;
             return false;
         }));
         File album = new File(PathHelper.getCameraPath());
-        // the export outlasts one wait on the host
-        for (int i = 0; i < 3 && saved(album) == null; i++) waitFor(() -> saved(album) != null);
         assertTrue("saved to the album", saved(album) != null);
         return saved(album);
+    }
+
+    /** Waits as the user does: the export's overlay says the card is saved, then goes. Call it right after the share tap. */
+    static void awaitSaved(Activity editor) {
+        String[] said = {null};
+        ((ViewGroup) editor.getWindow().getDecorView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                View message = child.findViewById(R.id.layout_card_message);
+                if (message != null && message.getVisibility() == View.VISIBLE) said[0] = ((TextView) message.findViewById(R.id.tv_card_message)).getText().toString();
+            }
+        });
+        // the export outlasts one wait on the host
+        for (int i = 0; i < 3 && said[0] == null; i++) waitTicking(() -> said[0] != null);
+        assertTrue("saved, and the overlay gone: " + said[0] + ", " + ShadowToast.getTextOfLatestToast(), said[0] != null && said[0].contains("saved to the album"));
     }
 
     /** The album's video, once its cover (written after the video is copied) is beside it. */
@@ -502,6 +520,8 @@ public class CardEditJobsTest extends AppTestBase {
     /** Taps the share button and waits for the exported picture in the album. */
     static File exportPoster(FaceEditActivity editor) {
         tap(editor.findViewById(R.id.share_btn_iv));
+        // A picture renders at once: the host runs the whole export before the editor handles its
+        // first progress, so no overlay shows (a share target tapped too early says so).
         File album = new File(PathHelper.getCameraPath());
         assertTrue("picture saved to the album", waitTicking(() -> {
             File[] saved = album.listFiles((dir, name) -> name.endsWith(".jpg"));
@@ -518,8 +538,16 @@ public class CardEditJobsTest extends AppTestBase {
         Dialog panel = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && findText(d.getWindow().getDecorView(), "WeChat") != null) panel = d;
         int before = ShadowLog.getLogsForTag("ShareAction").size();
-        tap(TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "WeChat")));
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitTicking(() -> ShadowLog.getLogsForTag("ShareAction").size() > before));
+        View weChat = TemplateJobsTest.itemOf(findText(panel.getWindow().getDecorView(), "WeChat"));
+        tap(weChat);
+        // a tap before the card is finished is answered so; the user waits and taps again
+        String notYet = editor.getString(R.string.toast_card_no_completed);
+        for (int i = 0; i < 20 && notYet.equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            ShadowToast.reset();
+            idleBriefly();
+            tap(weChat);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitTicking(() -> ShadowLog.getLogsForTag("ShareAction").size() > before));
         String shared = ShadowLog.getLogsForTag("ShareAction").get(before).msg;
         assertTrue(shared, shared.startsWith("share to WEIXIN") && shared.contains("share_id="));
         return shared;

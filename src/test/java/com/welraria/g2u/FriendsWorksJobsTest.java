@@ -138,7 +138,8 @@ public class FriendsWorksJobsTest extends AppTestBase {
         View root = work.getWindow().getDecorView();
         Dialog share = openMore(work);
         tapItem(share, "Report");
-        assertTrue("report stored", waitFor(() -> server.stat("report:" + id + ":" + UserManager.getInstance(work).getLoginInfo().getId()) == 1));
+        assertTrue("reported", waitTicking(() -> work.getString(R.string.text_report_success).equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
+        assertEquals("report stored", 1, server.stat("report:" + id + ":" + UserManager.getInstance(work).getLoginInfo().getId()));
 
         assertTrue("comment shown", waitTicking(() -> findText(root, "Nice one") != null));
         tap(scrollTo(work, work.findViewById(R.id.ctv_card_comment)));

@@ -78,7 +78,15 @@ public class ImportantDaysJobsTest extends AppTestBase {
         Activity contacts = startNext(addFromCalendar);
         shows(contacts, "Zoe Contact");
         tap(row(content(contacts), "Zoe Contact").findViewById(R.id.btn_anniversary_action));
-        assertEquals("Zoe Contact", ((TextView) startNext(contacts).findViewById(R.id.tv_profile_edit_name)).getText().toString());
+        EditProfileActivity older = (EditProfileActivity) startNext(contacts);
+        assertEquals("Zoe Contact", ((TextView) older.findViewById(R.id.tv_profile_edit_name)).getText().toString());
+        tap(older.findViewById(R.id.rb_profile_sex_female));
+        ((TextView) older.findViewById(R.id.tv_profile_edit_date)).setText("1994-03-08");
+        tap(older.findViewById(R.id.tv_action_save_profile));
+        assertTrue("older contacts row added", waitFor(() -> added(contacts, "Zoe Contact")));
+        // A new account, whose contacts have no days yet, for the newer add screen.
+        UserManager.getInstance(calendar).logout();
+        login("2015551602");
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
         tap(list.findViewById(R.id.tv_anniversary_add));
         Activity add = startNext(list);
@@ -91,7 +99,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
         tap(edit.findViewById(R.id.rb_profile_sex_female));
         ((TextView) edit.findViewById(R.id.tv_profile_edit_date)).setText("1994-03-08");
         tap(edit.findViewById(R.id.tv_action_save_profile));
-        assertTrue(waitFor(() -> "Added".contentEquals(((TextView) row(content(add), "Zoe Contact").findViewById(R.id.btn_anniversary_action)).getText())));
+        assertTrue(waitFor(() -> added(add, "Zoe Contact")));
         assertTrue(days().contains("\"name\":\"Zoe Contact\""));
         // Renren friends come through the sign-in stand-in's authorisation.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(package_(com.umeng.socialize.bean.SHARE_MEDIA.RENREN.getClientPackage()));
@@ -109,7 +117,8 @@ public class ImportantDaysJobsTest extends AppTestBase {
         Activity stars = startNext(add);
         shows(stars, "Lina Bright");
         tap(row(content(stars), "Lina Bright").findViewById(R.id.btn_anniversary_action));
-        assertTrue(waitFor(() -> days().contains("\"name\":\"Lina Bright\"")));
+        assertTrue(waitFor(() -> added(stars, "Lina Bright")));
+        assertTrue(days().contains("\"name\":\"Lina Bright\""));
         // The search hint opens the search over the list; its results come from every tag; Back closes the search first.
         tap(stars.findViewById(R.id.tv_star_search_hint));
         idleBriefly();
@@ -120,7 +129,8 @@ public class ImportantDaysJobsTest extends AppTestBase {
         searchBox.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue("search results shown", waitFor(() -> findText(search, "Nora Vale") != null));
         tap(row(search, "Nora Vale").findViewById(R.id.btn_anniversary_action));
-        assertTrue(waitFor(() -> days().contains("\"name\":\"Nora Vale\"")));
+        assertTrue(waitFor(() -> added(stars, "Nora Vale")));
+        assertTrue(days().contains("\"name\":\"Nora Vale\""));
         stars.onBackPressed();
         assertTrue(!search.isShown() && !stars.isFinishing());
         assertOnScreen(stars.findViewById(R.id.tv_star_search_hint));
@@ -153,7 +163,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
     @Test
     public void managesDays() throws Exception {
         login("2015551701");
-        save("Old friend", "1980-05-05");
+        save("Old friend", "1980-" + TODAY_MD);
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
         tap(list.findViewById(R.id.tv_toolbar_right));
         Activity manage = startNext(list);
@@ -163,6 +173,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
         ((TextView) edit.findViewById(R.id.tv_profile_edit_name)).setText("Best friend");
         tap(edit.findViewById(R.id.tv_action_save_profile));
         shows(manage, "Best friend");
+        shows(list, "Best friend");
         assertTrue(days().contains("Best friend"));
         View swiped = row(content(manage), "Best friend");
         swipeLeft(swiped);
@@ -170,6 +181,9 @@ public class ImportantDaysJobsTest extends AppTestBase {
         tap(swiped.findViewById(R.id.tv_anniversary_bg_delete));
         assertTrue(waitFor(() -> !days().contains("Best friend")));
         assertTrue(waitFor(() -> findText(content(manage), "Best friend") == null));
+        // Back on the list, the deleted day is gone without a pull.
+        manage.finish();
+        assertTrue("deleted day leaves the list", waitFor(() -> findText(content(list), "Best friend") == null));
     }
 
     @Test
@@ -225,6 +239,13 @@ public class ImportantDaysJobsTest extends AppTestBase {
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         assertNotNull(text, v);
         return v;
+    }
+
+    /** The row that shows the name reads Added on its button. */
+    private static boolean added(Activity a, String name) {
+        View v = findText(content(a), name);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v != null && "Added".contentEquals(((TextView) v.findViewById(R.id.btn_anniversary_action)).getText());
     }
 
     static android.content.pm.PackageInfo package_(String name) {

@@ -36,6 +36,7 @@ import com.welraria.g2u.ui.activity.settings.SettingsActivity;
 import com.welraria.g2u.ui.adapter.MemoryCycleViewAdapter;
 import com.welraria.g2u.ui.adapter.MemoryListAdapter;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
+import com.welraria.g2u.ui.activity.category.CategoryContainerActivity;
 import com.welraria.g2u.ui.activity.main.MineActivity;
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.welraria.g2u.widgets.AddLimitPicView;
@@ -238,6 +239,11 @@ public class MediaWebJobsTest extends AppTestBase {
         new CardEditJobsTest().bindDownloadService();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         login("2015551401");
+        // With no memories yet, the strip shows its empty view, whose button opens the categories.
+        MineActivity empty = start(MineActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
+        assertTrue("empty memories view", waitFor(() -> empty.findViewById(R.id.tv_warning_click) != null && empty.findViewById(R.id.tv_warning_click).isShown()));
+        tap(empty.findViewById(R.id.tv_warning_click));
+        assertEquals(CategoryContainerActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
         FaceEditActivity poster = CardEditJobsTest.openEditor("Graduation", "Graduation Day");
         CardEditJobsTest.exportPoster(poster);
         CardEditJobsTest.shareToWeChat(poster);

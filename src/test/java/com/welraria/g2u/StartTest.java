@@ -1,6 +1,7 @@
 package com.welraria.g2u;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
@@ -9,12 +10,15 @@ import com.welraria.g2u.ui.activity.AdvertActivity;
 import com.welraria.g2u.ui.activity.MainActivity;
 import com.welraria.g2u.ui.activity.SplashActivity;
 import com.welraria.g2u.ui.fragment.HomeFindFragment;
+import com.welraria.g2u.widgets.dialog.G2UAdvertisementDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +55,11 @@ public class StartTest extends AppTestBase {
         assertOnScreen(main.findViewById(R.id.tab_main));
         assertOnScreen(findFragment(mainActivity).getView().findViewById(R.id.rv_home));
         print(main);
+        // The pop-up ad the main screen fetched closes by its close button.
+        assertTrue("pop-up ad shown", waitTicking(() -> ShadowDialog.getLatestDialog() instanceof G2UAdvertisementDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        tap(popup.findViewById(R.id.close_btn_iv));
+        assertFalse(popup.isShowing());
 
         // The launch ad the main screen fetched shows on the next start, and Skip closes it.
         assertTrue("launch ad kept", waitTicking(() -> SharePreferenceManager.getInstance(mainActivity).getAdvertModel() != null));

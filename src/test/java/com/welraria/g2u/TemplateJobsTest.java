@@ -151,6 +151,11 @@ public class TemplateJobsTest extends AppTestBase {
                 && marketing.getAdapter().getItemCount() == 4));
         java.util.List<MarketingModel.DataBean> entries = ((HomeAdAdapter) marketing.getAdapter()).getData();
         assertEquals("store first, past campaigns last", "Store|Past campaigns", entries.get(0).getName() + "|" + entries.get(3).getName());
+        // The list runs down to the tab bar, which lies over the content's bottom.
+        android.graphics.Rect list = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        works.getGlobalVisibleRect(list);
+        main.findViewById(R.id.tab_main).getGlobalVisibleRect(bar);
+        assertTrue("works list reaches the tab bar: " + list.bottom + " < " + bar.top, list.bottom >= bar.top);
         ViewPager banners = ((UltraViewPager) find.findViewById(R.id.vp_banner)).getViewPager();
         assertEquals(3, ((BannerPagerAdapterV3) banners.getAdapter()).getSize());
 

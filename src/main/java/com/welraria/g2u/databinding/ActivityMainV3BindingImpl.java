@@ -20,7 +20,7 @@ public class ActivityMainV3BindingImpl extends ActivityMainV3Binding  {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public ActivityMainV3BindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -30,7 +30,7 @@ public class ActivityMainV3BindingImpl extends ActivityMainV3Binding  {
             , (android.widget.FrameLayout) bindings[1]
             , (com.welraria.g2u.widgets.view.MainTabLayout) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

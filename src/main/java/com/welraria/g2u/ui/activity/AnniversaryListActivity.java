@@ -27,6 +27,7 @@ import com.welraria.g2u.model.AnniversaryDayModel;
 import com.welraria.g2u.model.UserInfoModel;
 import com.welraria.g2u.support.compat.NotificationsUtils;
 import com.welraria.g2u.support.event.HomeMessageEvent;
+import com.welraria.g2u.support.event.UpdateAddUserMessageEvent;
 import com.welraria.g2u.support.event.UpdateAnniversaryEvent;
 import com.welraria.g2u.support.listener.SimpleAnimatorListener;
 import com.welraria.g2u.support.okgo.RxCacheCallback;
@@ -89,7 +90,7 @@ public class AnniversaryListActivity extends DataBindingActivity<ActivityAnniver
 
     @Override
     protected void onAfterViews() {
-        // Registration is required for the two @Subscribe handlers below; onDestroy unregisters
+        // Registration is required for the @Subscribe handlers below; onDestroy unregisters
         // it.
         EventBus.getDefault().register(this);
         setToolbarTitle(ResourcesHelper.getString(R.string.title_anniversary));
@@ -265,7 +266,14 @@ public class AnniversaryListActivity extends DataBindingActivity<ActivityAnniver
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateAnniversaryEvent updateAnniversaryEvent) {
-        // Both events refresh the list from the first page, as a pull does.
+        // Each event refreshes the list from the first page, as a pull does.
+        getBinding().rvAnniversaryList.getRefreshLayout().setRefreshing(true);
+        getBinding().rvAnniversaryList.resetPage();
+        requestAnniversaryList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UpdateAddUserMessageEvent updateAddUserMessageEvent) {
         getBinding().rvAnniversaryList.getRefreshLayout().setRefreshing(true);
         getBinding().rvAnniversaryList.resetPage();
         requestAnniversaryList();

@@ -279,7 +279,7 @@ public class MemoryHorizontalView extends FrameLayout implements DiscreteScrollV
                     listener.onActionNoMemory();
                 }
             }
-        }));
+        })).show();
     }
 
 

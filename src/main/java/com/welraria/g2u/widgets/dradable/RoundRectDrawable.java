@@ -1,6 +1,7 @@
 package com.welraria.g2u.widgets.dradable;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -23,6 +24,7 @@ public class RoundRectDrawable extends Drawable {
 
     public RoundRectDrawable() {
         mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setColor(Color.WHITE);
     }
 
     public void setColor(int color) {

@@ -21,7 +21,7 @@ import com.welraria.g2u.model.AddAnniversaryModel.AnniversaryData;
 import com.welraria.g2u.model.AnniversaryDayEntry;
 import com.welraria.g2u.model.UploadContact;
 import com.welraria.g2u.model.enums.Gender;
-import com.welraria.g2u.support.event.UpdateAddUserMessageEvent;
+import com.welraria.g2u.support.event.UpdateAnniversaryEvent;
 import com.welraria.g2u.support.okgo.GsonConvert;
 import com.welraria.g2u.support.subscribe.G2ULoadingBarSubscriber;
 import com.welraria.g2u.ui.adapter.AddAnniversaryAdapter;
@@ -208,17 +208,12 @@ public class AddContactsActivity extends DataBindingActivity<ActivityAddContacts
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UpdateAddUserMessageEvent event) {
-        // -1 means no row. The same index picks both the adapter row and the entry in the event's
-        // list, so the two lists must share the same order.
+    public void onMessageEvent(UpdateAnniversaryEvent event) {
+        // -1 means no row. The index picks the adapter row whose contact was saved.
         int index = event.getIndex();
         if (index != -1 && mAdapter != null) {
             AnniversaryData item = mAdapter.getItem(index);
-            List<AnniversaryDayEntry> contacts = new ArrayList<>();
-            if (event.getModel().getData() != null && event.getModel().getData().getList() != null) {
-                contacts = event.getModel().getData().getList();
-            }
-            AnniversaryDayEntry contact = contacts.get(index);
+            AnniversaryDayEntry contact = event.getModel();
             item.setIs_add(1);
             item.setBirthdate_add(contact.getStartAt());
             item.setNickname(contact.getName());
