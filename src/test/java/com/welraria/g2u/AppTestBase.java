@@ -3,8 +3,10 @@ package com.welraria.g2u;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -31,11 +33,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
@@ -43,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -292,6 +298,35 @@ public abstract class AppTestBase {
     }
 
     /**
+     * The host's MediaCodec, in every test (robolectric.properties): the device's waits for a buffer in
+     * native code, which a thread's interrupt doesn't cut short, while Robolectric's answers an
+     * interrupted thread "try again later" at once, for ever. When an export's audio failed, Rx
+     * interrupted its video render, which then looped for good, logging each turn into Robolectric's
+     * log (kept in memory) until the heap was full. This one waits as the device's does.
+     */
+    @Implements(MediaCodec.class)
+    public static class HostCodec extends ShadowMediaCodec {
+        @Implementation
+        protected int native_dequeueInputBuffer(long timeoutUs) {
+            return uninterrupted(() -> super.native_dequeueInputBuffer(timeoutUs));
+        }
+
+        @Implementation
+        protected int native_dequeueOutputBuffer(MediaCodec.BufferInfo info, long timeoutUs) {
+            return uninterrupted(() -> super.native_dequeueOutputBuffer(info, timeoutUs));
+        }
+
+        private static int uninterrupted(IntSupplier dequeue) {
+            boolean interrupted = Thread.interrupted();
+            try {
+                return dequeue.getAsInt();
+            } finally {
+                if (interrupted) Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
      * Gives the host the device's H.264 encoder (it has none): Robolectric's codec list names it, and
      * its codec writes each frame it is fed (YUV 4:2:0 semi-planar) as one JPEG picture behind an IVF
      * header with the frame size, rate and count. Robolectric's MediaMuxer writes the samples as they
@@ -352,6 +387,83 @@ public abstract class AppTestBase {
 
         private static int rgb(float value) {
             return Math.max(0, Math.min(255, Math.round(value)));
+        }
+    }
+
+    /**
+     * Gives the host the device's audio codecs for the given files (it has none): a file the host's
+     * MediaExtractor knows no track of gets one, its 16-bit PCM as Debian's ffmpeg decodes it (audio/raw
+     * at the file's rate and channels), which Robolectric's pass-through decoder hands on as it is; the
+     * AAC encoder is HostAacEncoder.
+     */
+    protected static void hostAudio(String... files) throws IOException {
+        for (String file : files) {
+            MediaExtractor known = new MediaExtractor();
+            known.setDataSource(file);
+            int tracks = known.getTrackCount();
+            known.release();
+            if (tracks > 0) continue;
+            String[] rateAndChannels = new String(HostRetriever.run("ffprobe", "-v", "error", "-select_streams", "a:0",
+                    "-show_entries", "stream=sample_rate,channels", "-of", "csv=p=0", file)).trim().split(",");
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(file), MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW,
+                            Integer.parseInt(rateAndChannels[0]), Integer.parseInt(rateAndChannels[1])),
+                    HostRetriever.run("ffmpeg", "-v", "error", "-i", file, "-f", "s16le", "-"));
+        }
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 8192, new HostAacEncoder()));
+    }
+
+    /**
+     * The device's AAC encoder, for 16-bit stereo PCM: one Debian ffmpeg per encode takes each input of
+     * 1024 samples (the last padded with silence) and encodes the stream as AAC-LC; each output is one
+     * raw AAC frame (the app writes its ADTS header). ffmpeg gives frame k once input k+1 is in, so the
+     * first output is empty and the end of stream gives the last input's frame (its padding frame is left out).
+     */
+    private static class HostAacEncoder implements ShadowMediaCodec.CodecConfig.Codec {
+        private Process ffmpeg;
+        private DataInputStream frames;
+        private int inputs;
+
+        @Override
+        public void onConfigured(MediaFormat format, android.view.Surface surface, android.media.MediaCrypto crypto, int flags) {
+            if (ffmpeg != null) ffmpeg.destroy();
+            try {
+                ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-probesize", "32", "-analyzeduration", "0",
+                        "-f", "s16le", "-ar", String.valueOf(format.getInteger(MediaFormat.KEY_SAMPLE_RATE)), "-ac", "2", "-i", "-",
+                        "-c:a", "aac", "-b:a", String.valueOf(format.getInteger(MediaFormat.KEY_BIT_RATE)), "-flush_packets", "1", "-f", "adts", "-")
+                        .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            frames = new DataInputStream(ffmpeg.getInputStream());
+            inputs = 0;
+        }
+
+        @Override
+        public void process(ByteBuffer in, ByteBuffer out) {
+            try {
+                boolean end = !in.hasRemaining();
+                if (end) {
+                    ffmpeg.getOutputStream().close();
+                } else {
+                    byte[] pcm = new byte[4096];
+                    in.get(pcm, 0, Math.min(in.remaining(), pcm.length));
+                    ffmpeg.getOutputStream().write(pcm);
+                    ffmpeg.getOutputStream().flush();
+                }
+                if (inputs++ > 0) {
+                    byte[] header = new byte[7];
+                    frames.readFully(header);
+                    byte[] frame = new byte[((header[3] & 3) << 11 | (header[4] & 0xff) << 3 | (header[5] & 0xff) >> 5) - header.length];
+                    frames.readFully(frame);
+                    out.put(frame);
+                }
+                if (end) {
+                    com.google.common.io.ByteStreams.exhaust(frames);
+                    ffmpeg.waitFor();
+                }
+            } catch (IOException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }

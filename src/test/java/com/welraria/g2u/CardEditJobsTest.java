@@ -53,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -432,13 +433,13 @@ public class CardEditJobsTest extends AppTestBase {
     }
 
     /**
-     * A voice recorded, then a song picked: the export mixes both. The host decodes no audio (Robolectric's
-     * MediaExtractor knows no track of a real file), so there the export fails; it ends all the same, and its
-     * progress leaves the editor.
+     * A voice recorded, then a song picked: the export mixes both (the host stands in for the device's audio
+     * codecs) and the editor says the video was saved to the album, where it has the card's frames and their
+     * mix, of the card's length.
      */
     @Test
     @Config(shadows = HostRetriever.class)
-    public void exportWithVoiceAndSongEnds() {
+    public void exportWithVoiceAndSongEnds() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         login("2015551204");
         FaceEditActivity editor = openVideoCard();
@@ -447,13 +448,22 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("song and voice", waitTicking(() -> !FaceEditManager.getInstance().getMusicAudioFilePath().isEmpty() && new File(FaceEditManager.getInstance().getRecordAudioFilePath()).length() > 0));
         tap(songs.findViewById(R.id.tv_edit_toolbar_left));
         assertTrue("songs slid away", waitTicking(() -> !songs.isShown()));
+        hostAudio(FaceEditManager.getInstance().getMusicAudioFilePath(), FaceEditManager.getInstance().getRecordAudioFilePath());
 
+        // The host plays a whole animation within one idle unless its frames wait for the clock the waits
+        // move: so the saved message shows for its 3.5 s.
+        ShadowChoreographer.setPaused(true);
         tap(editor.findViewById(R.id.share_btn_iv));
-        String failed = editor.getString(R.string.message_fail_generate);
-        assertTrue("export ended", waitTicking(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())) || saved(new File(PathHelper.getCameraPath())) != null));
-        idleBriefly();
+        String saved = editor.getString(R.string.message_saved_album), failed = editor.getString(R.string.message_fail_generate);
+        BooleanSupplier ended = () -> findText(editor.getWindow().getDecorView(), saved) != null || failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        // the export outlasts one wait on the host
+        for (int i = 0; i < 4 && !ended.getAsBoolean(); i++) waitTicking(ended);
+        assertTrue("saved message, not " + ShadowToast.getTextOfLatestToast(), findText(editor.getWindow().getDecorView(), saved) != null);
         View progress = editor.findViewById(R.id.layout_card_progress);
         assertFalse("no progress left over the editor", progress != null && progress.isShown());
+        String video = saved(new File(PathHelper.getCameraPath())).getPath();
+        assertEquals("the album's video has the card's frames and their sound", "video\naudio", probe(video, "stream=codec_type"));
+        assertEquals("the sound of the card's length", 6.0, Double.parseDouble(probe(video, "stream=duration").split("\n")[1]), 0.1);
     }
 
     /** Opens the Birthday Cake video card (6 s) of a fresh editing state, once its template's song is the card's music. */
