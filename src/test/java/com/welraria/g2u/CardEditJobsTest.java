@@ -53,7 +53,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -63,7 +62,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -450,15 +448,8 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("songs slid away", waitTicking(() -> !songs.isShown()));
         hostAudio(FaceEditManager.getInstance().getMusicAudioFilePath(), FaceEditManager.getInstance().getRecordAudioFilePath());
 
-        // The host plays a whole animation within one idle unless its frames wait for the clock the waits
-        // move: so the saved message shows for its 3.5 s.
-        ShadowChoreographer.setPaused(true);
         tap(editor.findViewById(R.id.share_btn_iv));
-        String saved = editor.getString(R.string.message_saved_album), failed = editor.getString(R.string.message_fail_generate);
-        BooleanSupplier ended = () -> findText(editor.getWindow().getDecorView(), saved) != null || failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
-        // the export outlasts one wait on the host
-        for (int i = 0; i < 4 && !ended.getAsBoolean(); i++) waitTicking(ended);
-        assertTrue("saved message, not " + ShadowToast.getTextOfLatestToast(), findText(editor.getWindow().getDecorView(), saved) != null);
+        awaitSaved(editor);
         View progress = editor.findViewById(R.id.layout_card_progress);
         assertFalse("no progress left over the editor", progress != null && progress.isShown());
         String video = saved(new File(PathHelper.getCameraPath())).getPath();
