@@ -94,6 +94,21 @@ public abstract class AppTestBase {
     }
 
     /**
+     * FileDownloader's message station hands on no download's news while its own message to the
+     * looper is pending: a test that ended with one pending (the looper starts each test empty) left
+     * every later download silent.
+     */
+    @Before
+    public void freeDownloadMessages() throws Exception {
+        Object station = com.liulishuo.filedownloader.FileDownloadMessageStation.getImpl();
+        for (String queue : new String[]{"disposingList", "waitingQueue"}) {
+            Field field = station.getClass().getDeclaredField(queue);
+            field.setAccessible(true);
+            ((java.util.Collection<?>) field.get(station)).clear();
+        }
+    }
+
+    /**
      * The app's event bus is static: an earlier test's screens stay subscribed and would answer
      * this test's events (an old editor saving its draft on this editor's auto-save).
      */
