@@ -448,11 +448,9 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("songs slid away", waitTicking(() -> !songs.isShown()));
         hostAudio(FaceEditManager.getInstance().getMusicAudioFilePath(), FaceEditManager.getInstance().getRecordAudioFilePath());
 
-        tap(editor.findViewById(R.id.share_btn_iv));
-        awaitSaved(editor);
+        String video = exportVideo(editor).getPath();
         View progress = editor.findViewById(R.id.layout_card_progress);
         assertFalse("no progress left over the editor", progress != null && progress.isShown());
-        String video = saved(new File(PathHelper.getCameraPath())).getPath();
         assertEquals("the album's video has the card's frames and their sound", "video\naudio", probe(video, "stream=codec_type"));
         assertEquals("the sound of the card's length", 6.0, Double.parseDouble(probe(video, "stream=duration").split("\n")[1]), 0.1);
     }

@@ -243,9 +243,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
 
     /** The row that shows the name reads Added on its button. */
     private static boolean added(Activity a, String name) {
-        View v = findText(content(a), name);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v != null && "Added".contentEquals(((TextView) v.findViewById(R.id.btn_anniversary_action)).getText());
+        return findText(content(a), name) != null && "Added".contentEquals(((TextView) row(content(a), name).findViewById(R.id.btn_anniversary_action)).getText());
     }
 
     static android.content.pm.PackageInfo package_(String name) {
