@@ -151,11 +151,11 @@ public class TemplateJobsTest extends AppTestBase {
                 && marketing.getAdapter().getItemCount() == 4));
         java.util.List<MarketingModel.DataBean> entries = ((HomeAdAdapter) marketing.getAdapter()).getData();
         assertEquals("store first, past campaigns last", "Store|Past campaigns", entries.get(0).getName() + "|" + entries.get(3).getName());
-        // The list runs down to the tab bar, which lies over the content's bottom.
+        // The list ends at the tab bar's top: the bar lies over the content's bottom and the padding keeps the list clear of it.
         android.graphics.Rect list = new android.graphics.Rect(), bar = new android.graphics.Rect();
         works.getGlobalVisibleRect(list);
         main.findViewById(R.id.tab_main).getGlobalVisibleRect(bar);
-        assertTrue("works list reaches the tab bar: " + list.bottom + " < " + bar.top, list.bottom >= bar.top);
+        assertEquals("works list ends at the tab bar", bar.top, list.bottom);
         ViewPager banners = ((UltraViewPager) find.findViewById(R.id.vp_banner)).getViewPager();
         assertEquals(3, ((BannerPagerAdapterV3) banners.getAdapter()).getSize());
 
@@ -231,7 +231,13 @@ public class TemplateJobsTest extends AppTestBase {
         assertEquals(CardCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         ProfileActivity.toActivity(host);
-        assertOnScreen(findText(startNext(host).getWindow().getDecorView(), "User8901"));
+        Activity profile = startNext(host);
+        assertOnScreen(findText(profile.getWindow().getDecorView(), "User8901"));
+        // No memories yet: the strip says so, and its button leads to the categories.
+        assertTrue(waitFor(() -> profile.findViewById(R.id.rl_memory_container).isShown()));
+        assertOnScreen(findText(profile.getWindow().getDecorView(), profile.getString(R.string.you_dont_put_in_memory)));
+        tap(profile.findViewById(R.id.rv_btn));
+        assertEquals(CardCategoryActivity.class.getName(), nextStarted(profile));
         MineActivity.toActivity(host);
         assertOnScreen(findText(startNext(host).getWindow().getDecorView(), "User8901"));
         FeedbackActivity.toActivity(host);

@@ -71,6 +71,8 @@ public class MemoryHorizontalView extends FrameLayout implements DiscreteScrollV
 
     private void setUp() {
         mBinding= DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_horizontal_list, this, true);
+        // The layout's own empty message belongs to MemoryHorizontalListView; here the container holds only createEmptyView's view.
+        mBinding.rlMemoryContainer.removeAllViews();
 
         // The 5.5dp padding is scaled by the app's base scale like the rest of the layout.
         mBinding.tvMemoryTitle.setCompoundDrawablePadding((int) (DensityUtil.dip2px(5.5F) * App.getBaseScale()));
