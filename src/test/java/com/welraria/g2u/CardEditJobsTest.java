@@ -187,6 +187,7 @@ public class CardEditJobsTest extends AppTestBase {
         print(box);
         assertFalse("no delete bar before Manage", box.findViewById(R.id.tv_action_delete).isShown());
         RecyclerView list = findShown(box.getWindow().getDecorView(), RecyclerView.class);
+        TemplateJobsTest.assertPictureFillsCard(list.findViewHolderForAdapterPosition(0).itemView, R.id.cv_card, R.id.iv_image);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         FaceEditActivity reopened = loaded((FaceEditActivity) startNext(box));
         CardInfoModel card = reopened.getCardInfo();

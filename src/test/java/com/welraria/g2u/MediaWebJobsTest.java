@@ -7,10 +7,15 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -172,37 +177,45 @@ public class MediaWebJobsTest extends AppTestBase {
         assertTrue(material.isFinishing());
     }
 
-    /** J13: a 6 s video picked for a 3 s card slot is trimmed by ffmpeg to the chosen 3 s and comes back to the slot with its cover. */
+    /** J13: a tap on a card's photo slot in the editor opens the media screen; a 9 s video picked for the 6 s card is trimmed by ffmpeg to the chosen 6 s and comes back to the slot with its cover. */
     @Test
     @Config(shadows = HostRetriever.class)
     public void trimsPickedVideoForCardSlot() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new CardEditJobsTest().bindDownloadService();
+        login("2015551301");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         File made = File.createTempFile("clip", ".mp4");
         made.deleteOnExit();
-        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=10",
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=9:size=160x120:rate=10",
                 "-c:v", "mpeg4", "-g", "1", made.getPath()).inheritIO().start().waitFor());
-        String clip = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", Files.readAllBytes(made.toPath()), 6000);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(6000, 0));
-        SettingsActivity host = start(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        EditMaterialView slot = new EditMaterialView(host);
-        slot.setDurationMS(3000);
-        slot.setParentViewWidth(160);
-        slot.setParentViewHeight(120);
-        slot.onSingleTapConfirmed(null);
-        MaterialSelectionActivity material = (MaterialSelectionActivity) startNext(host);
+        String clip = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", Files.readAllBytes(made.toPath()), 9000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(9000, 0));
+        FaceEditActivity editor = CardEditJobsTest.openEditor("Birthday", "Photo Wall");
+        ViewGroup card = editor.findViewById(R.id.card_contain_ccv);
+        EditMaterialView slot = null;
+        for (int i = 0; i < card.getChildCount(); i++) if (card.getChildAt(i) instanceof EditMaterialView) slot = (EditMaterialView) card.getChildAt(i);
+        View photo = slot.findViewById(R.id.material_rl);
+        Rect at = new Rect(0, 0, photo.getWidth(), photo.getHeight());
+        card.offsetDescendantRectToMyCoords(photo, at);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        assertTrue("media screen opened", waitTicking(() -> shadowOf(editor).peekNextStartedActivity() != null));
+        MaterialSelectionActivity material = (MaterialSelectionActivity) startNext(editor);
         assertTrue("videos listed", waitFor(() -> listFilled(material.findViewById(R.id.rv_media_list))));
         RecyclerView videos = findShown(material.findViewById(R.id.rv_media_list), RecyclerView.class);
         waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null);
         tap(videos.findViewHolderForAdapterPosition(0).itemView);
         CutVideoActivity cut = (CutVideoActivity) startNext(material);
         VideoRangeSeekBar range = cut.findViewById(R.id.video_seek_cut);
-        // to a millisecond: the strip converts pixels to milliseconds by truncation (608 px of 4.934 ms give 2999)
-        assertEquals("the slot's length is offered", 3000, range.getRangeMillis(), 1);
+        // to a pixel's time: the strip converts pixels to milliseconds by truncation
+        assertEquals("the slot's length is offered", 6000, range.getRangeMillis(), 10);
         // The user drags the thumb strip to start the part later.
         android.widget.HorizontalScrollView strip = cut.findViewById(R.id.rv_range_thumb);
         strip.scrollTo(strip.getChildAt(0).getWidth() / 4, 0);
         long start = range.getRangeStartMillis();
-        assertTrue(start > 0 && Math.abs(range.getRangeMillis() - 3000) <= 1);
+        assertTrue(start > 0 && Math.abs(range.getRangeMillis() - 6000) <= 10);
         MergeReceiver receiver = new MergeReceiver();
         EventBus.getDefault().register(receiver);
         tap(cut.findViewById(R.id.tv_toolbar_right));
@@ -212,10 +225,12 @@ public class MediaWebJobsTest extends AppTestBase {
         MediaBean trimmed = receiver.event.getMedia();
         assertTrue(receiver.event.getTag().startsWith(EditMaterialView.TAG));
         assertTrue(trimmed.getOriginalPath().endsWith("_" + start + ".mp4") && new File(trimmed.getOriginalPath()).length() > 0);
-        assertEquals("the file's own length (ffprobe), to a frame", 3000, trimmed.getVideoDuration(), 100);
+        assertEquals("the file's own length (ffprobe), to a frame", 6000, trimmed.getVideoDuration(), 100);
         assertEquals(160, trimmed.getWidth());
         assertTrue("cover", new File(trimmed.getThumbnailBigPath()).length() > 0);
         assertTrue(cut.isFinishing() && material.isFinishing());
+        EditMaterialView filled = slot;
+        assertTrue("the clip is in the slot", waitFor(() -> filled.getCurMediaInfo() != null && trimmed.getOriginalPath().equals(filled.getCurMediaInfo().getMediaPath())));
     }
 
     public static class MergeReceiver {

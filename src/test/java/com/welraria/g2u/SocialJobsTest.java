@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -107,13 +106,7 @@ public class SocialJobsTest extends AppTestBase {
         RecyclerView works = page.findViewById(R.id.rv_work_list);
         assertTrue("works listed", waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 1));
         // Each work's picture fills its card.
-        View card = TemplateJobsTest.onScreen(works, R.id.cv_card);
-        android.graphics.Rect cardRect = new android.graphics.Rect(), pictureRect = new android.graphics.Rect();
-        card.getGlobalVisibleRect(cardRect);
-        ImageView picture = card.findViewById(R.id.iv_image);
-        picture.getGlobalVisibleRect(pictureRect);
-        assertEquals(cardRect, pictureRect);
-        assertTrue("picture loaded", waitFor(() -> picture.getDrawable() != null));
+        TemplateJobsTest.assertPictureFillsCard(TemplateJobsTest.onScreen(works, R.id.cv_card), R.id.cv_card, R.id.iv_image);
         int me = UserManager.getInstance(app).getUserId();
         String following = "/api/card/v3/user/follow/list?user_id=" + me;
         CheckedTextView follow = page.findViewById(R.id.ctv_attention_state);

@@ -9,11 +9,13 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
@@ -73,13 +75,18 @@ public class TemplateJobsTest extends AppTestBase {
         tap(findText(categories.findViewById(R.id.sv_bar), "Search"));
         assertEquals(SearchActivity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
         CardTimelineActivity timeline = openCategory("Birthday");
-        assertTrue("Birthday cards listed", waitFor(() -> cards(timeline) == 4));
+        assertTrue("Birthday cards and the stand-in's ad listed", waitFor(() -> cards(timeline) == 5));
+        // The ad is the third row (its pos), its picture filling its card; a tap follows its redirect.
+        View ad = page(timeline).findViewHolderForAdapterPosition(2).itemView;
+        assertPictureFillsCard(ad, R.id.cv_item_timeline, R.id.iv_show_advert);
+        tap(ad);
+        assertEquals("Love", shadowOf(timeline).getNextStartedActivity().getBundleExtra("data").getString(CardTimelineActivity.CATEGORY_NAME));
         tap(findText(timeline.getWindow().getDecorView(), "Filter"));
         settle(timeline);
         View panel = timeline.findViewById(R.id.fl_filter_panel);
         tap(findText(panel, RuntimeEnvironment.getApplication().getString(R.string.label_one_media)));
         tapUnder(findText(panel, "Done"));
-        assertTrue("one-photo Birthday cards listed", waitFor(() -> cards(timeline) == 1));
+        assertTrue("the one-photo Birthday card and the ad listed", waitFor(() -> cards(timeline) == 2));
 
         tap(findText(timeline.findViewById(R.id.sv_bar), "Search"));
         assertEquals(SearchActivity.class.getName(), shadowOf(timeline).getNextStartedActivity().getComponent().getClassName());
@@ -116,7 +123,7 @@ public class TemplateJobsTest extends AppTestBase {
     public void collectsTemplatePicksColourAndSeesItCollected() {
         login("2015558801");
         CardTimelineActivity timeline = openCategory("Birthday");
-        assertTrue(waitFor(() -> cards(timeline) == 4));
+        assertTrue(waitFor(() -> cards(timeline) == 5));
         tap(page(timeline).getChildAt(0));
         CardOptionsActivity options = (CardOptionsActivity) startNext(timeline);
         Rect card = new Rect();
@@ -160,6 +167,7 @@ public class TemplateJobsTest extends AppTestBase {
         assertEquals(3, ((BannerPagerAdapterV3) banners.getAdapter()).getSize());
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
+        assertPictureFillsCard(works.findViewHolderForAdapterPosition(0).itemView, R.id.cv_image, R.id.iv_image);
         tap(works.getChildAt(0));
         assertEquals(CardVideoActivity.class.getName(), nextStarted(main));
         for (int i = 0; i < banners.getChildCount(); i++) {
@@ -180,6 +188,14 @@ public class TemplateJobsTest extends AppTestBase {
         assertEquals(AdHistoryActivity.class.getName(), nextStarted(main));
         tap(find.findViewById(R.id.iv_message_count));
         assertEquals(LoginActivityV3.class.getName() + ">" + MessageCenterActivity.class.getName(), nextStarted(main));
+        // The stand-in's ad is the list's third row (its pos), its picture filling its card; a tap follows its redirect (a swipe up first).
+        ((AppBarLayout) find.findViewById(R.id.layout_appbar)).setExpanded(false, false);
+        works.scrollToPosition(2);
+        idleBriefly();
+        View ad = works.findViewHolderForAdapterPosition(2).itemView;
+        assertPictureFillsCard(ad, R.id.cv_item_timeline, R.id.iv_show_advert);
+        tap(ad);
+        assertEquals(CardTimelineActivity.class.getName(), nextStarted(main));
     }
 
     /** The screen the activity opened next, waiting while a tap is told from a double tap. */
@@ -248,6 +264,16 @@ public class TemplateJobsTest extends AppTestBase {
     }
 
     /** The first view with the id that shows inside the window. */
+    /** The row shows its card, and the card's picture, loaded, covers it. */
+    static void assertPictureFillsCard(View row, int card, int picture) {
+        Rect cardRect = new Rect(), pictureRect = new Rect();
+        assertTrue("card on screen", row.findViewById(card).getGlobalVisibleRect(cardRect));
+        ImageView image = row.findViewById(picture);
+        image.getGlobalVisibleRect(pictureRect);
+        assertEquals(cardRect, pictureRect);
+        assertTrue("picture loaded", waitFor(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0));
+    }
+
     static View onScreen(View view, int id) {
         if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

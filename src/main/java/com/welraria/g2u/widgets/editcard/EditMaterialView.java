@@ -99,6 +99,7 @@ public class EditMaterialView extends BaseEditView {
     public void initModelView() {
         CardObjectModel model = getCardObjectModel();
         if (model == null) return;
+        setEditType(model.getIsEditType() == 1);
         MediaInfo info = model.getCurMediaInfo();
         if (info != null && info.getMediaPath() != null && new File(info.getMediaPath()).exists()) {
             if (info.getMediaType() == MEDIA_TYPE_VIDEO) {

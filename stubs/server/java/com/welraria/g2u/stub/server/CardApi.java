@@ -54,6 +54,9 @@ class CardApi {
             }
             List<JsonObject> found = filter(db, r, u);
             if (!r.has("_bstat") && !r.has("_page")) return found;
+            for (JsonElement e : db.list("card_ads"))
+                if (s(e.getAsJsonObject(), "tag").equals(r.s("tag")) && r.i("purchased", 0) == 0)
+                    found.add(Math.min(i(e.getAsJsonObject(), "pos") - 1, found.size()), MiscApi.ad(db, r, e.getAsJsonObject()));
             JsonObject page = db.page(r, found, 20);
             page.add("ads", new JsonArray());
             return page;

@@ -51,17 +51,9 @@ class MiscApi {
                     j.add("redirect", o("subtype", "uwork", "share_id", w.id));
                     rows.add(j);
                 }
-            JsonObject page = db.page(r, rows, 20);
-            JsonArray ads = new JsonArray();
-            for (JsonElement e : db.list("recommend_ads")) {
-                JsonObject a = e.getAsJsonObject();
-                String cover = "img/ad" + i(a, "id") + "_" + i(a, "width") + "x" + i(a, "height") + ".png";
-                ads.add(o("id", i(a, "id"), "name", s(a, "name"), "pos", i(a, "pos"), "columns", i(a, "columns"), "priority", i(a, "pos"),
-                        "width", i(a, "width"), "height", i(a, "height"), "domain", r.url("/files/"), "cover", cover, "cover_url", db.url(r, cover),
-                        "coverUrl", db.url(r, cover), "redirect", links(a.get("redirect")), "created_at", Db.today(), "updated_at", Db.today()));
-            }
-            page.add("ads", ads);
-            return page;
+            // Each ad is an entry of the list at its pos (1 is the first row).
+            for (JsonElement e : db.list("recommend_ads")) rows.add(Math.min(i(e.getAsJsonObject(), "pos") - 1, rows.size()), ad(db, r, e.getAsJsonObject()));
+            return db.page(r, rows, 20);
         });
 
         // ------------------------------------------------ campaign pages
@@ -238,6 +230,14 @@ class MiscApi {
         String key = db.hex(8) + "_" + (name.isEmpty() ? field : name);
         db.uploads.put(key, r.files.get(field));
         return "up/" + key;
+    }
+
+    /** An ad entry of a list (the Find list, a category's cards): _type "ad", its picture's size, columns and redirect. */
+    static JsonObject ad(Db db, Server.Req r, JsonObject a) {
+        String cover = "img/ad" + i(a, "id") + "_" + i(a, "width") + "x" + i(a, "height") + ".png";
+        return o("_type", "ad", "id", i(a, "id"), "name", s(a, "name"), "pos", i(a, "pos"), "columns", i(a, "columns"), "priority", i(a, "pos"),
+                "width", i(a, "width"), "height", i(a, "height"), "domain", r.url("/files/"), "cover", cover, "cover_url", db.url(r, cover),
+                "coverUrl", db.url(r, cover), "redirect", links(a.get("redirect")), "created_at", Db.today(), "updated_at", Db.today());
     }
 
     static JsonObject marketItem(Db db, Server.Req r, JsonObject m) {
