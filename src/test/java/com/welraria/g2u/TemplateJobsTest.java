@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -263,7 +263,6 @@ public class TemplateJobsTest extends AppTestBase {
         assertOnScreen(startNext(host).findViewById(R.id.cbv_comment_box));
     }
 
-    /** The first view with the id that shows inside the window. */
     /** The row shows its card, and the card's picture, loaded, covers it. */
     static void assertPictureFillsCard(View row, int card, int picture) {
         Rect cardRect = new Rect(), pictureRect = new Rect();
@@ -274,6 +273,7 @@ public class TemplateJobsTest extends AppTestBase {
         assertTrue("picture loaded", waitFor(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0));
     }
 
+    /** The first view with the id that shows inside the window. */
     static View onScreen(View view, int id) {
         if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

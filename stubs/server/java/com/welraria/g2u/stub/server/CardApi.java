@@ -56,7 +56,7 @@ class CardApi {
             if (!r.has("_bstat") && !r.has("_page")) return found;
             for (JsonElement e : db.list("card_ads"))
                 if (s(e.getAsJsonObject(), "tag").equals(r.s("tag")) && r.i("purchased", 0) == 0)
-                    found.add(Math.min(i(e.getAsJsonObject(), "pos") - 1, found.size()), MiscApi.ad(db, r, e.getAsJsonObject()));
+                    MiscApi.addAd(db, r, found, e.getAsJsonObject());
             JsonObject page = db.page(r, found, 20);
             page.add("ads", new JsonArray());
             return page;

@@ -51,8 +51,7 @@ class MiscApi {
                     j.add("redirect", o("subtype", "uwork", "share_id", w.id));
                     rows.add(j);
                 }
-            // Each ad is an entry of the list at its pos (1 is the first row).
-            for (JsonElement e : db.list("recommend_ads")) rows.add(Math.min(i(e.getAsJsonObject(), "pos") - 1, rows.size()), ad(db, r, e.getAsJsonObject()));
+            for (JsonElement e : db.list("recommend_ads")) addAd(db, r, rows, e.getAsJsonObject());
             return db.page(r, rows, 20);
         });
 
@@ -232,12 +231,16 @@ class MiscApi {
         return "up/" + key;
     }
 
-    /** An ad entry of a list (the Find list, a category's cards): _type "ad", its picture's size, columns and redirect. */
-    static JsonObject ad(Db db, Server.Req r, JsonObject a) {
+    /**
+     * Puts an ad into a list (the Find list, a category's cards) at its pos (1 is the first row), as an entry
+     * with _type "ad", its picture's size, columns and redirect.
+     */
+    static void addAd(Db db, Server.Req r, List<JsonObject> rows, JsonObject a) {
         String cover = "img/ad" + i(a, "id") + "_" + i(a, "width") + "x" + i(a, "height") + ".png";
-        return o("_type", "ad", "id", i(a, "id"), "name", s(a, "name"), "pos", i(a, "pos"), "columns", i(a, "columns"), "priority", i(a, "pos"),
+        rows.add(Math.min(i(a, "pos") - 1, rows.size()), o("_type", "ad", "id", i(a, "id"), "name", s(a, "name"), "pos", i(a, "pos"),
+                "columns", i(a, "columns"), "priority", i(a, "pos"),
                 "width", i(a, "width"), "height", i(a, "height"), "domain", r.url("/files/"), "cover", cover, "cover_url", db.url(r, cover),
-                "coverUrl", db.url(r, cover), "redirect", links(a.get("redirect")), "created_at", Db.today(), "updated_at", Db.today());
+                "coverUrl", db.url(r, cover), "redirect", links(a.get("redirect")), "created_at", Db.today(), "updated_at", Db.today()));
     }
 
     static JsonObject marketItem(Db db, Server.Req r, JsonObject m) {
