@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.text.Spanned;
+import android.text.style.CharacterStyle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -44,7 +47,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
     @Test
     public void upcomingListAndCalendarShowStoredDays() throws Exception {
         login("2015551501");
-        save("Grandma", "1950-" + TODAY_MD);
+        save("Grandma", "1950-" + TODAY_MD, "birth", "Birthday");
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
         shows(list, "Grandma");
         print(list);
@@ -60,8 +63,17 @@ public class ImportantDaysJobsTest extends AppTestBase {
         tap(manual.findViewById(R.id.tv_action_save_profile));
         shows(list, "Aunt May");
         assertTrue("spinner stops", waitFor(() -> !list.getBinding().rvAnniversaryList.getRefreshLayout().isRefreshing()));
+        Calendar ahead = Calendar.getInstance();
+        ahead.add(Calendar.DAY_OF_MONTH, 2);
+        ahead.add(Calendar.YEAR, -12);
+        save("Our wedding", (Calendar.getInstance().get(Calendar.YEAR) - 12) + "-" + TODAY_MD, "marriage", "Wedding");
+        save("Their wedding", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(ahead.getTime()), "marriage", "Wedding");
         CalendarActivity calendar = start(CalendarActivity.class, new Intent());
         shows(calendar, "Grandma");
+        // Each tip enlarges and colours its count alone, wherever the wording puts it.
+        countEnlarged(calendar, "Grandma", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1950));
+        countEnlarged(calendar, "Our wedding", "12");
+        countEnlarged(calendar, "Their wedding", "12");
         print(calendar);
     }
 
@@ -163,7 +175,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
     @Test
     public void managesDays() throws Exception {
         login("2015551701");
-        save("Old friend", "1980-" + TODAY_MD);
+        save("Old friend", "1980-" + TODAY_MD, "birth", "Birthday");
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
         tap(list.findViewById(R.id.tv_toolbar_right));
         Activity manage = startNext(list);
@@ -233,6 +245,14 @@ public class ImportantDaysJobsTest extends AppTestBase {
         if (!waitFor(() -> findText(content(a), text) != null)) throw new AssertionError(text + " not in " + a.getClass().getSimpleName() + " " + texts(content(a)));
     }
 
+    /** The row's tip draws its count, and only its count, large and in colour. */
+    private static void countEnlarged(Activity a, String name, String count) {
+        Spanned tip = (Spanned) ((TextView) row(content(a), name).findViewById(R.id.tv_anniversary_tips)).getText();
+        for (Object span : tip.getSpans(0, tip.length(), CharacterStyle.class))
+            assertEquals(tip + ": " + span.getClass().getSimpleName(), count, tip.subSequence(tip.getSpanStart(span), tip.getSpanEnd(span)).toString());
+        assertEquals(tip.toString(), 2, tip.getSpans(0, tip.length(), CharacterStyle.class).length);
+    }
+
     /** The list row (a direct child of a RecyclerView) that shows the given text. */
     private static View row(View root, String text) {
         View v = findText(root, text);
@@ -286,11 +306,11 @@ public class ImportantDaysJobsTest extends AppTestBase {
     }
 
     /** Stores a day for the logged-in user straight in the stand-in. */
-    private static void save(String name, String startAt) throws Exception {
+    private static void save(String name, String startAt, String type, String typeName) throws Exception {
         UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
         Request request = new Request.Builder().url(server.getUrl() + "/api/card/v3/calendar/save")
                 .post(new FormBody.Builder().add("uid", user.getUid()).add("token", user.getToken())
-                        .add("name", name).add("start_at", startAt).add("sex", "female").add("type", "birth").add("type_name", "Birthday").build()).build();
+                        .add("name", name).add("start_at", startAt).add("sex", "female").add("type", type).add("type_name", typeName).build()).build();
         assertTrue(new OkHttpClient().newCall(request).execute().body().string().contains("\"succeed\":true"));
     }
 }

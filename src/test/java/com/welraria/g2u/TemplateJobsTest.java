@@ -87,6 +87,15 @@ public class TemplateJobsTest extends AppTestBase {
         tap(findText(panel, RuntimeEnvironment.getApplication().getString(R.string.label_one_media)));
         tapUnder(findText(panel, "Done"));
         assertTrue("the one-photo Birthday card and the ad listed", waitFor(() -> cards(timeline) == 2));
+        // A filter that matches no card shows the empty view, with no ad.
+        tap(findText(timeline.getWindow().getDecorView(), "Filter"));
+        settle(timeline);
+        tap(findText(panel, RuntimeEnvironment.getApplication().getString(R.string.label_one_media)));
+        tap(findText(panel, RuntimeEnvironment.getApplication().getString(R.string.label_empty_media)));
+        tap(findText(panel, "Cute"));
+        tapUnder(findText(panel, "Done"));
+        assertTrue("no Birthday card without material is Cute", waitFor(() -> findText(timeline.getCurrentFragment().getView(),
+                RuntimeEnvironment.getApplication().getString(R.string.label_general_empty)) != null));
 
         tap(findText(timeline.findViewById(R.id.sv_bar), "Search"));
         assertEquals(SearchActivity.class.getName(), shadowOf(timeline).getNextStartedActivity().getComponent().getClassName());

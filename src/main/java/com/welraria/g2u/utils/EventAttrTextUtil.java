@@ -235,12 +235,11 @@ public class EventAttrTextUtil {
 
                     builder.append(s);
 
-                    // The offsets assume format_label_today_birthday puts exactly two characters
-                    // before the age. The colour span runs one character past the number to cover
-                    // the unit that follows it.
-                    builder.setSpan(new RelativeSizeSpan(textScale), 2, 2 + tv.length(),
+                    // The age is the last number in format_label_today_birthday.
+                    int at = s.lastIndexOf(tv);
+                    builder.setSpan(new RelativeSizeSpan(textScale), at, at + tv.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), 2, 2 + tv.length() + 1,
+                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at, at + tv.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     LogUtil.d(DateTag, "生日 - 今天 => " + s);
@@ -307,13 +306,12 @@ public class EventAttrTextUtil {
 
                     builder.append(s);
 
-                    // This assumes the anniversary format puts two characters before the tag and
-                    // the year count right after it. The colour runs two characters past the
-                    // number.
-                    builder.setSpan(new RelativeSizeSpan(textScale), 2 + eventTag.length(),
-                        2 + eventTag.length() + tv_1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), 2 + eventTag.length(),
-                        2 + eventTag.length() + tv_1.length() + 2,
+                    // The year count follows the tag in format_label_today_anniversary.
+                    int at = s.lastIndexOf(tv_1);
+                    builder.setSpan(new RelativeSizeSpan(textScale), at,
+                        at + tv_1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at,
+                        at + tv_1.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     LogUtil.d(DateTag, "非生日 - 今天 => " + s);
@@ -332,13 +330,13 @@ public class EventAttrTextUtil {
 
                     builder.append(s);
 
-                    // The year count is assumed to follow value and then eventTag with nothing in
-                    // between. The colour span runs two characters past the number.
-                    builder.setSpan(new RelativeSizeSpan(textScale), value.length() + eventTag.length(),
-                        value.length() + eventTag.length() + eventDate_Year.length(),
+                    // The year count follows value and eventTag in format_label_tag_anniversary.
+                    int at = s.lastIndexOf(eventDate_Year);
+                    builder.setSpan(new RelativeSizeSpan(textScale), at,
+                        at + eventDate_Year.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), value.length() + eventTag.length(),
-                        value.length() + eventTag.length() + eventDate_Year.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at,
+                        at + eventDate_Year.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     LogUtil.d(DateTag, "非生日 - 将来 => " + s);
                 }
@@ -356,11 +354,12 @@ public class EventAttrTextUtil {
 
                     builder.append(s);
 
-                    builder.setSpan(new RelativeSizeSpan(textScale), value.length() + eventTag.length(),
-                        value.length() + eventTag.length() + eventDate_Year.length(),
+                    int at = s.lastIndexOf(eventDate_Year);
+                    builder.setSpan(new RelativeSizeSpan(textScale), at,
+                        at + eventDate_Year.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), value.length() + eventTag.length(),
-                        value.length() + eventTag.length() + eventDate_Year.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at,
+                        at + eventDate_Year.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     LogUtil.d(DateTag, "非生日 - 过去 => " + s);
                 }
