@@ -8,9 +8,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,15 +63,16 @@ public class ImportantDaysJobsTest extends AppTestBase {
         tap(manual.findViewById(R.id.tv_action_save_profile));
         shows(list, "Aunt May");
         assertTrue("spinner stops", waitFor(() -> !list.getBinding().rvAnniversaryList.getRefreshLayout().isRefreshing()));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         Calendar ahead = Calendar.getInstance();
         ahead.add(Calendar.DAY_OF_MONTH, 2);
         ahead.add(Calendar.YEAR, -12);
-        save("Our wedding", (Calendar.getInstance().get(Calendar.YEAR) - 12) + "-" + TODAY_MD, "marriage", "Wedding");
+        save("Our wedding", (year - 12) + "-" + TODAY_MD, "marriage", "Wedding");
         save("Their wedding", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(ahead.getTime()), "marriage", "Wedding");
         CalendarActivity calendar = start(CalendarActivity.class, new Intent());
         shows(calendar, "Grandma");
         // Each tip enlarges and colours its count alone, wherever the wording puts it.
-        countEnlarged(calendar, "Grandma", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1950));
+        countEnlarged(calendar, "Grandma", String.valueOf(year - 1950));
         countEnlarged(calendar, "Our wedding", "12");
         countEnlarged(calendar, "Their wedding", "12");
         print(calendar);
@@ -248,9 +249,10 @@ public class ImportantDaysJobsTest extends AppTestBase {
     /** The row's tip draws its count, and only its count, large and in colour. */
     private static void countEnlarged(Activity a, String name, String count) {
         Spanned tip = (Spanned) ((TextView) row(content(a), name).findViewById(R.id.tv_anniversary_tips)).getText();
-        for (Object span : tip.getSpans(0, tip.length(), CharacterStyle.class))
+        CharacterStyle[] spans = tip.getSpans(0, tip.length(), CharacterStyle.class);
+        assertEquals(tip.toString(), 2, spans.length);
+        for (CharacterStyle span : spans)
             assertEquals(tip + ": " + span.getClass().getSimpleName(), count, tip.subSequence(tip.getSpanStart(span), tip.getSpanEnd(span)).toString());
-        assertEquals(tip.toString(), 2, tip.getSpans(0, tip.length(), CharacterStyle.class).length);
     }
 
     /** The list row (a direct child of a RecyclerView) that shows the given text. */

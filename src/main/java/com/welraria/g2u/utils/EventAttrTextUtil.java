@@ -308,10 +308,9 @@ public class EventAttrTextUtil {
 
                     // The year count follows the tag in format_label_today_anniversary.
                     int at = s.lastIndexOf(tv_1);
-                    builder.setSpan(new RelativeSizeSpan(textScale), at,
-                        at + tv_1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at,
-                        at + tv_1.length(),
+                    builder.setSpan(new RelativeSizeSpan(textScale), at, at + tv_1.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at, at + tv_1.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     LogUtil.d(DateTag, "非生日 - 今天 => " + s);

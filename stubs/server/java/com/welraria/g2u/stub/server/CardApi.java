@@ -54,9 +54,9 @@ class CardApi {
             }
             List<JsonObject> found = filter(db, r, u);
             if (!r.has("_bstat") && !r.has("_page")) return found;
-            for (JsonElement e : db.list("card_ads"))
-                if (s(e.getAsJsonObject(), "tag").equals(r.s("tag")) && r.i("purchased", 0) == 0 && !found.isEmpty())
-                    MiscApi.addAd(db, r, found, e.getAsJsonObject());
+            if (r.i("purchased", 0) == 0 && !found.isEmpty())
+                for (JsonElement e : db.list("card_ads"))
+                    if (s(e.getAsJsonObject(), "tag").equals(r.s("tag"))) MiscApi.addAd(db, r, found, e.getAsJsonObject());
             JsonObject page = db.page(r, found, 20);
             page.add("ads", new JsonArray());
             return page;
