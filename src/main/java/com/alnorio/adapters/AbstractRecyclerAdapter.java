@@ -78,10 +78,15 @@ public abstract class AbstractRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (mOnItemClickListener != null) {
-            // The bound position is this adapter's own, also when a wrapper adds rows around it.
+            // The reported position is this adapter's own, also when a wrapper adds rows around it.
+            int boundAdapterPosition = holder.getAdapterPosition();
+            final int offset = boundAdapterPosition == RecyclerView.NO_POSITION ? 0 : boundAdapterPosition - position;
             holder.itemView.setOnClickListener(v -> {
-                if (mOnItemClickListener != null && position < mData.size()) {
-                    mOnItemClickListener.onItemClick(this, v, position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
+                int current = adapterPosition - offset;
+                if (mOnItemClickListener != null && current >= 0 && current < mData.size()) {
+                    mOnItemClickListener.onItemClick(this, v, current);
                 }
             });
         }
