@@ -67,7 +67,7 @@ public class CountDownTimerSupport {
         if (mState == State.RUNNING) {
             return;
         }
-        if (mState == State.FINISHED) {
+        if (mState != State.PAUSED) {
             mMillisLeft = mMillisInFuture;
         }
         run();
