@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.alnorio.widget.loading.LoadingConfig;
 import com.alnorio.widget.loading.factory.LoadingFactory;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -19,7 +20,7 @@ import java.util.WeakHashMap;
  */
 public class LoadingBar {
 
-    private static final Map<ViewGroup, View> sShowing = new WeakHashMap<>();
+    private static final Map<ViewGroup, WeakReference<View>> sShowing = new WeakHashMap<>();
 
     private final View mParent;
     private final LoadingFactory mFactory;
@@ -96,7 +97,7 @@ public class LoadingBar {
         }
         container.addView(view, lp);
         view.bringToFront();
-        sShowing.put(container, view);
+        sShowing.put(container, new WeakReference<>(view));
     }
 
     public void cancel() {
@@ -107,7 +108,8 @@ public class LoadingBar {
     }
 
     private static void removeFrom(ViewGroup container) {
-        View old = sShowing.remove(container);
+        WeakReference<View> ref = sShowing.remove(container);
+        View old = ref != null ? ref.get() : null;
         if (old != null && old.getParent() == container) {
             container.removeView(old);
         }
