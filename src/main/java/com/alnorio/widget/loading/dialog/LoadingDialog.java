@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 import com.alnorio.widget.loading.LoadingConfig;
 import com.alnorio.widget.loading.factory.DialogFactory;
 
@@ -12,7 +14,7 @@ import com.alnorio.widget.loading.factory.DialogFactory;
  */
 public class LoadingDialog implements ILoadingDialog {
 
-    private static Dialog sShowing;
+    private static WeakReference<Dialog> sShowing;
 
     private final Context mContext;
     private final DialogFactory mFactory;
@@ -50,9 +52,9 @@ public class LoadingDialog implements ILoadingDialog {
             dialog.getWindow().setWindowAnimations(style);
         }
         dialog.setOnDismissListener(d -> {
-            if (sShowing == d) sShowing = null;
+            if (sShowing != null && sShowing.get() == d) sShowing = null;
         });
-        sShowing = dialog;
+        sShowing = new WeakReference<>(dialog);
         dialog.show();
     }
 
@@ -60,7 +62,7 @@ public class LoadingDialog implements ILoadingDialog {
      * Closes the loading dialog that is showing, if any.
      */
     public static void cancel() {
-        Dialog dialog = sShowing;
+        Dialog dialog = sShowing != null ? sShowing.get() : null;
         sShowing = null;
         if (dialog != null && dialog.isShowing()) {
             try {
