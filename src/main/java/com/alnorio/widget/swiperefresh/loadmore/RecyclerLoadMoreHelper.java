@@ -25,6 +25,7 @@ public class RecyclerLoadMoreHelper {
     private boolean mLoadMoreEnabled = true;
     private boolean mIsLoadMore;
     private final java.util.List<View> mHeaders = new java.util.ArrayList<>();
+    private final java.util.Map<GridLayoutManager.SpanSizeLookup, GridLayoutManager.SpanSizeLookup> mWrappedLookups = new java.util.WeakHashMap<>();
 
     private final RecyclerView.AdapterDataObserver mInnerObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -133,6 +134,10 @@ public class RecyclerLoadMoreHelper {
                 // was not registered
             }
         }
+        RecyclerView.Adapter current = mRecyclerView.getAdapter();
+        if (current instanceof FooterAdapter) {
+            ((FooterAdapter) current).release();
+        }
         mInnerAdapter = adapter;
         mIsLoadMore = false;
         if (adapter == null) {
@@ -182,11 +187,12 @@ public class RecyclerLoadMoreHelper {
     private class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private final RecyclerView.Adapter mInner;
+        private RecyclerView.AdapterDataObserver mWrapperObserver;
 
         FooterAdapter(RecyclerView.Adapter inner) {
             mInner = inner;
             setHasStableIds(false);
-            inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            inner.registerAdapterDataObserver(mWrapperObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -217,6 +223,10 @@ public class RecyclerLoadMoreHelper {
                     notifyDataSetChanged();
                 }
             });
+        }
+
+        private void release() {
+            mInner.unregisterAdapterDataObserver(mWrapperObserver);
         }
 
         private boolean isFooter(int position) {
@@ -313,13 +323,16 @@ public class RecyclerLoadMoreHelper {
         void fullSpanFooter(RecyclerView.LayoutManager lm) {
             if (lm instanceof GridLayoutManager) {
                 GridLayoutManager grid = (GridLayoutManager) lm;
-                GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                GridLayoutManager.SpanSizeLookup current = grid.getSpanSizeLookup();
+                GridLayoutManager.SpanSizeLookup old = mWrappedLookups.containsKey(current) ? mWrappedLookups.get(current) : current;
+                GridLayoutManager.SpanSizeLookup lookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         return isExtra(position) ? grid.getSpanCount() : old.getSpanSize(position - mHeaders.size());
                     }
-                });
+                };
+                mWrappedLookups.put(lookup, old);
+                grid.setSpanSizeLookup(lookup);
             }
         }
 
