@@ -14,6 +14,7 @@ import com.growingio.android.sdk.api.LoginAPI;
 import com.growingio.android.sdk.circle.CircleManager;
 import com.growingio.android.sdk.utils.LogUtil;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -48,7 +49,8 @@ public class GrowingIOInstrumentation extends Instrumentation {
     @Override // android.app.Instrumentation
     public Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target, Intent intent, int requestCode, Bundle options) {
         // Extras are added before forwarding so that the started activity, even in another
-        // process, receives them. If forwarding throws, null is returned.
+        // process, receives them. An exception thrown by the forwarded call is rethrown; any other
+        // failure returns null.
         enableMultiprocessCircle(who, intent);
         Instrumentation.ActivityResult ar = null;
         try {
@@ -57,6 +59,7 @@ public class GrowingIOInstrumentation extends Instrumentation {
             return ar;
         } catch (Throwable e) {
             e.printStackTrace();
+            rethrowTargetException(e);
             return ar;
         }
     }
@@ -72,6 +75,7 @@ public class GrowingIOInstrumentation extends Instrumentation {
             return (Integer) callHideMethod(execStartActivitiesAsUser_hide_method, who, contextThread, token, target, intents, options, Integer.valueOf(userId));
         } catch (Throwable e) {
             e.printStackTrace();
+            rethrowTargetException(e);
         }
         return 0;
     }
@@ -86,6 +90,7 @@ public class GrowingIOInstrumentation extends Instrumentation {
             return ar;
         } catch (Throwable e) {
             e.printStackTrace();
+            rethrowTargetException(e);
             return ar;
         }
     }
@@ -101,6 +106,7 @@ public class GrowingIOInstrumentation extends Instrumentation {
             return ar;
         } catch (Throwable e) {
             e.printStackTrace();
+            rethrowTargetException(e);
             return ar;
         }
     }
@@ -115,6 +121,7 @@ public class GrowingIOInstrumentation extends Instrumentation {
             return ar;
         } catch (Throwable e) {
             e.printStackTrace();
+            rethrowTargetException(e);
             return ar;
         }
     }
@@ -145,6 +152,12 @@ public class GrowingIOInstrumentation extends Instrumentation {
         // An exception thrown by the target arrives wrapped in InvocationTargetException and ends
         // up in the caller's catch block.
         return method.invoke(this.mBase, args);
+    }
+
+    private static void rethrowTargetException(Throwable e) {
+        if (e instanceof InvocationTargetException && e.getCause() instanceof RuntimeException) {
+            throw (RuntimeException) e.getCause();
+        }
     }
 
     private void enableMultiprocessCircle(Intent intent) {
