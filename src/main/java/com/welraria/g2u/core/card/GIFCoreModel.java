@@ -53,7 +53,7 @@ public class GIFCoreModel extends BaseCoreModel {
     public void seekTo(int position, int keepEndPlayInsignificantValue, Canvas canvas, Paint paint) {
 
         // Five steps per keyframe. Value 12 gives keyframe 2, blended 2/5 toward keyframe 3. Past
-        // the last keyframe, i is clamped and (i+1) % size wraps to keyframe 0.
+        // the last keyframe, i is clamped and the next keyframe is held at the last one.
         int i = keepEndPlayInsignificantValue / 5;
         int modelSize = getCardObjectModel().getModelArray().size();
 
@@ -62,7 +62,7 @@ public class GIFCoreModel extends BaseCoreModel {
         }
 
         CardFrameModel firstFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(i % getCardObjectModel().getModelArray().size());
-        CardFrameModel nextFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get((i+1) % getCardObjectModel().getModelArray().size());
+        CardFrameModel nextFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(Math.min(i+1, modelSize-1));
         float x = firstFrameModel.getX();
         float y = firstFrameModel.getY();
         float nextX = nextFrameModel.getX();

@@ -72,9 +72,9 @@ public class TextCoreModel extends BaseCoreModel {
         int nNum = getCardObjectModel().getModelArray().size();
         position = position >= nNum ? nNum - 1 : position;
         CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
-        // The next index wraps with modulo. With a single entry, both frames are the same entry
-        // and nothing moves.
-        CardFrameModel nextFrame = getCardObjectModel().getModelArray().get((position + 1) % getCardObjectModel().getModelArray().size());
+        // Past the last entry the next one is held at the last. With a single entry, both frames
+        // are the same entry and nothing moves.
+        CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, nNum - 1));
 
         float width = frameModel.getWidth();
         float height = frameModel.getHeight();

@@ -81,7 +81,7 @@ public class WatermarkCoreModel extends BaseCoreModel {
             int nNum = getCardObjectModel().getModelArray().size();
             position = position >= nNum ? nNum - 1 : position;
             CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
-            CardFrameModel nextFrame = getCardObjectModel().getModelArray().get((position + 1) % getCardObjectModel().getModelArray().size());
+            CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, nNum - 1));
 
             float x = frameModel.getX();
             float y = frameModel.getY();
