@@ -289,7 +289,7 @@ public class MaterialCoreModel extends BaseCoreModel {
         }
 
         CardFrameModel firstFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(i % getCardObjectModel().getModelArray().size());
-        CardFrameModel lastFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get((i+1) % getCardObjectModel().getModelArray().size());
+        CardFrameModel lastFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(Math.min(i + 1, modelSize - 1));
 
         float firstWidth = firstFrameModel.getWidth();
         float firstHeight = firstFrameModel.getHeight();
@@ -503,7 +503,12 @@ public class MaterialCoreModel extends BaseCoreModel {
                             matrix.postTranslate(offsetX, offsetY);
                             matrix.postRotate(offsetAngle, offsetX + offsetWidth / 2, offsetY + offsetHeight / 2);
 
-                            canvas.drawBitmap(newBitmap, matrix, paint);
+                            Paint copyPaint = new Paint(paint);
+                            int alpha = (int) (offsetAlpha * 255);
+                            alpha = alpha > 255 ? 255 : alpha < 0 ? 0 : alpha;
+                            copyPaint.setAlpha(alpha);
+
+                            canvas.drawBitmap(newBitmap, matrix, copyPaint);
 
                             newBitmap.recycle();
 
