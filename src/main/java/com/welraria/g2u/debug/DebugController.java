@@ -88,7 +88,9 @@ public class DebugController {
         if (isDebugApi() == Boolean.parseBoolean(apiMode)) return;
         final String TAG = "DebugController";
         BuglyCompat.d(TAG, "Debug------------->进行API环境切换------->" + apiMode);
-        setApiMode(Boolean.parseBoolean(apiMode));
+        if (!setApiMode(Boolean.parseBoolean(apiMode))) {
+            throw new IllegalStateException("API环境切换失败");
+        }
     }
 
     private SharePreferenceUtil getPrefs() {
