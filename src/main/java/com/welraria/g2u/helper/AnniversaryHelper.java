@@ -39,9 +39,10 @@ public class AnniversaryHelper {
             if (dataMonth == currentMonth && dataDay == currentDay) {
                 return "";
             }
+            int currentYear = currentInitialCalendar.get(Calendar.YEAR);
+            dataInitialCalendar.set(Calendar.YEAR, currentYear);
             //日期已过，顺延到下一年
             if (dataMonth < currentMonth || (dataMonth == currentMonth && dataDay < currentDay)) {
-                int currentYear = currentInitialCalendar.get(Calendar.YEAR);
                 dataInitialCalendar.set(Calendar.YEAR, currentYear + 1);
             }
             long dataMillis = dataInitialCalendar.getTimeInMillis();
@@ -80,7 +81,12 @@ public class AnniversaryHelper {
             long currentMillis = currentInitialCalendar.getTimeInMillis();
             // The result is positive when chatDate falls after date.
             int diff = Math.round((currentMillis - dataMillis) / ((float) 24 * 60 * 60 * 1000));
-            int year = diff / 365;
+            int year = currentInitialCalendar.get(Calendar.YEAR) - dataInitialCalendar.get(Calendar.YEAR);
+            if (currentInitialCalendar.get(Calendar.MONTH) < dataInitialCalendar.get(Calendar.MONTH)
+                    || (currentInitialCalendar.get(Calendar.MONTH) == dataInitialCalendar.get(Calendar.MONTH)
+                    && currentInitialCalendar.get(Calendar.DAY_OF_MONTH) < dataInitialCalendar.get(Calendar.DAY_OF_MONTH))) {
+                year--;
+            }
             long dateTime = DateUtil.parseDateGeneral(date);
 
             if ("birth".equalsIgnoreCase(type)) {
@@ -208,9 +214,10 @@ public class AnniversaryHelper {
         try {
             Calendar dataInitialCalendar = getDataInitialCalendar(date);
             int intervalDayByCurrent = DateUtil.getIntervalDayByCurrent(dataInitialCalendar.getTimeInMillis());
-            // Only one year is added here, so the interval is computed again below.
-            if (intervalDayByCurrent < 0) {
+            // Years are added until the date is no longer in the past.
+            while (intervalDayByCurrent < 0) {
                 dataInitialCalendar.set(Calendar.YEAR, dataInitialCalendar.get(Calendar.YEAR) + 1);
+                intervalDayByCurrent = DateUtil.getIntervalDayByCurrent(dataInitialCalendar.getTimeInMillis());
             }
             intervalDayByCurrent = DateUtil.getIntervalDayByCurrent(dataInitialCalendar.getTimeInMillis());
             if (intervalDayByCurrent == 0) {
