@@ -149,6 +149,7 @@ public class DownLoadFileHelper {
                 @Override
                 public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
                     LogUtil.d("xy===>onError",downloadInfo.getProgress());
+                    LoadingBar.cancel(mParent);
                     fileListener.onError(downloadInfo);
                     clear();
                 }
