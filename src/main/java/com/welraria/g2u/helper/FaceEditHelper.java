@@ -337,7 +337,11 @@ public class FaceEditHelper {
                 // rxQueryAll.
                 dbCardEditModel.setLimitDeadlineTime(DateUtil.second2Millis(limitSeconds));
 
-                mId = insertOrReplace(dbCardEditModel);
+                Long insertedId = insertOrReplace(dbCardEditModel);
+                if (insertedId != null && insertedId == 0L) {
+                    throw new IllegalStateException("draft was not written");
+                }
+                mId = insertedId;
 
                 // Trimming happens only after inserting a new draft, because replacing a row
                 // leaves the count unchanged. With maxDraftNum 10, the save that makes 11 regional
