@@ -48,6 +48,8 @@ public class FragmentHelper {
                 }
             }
             transaction.commitAllowingStateLoss();
+            mFragmentManager.executePendingTransactions();
+            this.mLastShowFragment = null;
         }
         this.mFragments = fragments;
     }
