@@ -41,7 +41,7 @@ public class FromValidateHelper {
         }
 
         // Requires 11 digits starting with 1: 13812345678 passes, and 2381234567 fails.
-        if (!text.startsWith("1") || text.length() != 11) {
+        if (!text.startsWith("1") || text.length() != 11 || !text.matches("\\d{11}")) {
             G2UT.showToastError(mContext, mContext.getResources().getString(R.string.toast_input_phone));
             return false;
         }
