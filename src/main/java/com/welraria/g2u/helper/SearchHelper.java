@@ -76,11 +76,13 @@ public class SearchHelper {
         if (names == null || names.isEmpty()) {
             return 0;
         }
+        long result = 0;
         ContentValues initialValues = new ContentValues();
         for (String name : names) {
             initialValues.put(COLUMN_NAME, name);
+            result = mDb.insert(FTS_VIRTUAL_TABLE, null, initialValues);
         }
-        return mDb.insert(FTS_VIRTUAL_TABLE, null, initialValues);
+        return result;
     }
 
     public long createName(String name) {
