@@ -41,8 +41,8 @@ public class SpannableHelper {
         ForegroundColorSpan mForegroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorMainBlack));
         int mLen = content.length();
         int mStart = 0;
-        mSpannableStringBuilder.setSpan(mRelativeSizeSpan, 0, mLen, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mSpannableStringBuilder.setSpan(mForegroundColorSpan, 0, mLen, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mSpannableStringBuilder.setSpan(mRelativeSizeSpan, 0, mLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mSpannableStringBuilder.setSpan(mForegroundColorSpan, 0, mLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (!TextUtil.isNull(who)) {
             String mReplyCN = ResourcesHelper.getString(R.string.label_reply_cn);
             String mReply = ResourcesHelper.getString(R.string.label_reply);
@@ -66,7 +66,7 @@ public class SpannableHelper {
             // The click target covers only the text after the reply label, and only when a name
             // remains after stripping.
             if (!TextUtil.isNull(mWho) && mClickableSpan != null)
-                mSpannableStringBuilder.setSpan(mClickableSpan, mHavedLen, mSpannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                mSpannableStringBuilder.setSpan(mClickableSpan, mHavedLen, mSpannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // With no reply target, mStart stays 0, so the assist color span below also covers the
             // content.
             mStart = mSpannableStringBuilder.length();
