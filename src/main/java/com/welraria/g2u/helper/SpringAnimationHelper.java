@@ -65,7 +65,7 @@ public class SpringAnimationHelper extends AnimationHelper {
                     // start the fade-out.
                     if (!mFadeOnScaleAnimator.isStarted())
                         mFadeOnScaleAnimator.start();
-                }).setMinimumVisibleChange(DynamicAnimation.MIN_VISIBLE_CHANGE_PIXELS);
+                }).setMinimumVisibleChange(DynamicAnimation.MIN_VISIBLE_CHANGE_SCALE);
         SpringAnimation mXAnimator = new SpringAnimation(imageView, SpringAnimation.SCALE_Y)
                 .setSpring(mSpringForce)
                 .addEndListener((animation, canceled, value, velocity) -> {
