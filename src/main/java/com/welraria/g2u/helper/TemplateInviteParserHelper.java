@@ -232,7 +232,7 @@ public class TemplateInviteParserHelper {
             // Posted so the line count is read after layout.
             mTextBackground.post(() -> {
                 //多行时重置字号
-                if (mTextBackground.getLineCount() > 1 && aData.getFontSize() != null && aData.getFontSize() > 0) {
+                if (mTextBackground.getLineCount() > 1 && aData.getFontSize() != null && aData.getFontSize() > 0 && start >= 0) {
                     if (finalReadySpans != null)
                         for (int i = 0; i < finalReadySpans.length; i++) {
                             finalReadySpannable.removeSpan(finalReadySpans[i]);
@@ -241,6 +241,12 @@ public class TemplateInviteParserHelper {
                             0, start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     finalReadySpannable.setSpan(new AbsoluteSizeSpan(aData.getFontSize(), true),
                             end, mText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    if (mColor != null) {
+                        finalReadySpannable.setSpan(new ForegroundColorSpan(mColor),
+                                0, start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        finalReadySpannable.setSpan(new ForegroundColorSpan(mColor),
+                                end, mText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    }
                     // setText is called again so the changed spans are shown.
                     mTextBackground.setText(finalReadySpannable);
                 }
