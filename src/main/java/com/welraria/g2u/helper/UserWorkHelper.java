@@ -115,11 +115,11 @@ public class UserWorkHelper {
                     .setMediaId(socialData.getShare_id())
                     .setLockState(socialData.getIs_locked())
                     .setToIndexState(socialData.getTo_index())
-                    .allowSave(BooleanUtil.getIntValue(BooleanUtil.valueOf(socialData.getUser().getConfigs().getAllow_save())))
+                    .allowSave(BooleanUtil.getIntValue(socialData.getUser() != null && BooleanUtil.valueOf(socialData.getUser().getConfigs().getAllow_save())))
                     .setOnDearShareItemClickListener(listener)
                     .setOnItemClickListener((dialog, info, position) -> {
                         dialog.cancel();
-                        startShareUwork(context, info.getShareMedia(), data.getShareTitle(), data.getShareMessage(), data.getShareIcon(), data.getShareUrl(), socialData.getUser().getNickname(), socialData.getShare_id());
+                        startShareUwork(context, info.getShareMedia(), data.getShareTitle(), data.getShareMessage(), data.getShareIcon(), data.getShareUrl(), socialData.getUser() == null ? "" : socialData.getUser().getNickname(), socialData.getShare_id());
                     }).show();
         } else {
             if (!(mPopularShareDialog instanceof Dialog)) {
