@@ -43,7 +43,7 @@ public class WebPathHelper {
     }
 
     public static String getStoreProductDetailUrl(int productId){
-        return UrlUtil.appendUserInfo(STORE_SERVER.concat(String.format(Locale.getDefault(), "card/%d", productId)));
+        return UrlUtil.appendUserInfo(STORE_SERVER.concat(String.format(Locale.US, "card/%d", productId)));
     }
 
     public static String getAddUserInfoUrl(String url){
