@@ -8,10 +8,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 public abstract class SingleClickListener implements View.OnClickListener {
 
 	/**
-	 * Static, so all listeners share one interval. Each constructor call overwrites it for every
-	 * existing instance.
+	 * Static, so all listeners share it. Each constructor call overwrites it; each instance
+	 * debounces with its own interval.
 	 */
 	public static int MIN_CLICK_INTERVAL_MILLIS = 250;
+	private final int mIntervalMillis;
 	/**
 	 * Starts at 0, so the first click always gets through.
 	 */
@@ -19,6 +20,7 @@ public abstract class SingleClickListener implements View.OnClickListener {
 
 	public SingleClickListener(int interval) {
 		MIN_CLICK_INTERVAL_MILLIS = interval;
+		mIntervalMillis = interval;
 	}
 
 	@Override
@@ -28,7 +30,7 @@ public abstract class SingleClickListener implements View.OnClickListener {
 		VdsAgent.onClick(this, v);
 		long l = System.currentTimeMillis();
 		// ignore clicks that follow the previous one too quickly
-		if (l - mLastMillis > MIN_CLICK_INTERVAL_MILLIS) {
+		if (l - mLastMillis > mIntervalMillis) {
 			// The gap must be strictly greater than the interval. With 250 ms and a last click at
 			// 1000, a click at 1250 is dropped and one at 1251 passes.
 			onSingleClick(v);
