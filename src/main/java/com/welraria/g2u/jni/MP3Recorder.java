@@ -42,9 +42,25 @@ public class MP3Recorder {
             record.release();
             throw new IllegalStateException("microphone not available");
         }
-        RandomAccessFile file = new RandomAccessFile(mPath, "rw");
-        file.setLength(0);
-        file.write(wavHeader(0));
+        RandomAccessFile file;
+        try {
+            file = new RandomAccessFile(mPath, "rw");
+        } catch (IOException e) {
+            record.release();
+            throw e;
+        }
+        try {
+            file.setLength(0);
+            file.write(wavHeader(0));
+        } catch (IOException e) {
+            record.release();
+            try {
+                file.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
+        }
         record.startRecording();
         mRecording = true;
         mThread = new Thread(() -> {
