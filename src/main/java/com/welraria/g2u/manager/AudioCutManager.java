@@ -73,6 +73,8 @@ public class AudioCutManager {
                 mSoundFile = SoundFile.create(inPath, listener);
             } catch (Exception e) {
                 e.printStackTrace();
+                s.onError(e);
+                return;
             }
             // 保存的路劲
             String outPath = this.outPath;
@@ -93,7 +95,7 @@ public class AudioCutManager {
                 s.onError(e);
             }
             s.onCompleted();
-        }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
