@@ -39,13 +39,14 @@ public class EditViewManager {
     }
 
     /**
-     * Calls onDestroy on every registered view. The entries stay in the map afterwards.
+     * Calls onDestroy on every registered view. The entries are removed from the map afterwards.
      */
     public void clear() {
         Iterator<Map.Entry<String, BaseEditView>> iterator = viewHashMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, BaseEditView> view = iterator.next();
             view.getValue().onDestroy();
+            iterator.remove();
         }
     }
 }
