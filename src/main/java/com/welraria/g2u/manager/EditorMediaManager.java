@@ -11,6 +11,7 @@ import com.welraria.g2u.utils.TextUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -26,6 +27,7 @@ public class EditorMediaManager {
     private static EditorMediaManager mInstance;
     private AudioManager mAudioMgr = null;
     private MediaPlayer mPlayer = null;
+    private boolean mPrepared = false;
 
     /**
      * Only a permanent loss pauses playback. A transient gain starts any existing player, even one
@@ -73,10 +75,12 @@ public class EditorMediaManager {
         try {
             getNewPlayer();
             File audio = new File(path);
-            FileInputStream input = new FileInputStream(audio);
-            mPlayer.setDataSource(input.getFD());
+            try (FileInputStream input = new FileInputStream(audio)) {
+                mPlayer.setDataSource(input.getFD());
+            }
             mPlayer.setLooping(true);
             mPlayer.prepare();
+            mPrepared = true;
             mPlayer.start();
         } catch (IOException e1) {
             LogUtil.e("faceedit", "播放失败");
@@ -87,6 +91,7 @@ public class EditorMediaManager {
     public void stopMusic() {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
+            mPrepared = false;
         }
     }
 
@@ -105,8 +110,9 @@ public class EditorMediaManager {
         try {
             getNewPlayer();
             File audio = new File(path);
-            FileInputStream input = new FileInputStream(audio);
-            mPlayer.setDataSource(input.getFD());
+            try (FileInputStream input = new FileInputStream(audio)) {
+                mPlayer.setDataSource(input.getFD());
+            }
             mPlayer.setLooping(false);
             // One-shot playback releases itself on completion. After that mPlayer is null and
             // isPlaying() returns false.
@@ -115,6 +121,7 @@ public class EditorMediaManager {
                 mPlayer = null;
             });
             mPlayer.prepare();
+            mPrepared = true;
             mPlayer.start();
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -131,6 +138,7 @@ public class EditorMediaManager {
         }
 
         mPlayer = new MediaPlayer();
+        mPrepared = false;
         LogUtil.d(TAG, "getNewPlayer");
     }
 
@@ -147,7 +155,7 @@ public class EditorMediaManager {
      * 恢复播放
      */
     public void resumeAudio() {
-        if (mPlayer != null && !mPlayer.isPlaying()) {
+        if (mPlayer != null && mPrepared && !mPlayer.isPlaying()) {
             mPlayer.start();
         }
     }
@@ -155,11 +163,12 @@ public class EditorMediaManager {
     public float getDuration(String mAudioMergePath) {
         int duration = 0;
         if (TextUtil.isValidate(mAudioMergePath)) {
+            MediaPlayer player = new MediaPlayer();
             try {
-                MediaPlayer player = new MediaPlayer();
                 File audio = new File(mAudioMergePath);
-                FileInputStream input = new FileInputStream(audio);
-                player.setDataSource(input.getFD());
+                try (FileInputStream input = new FileInputStream(audio)) {
+                    player.setDataSource(input.getFD());
+                }
                 player.prepare();
                 // Whole seconds, truncated: 2500 ms gives 2. An invalid path or any failure
                 // returns 0.
@@ -167,6 +176,8 @@ public class EditorMediaManager {
                 LogUtil.d(TAG, "curMusicDuration => " + duration);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                player.release();
             }
         }
         return duration;
@@ -187,11 +198,13 @@ public class EditorMediaManager {
         // The output goes to the external cache directory, named with the key prefix plus a
         // date-based audio file name.
         String desPath = PathHelper.getExternalCachePath() + "/" + key + FileUtil.getCurrentDateAudioFileName();
+        FileOutputStream f3 = null;
+        BufferedOutputStream bos = null;
+        FileInputStream f2 = null;
+        BufferedInputStream bis = null;
         try {
-            FileOutputStream f3 = new FileOutputStream(desPath);
-            BufferedOutputStream bos = new BufferedOutputStream(f3, 10000);
-            FileInputStream f2;
-            BufferedInputStream bis;
+            f3 = new FileOutputStream(desPath);
+            bos = new BufferedOutputStream(f3, 10000);
             byte[] bytes = new byte[10000];
             int length;
             // Appends the raw bytes of the source file times times. For example, 3 passes over a 1
@@ -210,8 +223,21 @@ public class EditorMediaManager {
             return desPath;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(f2);
+            closeQuietly(bos);
+            closeQuietly(f3);
         }
         // Any exception returns null. Bytes already written stay in desPath.
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
