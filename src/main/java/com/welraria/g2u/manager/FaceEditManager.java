@@ -328,18 +328,22 @@ public class FaceEditManager {
                     } else {
                         String videoPath = cardVideoObjectModel.getDirectoryPath() + "/" + cardVideoObjectModel.getImageName();
                         MediaMetadataRetrieverCompat mediaMetadataRetriever = new MediaMetadataRetrieverCompat();
-                        mediaMetadataRetriever.setDataSource(videoPath);
-                        // 24: video rotation metadata key
-                        String rotationStr = mediaMetadataRetriever.extractMetadata(24);
-                        // A missing rotation tag counts as 0 degrees, so the frame is not rotated.
-                        float slope = TextUtils.isEmpty(rotationStr) ? 0 : Integer.parseInt(rotationStr);
-                        boolean isRotate = BitmapUtil.isRotate(slope);
-                        //获取默认时间位置图片
-                        Bitmap defaultBitmap = mediaMetadataRetriever.getFrameAtTime();
-                        if (isRotate) {
-                            defaultBitmap = BitmapUtil.rotate(defaultBitmap, slope);
+                        try {
+                            mediaMetadataRetriever.setDataSource(videoPath);
+                            // 24: video rotation metadata key
+                            String rotationStr = mediaMetadataRetriever.extractMetadata(24);
+                            // A missing rotation tag counts as 0 degrees, so the frame is not rotated.
+                            float slope = TextUtils.isEmpty(rotationStr) ? 0 : Integer.parseInt(rotationStr);
+                            boolean isRotate = BitmapUtil.isRotate(slope);
+                            //获取默认时间位置图片
+                            Bitmap defaultBitmap = mediaMetadataRetriever.getFrameAtTime();
+                            if (isRotate) {
+                                defaultBitmap = BitmapUtil.rotate(defaultBitmap, slope);
+                            }
+                            BitmapUtil.saveBitmap(defaultBitmap, tempThumbnailPath, 100);
+                        } finally {
+                            mediaMetadataRetriever.release();
                         }
-                        BitmapUtil.saveBitmap(defaultBitmap, tempThumbnailPath, 100);
                         subscriber1.onNext(cardInfoModel);
                     }
                 } else {
@@ -473,9 +477,9 @@ public class FaceEditManager {
                             String province = aMapLocation.getProvince();
                             // The last character is dropped from both province and city. A name of
                             // length n keeps its first n-1 characters.
-                            String provinceString = province.substring(0, province.length() - 1);
+                            String provinceString = province.substring(0, Math.max(0, province.length() - 1));
                             String city = aMapLocation.getCity();
-                            String cityString = city.substring(0, city.length() - 1);
+                            String cityString = city.substring(0, Math.max(0, city.length() - 1));
                             String locationString = provinceString + ", " + cityString;
                             styleObjectModel.setString(locationString);
                         }
@@ -710,10 +714,10 @@ public class FaceEditManager {
         if (mCardInfoModel.getIsStatic() == 1) {
             duration = 0;
             for (CardObjectModel cardObjectModel : mCardInfoModel.getListArray()) {
-                // A type 1 object with a positive duration sets the running value to 10 s before
-                // its own duration is compared.
+                // A type 1 object with a positive duration raises the running value to at least 10 s
+                // before its own duration is compared.
                 if (cardObjectModel.getObjectType() == 1 && cardObjectModel.getMetarialDuration() > 0) {
-                    duration = 10;
+                    duration = Math.max(duration, 10);
                 }
                 durationTemp = cardObjectModel.getMetarialDuration();
                 if (duration < durationTemp) {

@@ -222,13 +222,13 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
     // Without a cached location, the click changes nothing and reports nothing.
     AMapLocation aMapLocation = LocationManager.getInstance(getContext()).getAMapLocation();
     if (aMapLocation != null) {
-      // Each name drops its final character, so province and city must both be non-null and
-      // non-empty here. For example, a five-character city keeps its first four characters. Only
-      // type 6 reports the trimmed "province, city" text on its own.
+      // Each name drops its final character, so province and city must both be non-null here;
+      // an empty name stays empty. For example, a five-character city keeps its first four
+      // characters. Only type 6 reports the trimmed "province, city" text on its own.
       if (mTextExtend == 6) {
         address =
-            aMapLocation.getProvince().substring(0, aMapLocation.getProvince().length() - 1) + ", "
-                + aMapLocation.getCity().substring(0, aMapLocation.getCity().length() - 1);
+            aMapLocation.getProvince().substring(0, Math.max(0, aMapLocation.getProvince().length() - 1)) + ", "
+                + aMapLocation.getCity().substring(0, Math.max(0, aMapLocation.getCity().length() - 1));
         address_location_tv.setText(address);
         if (onInputListener != null) {
           onInputListener.onInput(mTextExtend, address_location_tv.getText().toString(), null);
