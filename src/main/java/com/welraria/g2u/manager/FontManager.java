@@ -231,7 +231,7 @@ public class FontManager {
     public boolean findFontByName(@Nullable String fontName) {
         List<FontModel.FontInfo> list = getAllFontModeList();
         for (FontModel.FontInfo model : list) {
-            if (fontName.equals(model.getName())) {
+            if (fontName != null && fontName.equals(model.getName())) {
                 // Fonts without updated_at must exist on disk and load. Fonts with updated_at
                 // count as present without any file check.
                 if (!TextUtil.isValidate(model.getUpdated_at())) { // 检测离线字体是否存在
