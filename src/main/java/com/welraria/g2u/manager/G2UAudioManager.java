@@ -22,6 +22,7 @@ public class G2UAudioManager {
     private Context context;
     private AudioManager mAudioMgr = null;
     private MediaPlayer mPlayer = null;
+    private boolean mPrepared = false;
 
     private CountDownTimerSupport mTimer;
 
@@ -76,12 +77,13 @@ public class G2UAudioManager {
             mPlayer.release();
         }
         mPlayer = new MediaPlayer();
+        mPrepared = false;
         File file = new File(path);
-        try {
-            FileInputStream input = new FileInputStream(file);
+        try (FileInputStream input = new FileInputStream(file)) {
             mPlayer.setDataSource(input.getFD());
             // prepare() is synchronous, so this blocks the calling thread until the file is ready.
             mPlayer.prepare();
+            mPrepared = true;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -92,6 +94,9 @@ public class G2UAudioManager {
 
     public void play(String path){
         setDataSource(path);
+        if (!mPrepared) {
+            return;
+        }
         mPlayer.setLooping(true);
         mPlayer.start();
     }
@@ -104,9 +109,9 @@ public class G2UAudioManager {
     }
 
     public void onResume(){
-        // Acts only on an existing, non-playing player; the timer resumes with it so both stay in
-        // step.
-        if (mPlayer != null && !mPlayer.isPlaying()) {
+        // Acts only on an existing, prepared, non-playing player; the timer resumes with it so both
+        // stay in step.
+        if (mPlayer != null && mPrepared && !mPlayer.isPlaying()) {
             requestAudioFocus(context);
             mPlayer.start();
             if (mTimer != null) {
@@ -128,6 +133,7 @@ public class G2UAudioManager {
     public void stop(){
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
+            mPrepared = false;
             if (mTimer != null) {
                 mTimer.stop();
             }
@@ -152,6 +158,7 @@ public class G2UAudioManager {
     public void seekToPlayPart(final int millSeconds,final long millisInFuture){
         if (mTimer == null) {
             LogUtil.d("Timer不能为null");
+            return;
         }
         // The length is set before seeking, so the restarted timer counts down millisInFuture from
         // the seek position.
@@ -160,7 +167,9 @@ public class G2UAudioManager {
     }
 
     public void setOnCountDownTimerListener(OnCountDownTimerListener listener){
-        mTimer.setOnCountDownTimerListener(listener);
+        if (mTimer != null) {
+            mTimer.setOnCountDownTimerListener(listener);
+        }
     }
 
     public void mute() {
