@@ -105,7 +105,7 @@ public class LocationManager {
                     mweathersearch.searchWeatherAsyn();//异步搜索
                 } else {
                     for (OnLocationCallback callback : onLocationCallbackList) {
-                        callback.onLocationSuccess(amapLocation);
+                        callback.onLocationFailed(amapLocation);
                     }
                     //定位失败
                     sb.append("定位失败" + "\n");
