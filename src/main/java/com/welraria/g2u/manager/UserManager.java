@@ -244,7 +244,7 @@ public class UserManager {
                 PushManager.getInstance(getContext()).addAlias();
                 ClientConfigManger.init(getContext());
             } else {
-                this.onError(call, response, new IllegalCharsetNameException(model.getMessage()));
+                this.onError(call, response, new IllegalCharsetNameException(model != null ? model.getMessage() : ""));
             }
         }
 
