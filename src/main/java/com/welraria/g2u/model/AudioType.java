@@ -52,8 +52,8 @@ public enum AudioType {
     /**
      * .aac
      */
-    AAC("audio/aac-adts"),
-    AAC_ADTS("audio/aac"),
+    AAC("audio/aac"),
+    AAC_ADTS("audio/aac-adts"),
 
     /**
      * .amr
