@@ -64,17 +64,32 @@ public class CateCardTagModel implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.tag);
     dest.writeString(this.cover);
-    dest.writeArray(this.sub_tags);
+    if (this.sub_tags == null) {
+      dest.writeInt(-1);
+    } else {
+      dest.writeInt(this.sub_tags.length);
+      for (SubTags s : this.sub_tags) {
+        dest.writeString(s.tag);
+        dest.writeInt(s.type);
+      }
+    }
   }
 
   /**
-   * Reads in the same order writeToParcel writes. The array is cast to SubTags[] after reading.
+   * Reads in the same order writeToParcel writes. The SubTags array is rebuilt field by field.
    */
   private CateCardTagModel(Parcel in) {
     this.tag = in.readString();
     this.cover = in.readString();
-    this.sub_tags = (CateCardTagModel.SubTags[]) in
-        .readArray(CateCardTagModel.SubTags.class.getClassLoader());
+    int n = in.readInt();
+    if (n >= 0) {
+      this.sub_tags = new SubTags[n];
+      for (int i = 0; i < n; i++) {
+        this.sub_tags[i] = new SubTags();
+        this.sub_tags[i].tag = in.readString();
+        this.sub_tags[i].type = in.readInt();
+      }
+    }
   }
 
   public static final Parcelable.Creator<CateCardTagModel> CREATOR = new Parcelable
