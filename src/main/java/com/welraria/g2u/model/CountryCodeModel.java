@@ -26,7 +26,7 @@ public class CountryCodeModel {
         new DataBean(86, "中国大陆", "China", "zhong guo da lu", "CN"),
         new DataBean(886, "台灣", "Taiwan", "tai wan", "TW"),
         new DataBean(852, "香港", "Hong Kong", "xiang gang", "HK"),
-        new DataBean(853, "澳门", "Macao", "xiang gang", "MO"),
+        new DataBean(853, "澳门", "Macao", "ao men", "MO"),
         new DataBean(82, "韩国", "Korea", "han guo", "KR"),
         new DataBean(84, "越南", "Vietnam", "yue nan", "VN"),
         new DataBean(81, "日本", "Japan", "ri ben", "JP"),
@@ -147,6 +147,7 @@ public class CountryCodeModel {
             dest.writeString(area_name_en);
             dest.writeString(area_name_zh);
             dest.writeInt(localLetter);
+            dest.writeString(area_name_code);
         }
 
         public DataBean() {
@@ -162,6 +163,7 @@ public class CountryCodeModel {
             area_name_en = in.readString();
             area_name_zh = in.readString();
             localLetter = (char) in.readInt();
+            area_name_code = in.readString();
         }
     }
 }
