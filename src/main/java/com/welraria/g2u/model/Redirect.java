@@ -289,6 +289,7 @@ public class Redirect implements Serializable, Parcelable {
         dest.writeInt(this.width);
         dest.writeInt(this.height);
         dest.writeInt(this.invite_activity_id);
+        dest.writeString(this.json);
     }
 
     /**
@@ -329,6 +330,7 @@ public class Redirect implements Serializable, Parcelable {
         this.width = in.readInt();
         this.height = in.readInt();
         this.invite_activity_id = in.readInt();
+        this.json = in.readString();
     }
 
     public static final Parcelable.Creator<Redirect> CREATOR = new Parcelable.Creator<Redirect>() {
@@ -376,7 +378,7 @@ public class Redirect implements Serializable, Parcelable {
         result.share_message = redirect.share_message;
         result.share_icon = redirect.share_icon;
         result.share_url = redirect.share_url;
-        result.share_icon = redirect.share_icon;
+        result.share_id = redirect.share_id;
         result.user_id = redirect.user_id;
         result.jumpImg = redirect.jumpImg;
         result.width = redirect.width;
