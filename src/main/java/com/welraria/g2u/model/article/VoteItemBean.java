@@ -122,24 +122,28 @@ public class VoteItemBean {
     }
 
     /**
-     * The Integer is unboxed here, outside getField's try. An item that matches no kind therefore
-     * raises NullPointerException. The same applies to the other int getters.
+     * The Integer is unboxed here through toInt, outside getField's try. An item that matches no
+     * kind therefore gives 0. The same applies to the other int getters.
      */
     public int getVoteNum() {
-        return getField(bean -> bean.getVote_num(), bean -> bean.getVote_num(), bean -> bean.getVote_num());
+        return toInt(getField(bean -> bean.getVote_num(), bean -> bean.getVote_num(), bean -> bean.getVote_num()));
+    }
+
+    private static int toInt(Integer value) {
+        return value == null ? 0 : value;
     }
 
     public int getSourceId() {
         // The id field depends on kind: sticker_id, card_id, or share_id for user work.
-        return getField(bean -> bean.getSticker_id(), bean -> bean.getCard_id(), bean -> bean.getShare_id());
+        return toInt(getField(bean -> bean.getSticker_id(), bean -> bean.getCard_id(), bean -> bean.getShare_id()));
     }
 
     public int getWidth() {
-        return getField(bean -> bean.getWidth(), bean -> bean.getWidth(), bean -> bean.getWidth());
+        return toInt(getField(bean -> bean.getWidth(), bean -> bean.getWidth(), bean -> bean.getWidth()));
     }
 
     public int getHeight() {
-        return getField(bean -> bean.getHeight(), bean -> bean.getHeight(), bean -> bean.getHeight());
+        return toInt(getField(bean -> bean.getHeight(), bean -> bean.getHeight(), bean -> bean.getHeight()));
     }
 
     public String getCreatedBy() {
@@ -159,7 +163,7 @@ public class VoteItemBean {
     public int getAccountId() {
         // Sticker and card items give -1. A user work item uses account_id when it is positive,
         // otherwise user_id.
-        return getField(bean -> -1, bean -> -1, bean -> bean.getAccount_id() > 0 ? bean.getAccount_id() : bean.getUser_id());
+        return toInt(getField(bean -> -1, bean -> -1, bean -> bean.getAccount_id() > 0 ? bean.getAccount_id() : bean.getUser_id()));
     }
 
     public String getColorKey() {
