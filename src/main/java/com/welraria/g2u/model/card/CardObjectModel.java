@@ -411,6 +411,8 @@ public class CardObjectModel implements Parcelable, Serializable {
         setMaxLines(other.getMaxLines());
         setMinLines(other.getMinLines());
         setTextAlignment(other.getTextAlignment());
+        setWordSpacing(other.getWordSpacing());
+        setLineSpacing(other.getLineSpacing());
         setDirectoryPath(other.getDirectoryPath());
         setIsAlphaLock(other.getIsAlphaLock());
         setDirectionType(other.getDirectionType());
