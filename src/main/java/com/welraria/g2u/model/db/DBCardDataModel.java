@@ -53,6 +53,7 @@ public class DBCardDataModel implements Parcelable {
         // exactly -1 ms also comes back as null.
         dest.writeLong(date != null ? date.getTime() : -1);
         dest.writeString(this.json);
+        dest.writeString(this.colorKey);
     }
 
     public void setId(Long id) {
@@ -88,6 +89,7 @@ public class DBCardDataModel implements Parcelable {
         long tmpDate = in.readLong();
         this.date = tmpDate == -1 ? null : new Date(tmpDate);
         this.json = in.readString();
+        this.colorKey = in.readString();
     }
 
     public DBCardDataModel(Long id, int cardId, Date date, String json, String colorKey) {
