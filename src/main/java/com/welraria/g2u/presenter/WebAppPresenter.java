@@ -95,7 +95,7 @@ public class WebAppPresenter {
                     public void call(Redirect redirect) {
                         transformRedirectShare(redirect);
                     }
-                }).subscribe();
+                }).subscribe(redirect -> { }, throwable -> LogUtil.d("web==>", String.valueOf(throwable)));
     }
 
     public void transformRedirectShare(final Redirect redirect) {
