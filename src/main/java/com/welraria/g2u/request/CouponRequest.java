@@ -59,6 +59,9 @@ public class CouponRequest extends BaseRequest {
         List<CouponListInfo> list = allModel.getData();
         //首先按到期日期排序，不能使用时也是按到期时间排序
         Collections.sort(list, (left, right) -> {
+            boolean leftNull = left == null || left.getCoupon() == null;
+            boolean rightNull = right == null || right.getCoupon() == null;
+            if (leftNull || rightNull) return leftNull == rightNull ? 0 : (leftNull ? -1 : 1);
             int leftTime = left.getCoupon().getEnd_time();
             int rightTime = right.getCoupon().getEnd_time();
             if (leftTime == rightTime) return 0;
