@@ -59,7 +59,7 @@ public class UserAttentionRequest extends BaseRequest {
             request.params(String.format("to_user_ids[%d]", i), userId);
         }
         request.params("op", op);
-        return request.getCall(GsonConvert.create(BaseModel.class), RxAdapter.create())
+        return request.getCall(GsonConvert.create(FollowStateModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
