@@ -128,7 +128,7 @@ public class MediaDecoderFactory {
      * A null or nonexistent file returns early and leaves mDecoder null.
      */
     private MediaDecoderFactory(File file) {
-        if (file == null || !file.exists() || file.getTotalSpace() <= 0) {
+        if (file == null || !file.exists() || file.length() <= 0) {
             return;
         }
 
@@ -286,16 +286,16 @@ public class MediaDecoderFactory {
             try {
                 FrameSequence frameSequence = FrameSequence.decodeStream(new FileInputStream(file));
                 mDecoder = frameSequence.createState();
-                // The count is one less than the sequence reports, so the last frame is never
-                // cached. For example, a 10-frame WebP gives frames 0 to 8.
-                mFrameCount = frameSequence.getFrameCount() - 1;
+                // The count matches the sequence, so every frame is cached. For example, a
+                // 10-frame WebP gives frames 0 to 9.
+                mFrameCount = frameSequence.getFrameCount();
 
                 // Every frame is decoded up front and cached as a PNG file
                 mFilePahts = new SparseArray<>();
                 for (int i = 0; i < mFrameCount; i++) {
                     Bitmap bitmap = BitmapUtil.createBitmap(frameSequence.getWidth(), frameSequence.getHeight(), Bitmap.Config.ARGB_8888);
                     mDecoder.getFrame(i, bitmap, -1);
-                    File out = new File(PathHelper.getWebpImagesDir(), Calendar.getInstance().getTimeInMillis() + ".png");
+                    File out = new File(PathHelper.getWebpImagesDir(), Calendar.getInstance().getTimeInMillis() + "_" + i + ".png");
                     FileUtil.bitmap2File(bitmap, out, Bitmap.CompressFormat.PNG, 100);
                     mFilePahts.append(i, out.getAbsolutePath());
                 }
@@ -307,8 +307,8 @@ public class MediaDecoderFactory {
 
         @Override
         public boolean isValidate() {
-            // Valid only if at least one frame was cached. A one-frame WebP gives a count of 0 and
-            // is invalid.
+            // Valid only if at least one frame was cached. A one-frame WebP gives a count of 1 and
+            // is valid.
             return mFilePahts != null && mFilePahts.size() != 0;
         }
 
@@ -331,8 +331,10 @@ public class MediaDecoderFactory {
             }
 
             if (mFilePahts != null && mFilePahts.size() != 0) {
-                // Deletes the whole webp images directory, not only this decoder's files.
-                FileUtil.deleteDirectory(PathHelper.getWebpImagesDir());
+                // Deletes only this decoder's cached files.
+                for (int i = 0; i < mFilePahts.size(); i++) {
+                    new File(mFilePahts.valueAt(i)).delete();
+                }
             }
         }
     }
