@@ -92,11 +92,12 @@ public class RxCardAudioFactory {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 long end = System.currentTimeMillis();
                 BuglyCompat.d(TAG, "音频混音------>" + (end - start) + "ms" + "----->" + mixOutFile.getAbsolutePath());
 
-                // mixOutFile is returned even when mixing threw FileNotFoundException.
+                // mixOutFile is returned only when mixing did not throw FileNotFoundException.
                 return mixOutFile;
             }
         }).subscribeOn(Schedulers.io());
