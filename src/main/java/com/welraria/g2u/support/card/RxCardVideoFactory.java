@@ -107,22 +107,29 @@ public class RxCardVideoFactory {
 
         File outVideoFile;
 
-        if (cardInfoModel.getDuration() == 0) {//静态海报
-            responseModel.setMediaFormat(1);
-            outVideoFile = mManager.generateImageFile();
-            generateImage(paint, outVideoFile, width, height, coreModels);
-        } else {//无声视频
-            responseModel.setMediaFormat(2);
-            outVideoFile = mManager.generateMuteVideoFile();
-            try {
-                generateMuteVideo(cardInfoModel.getDuration(), paint, outVideoFile, width, height, coreModels);
-            } catch (Exception e) { //视频文件大小不为0时只上报异常
-                if (outVideoFile.exists() && outVideoFile.length() > 0) {
-                    BuglyCompat.postCatchedExceptionPrint(e);
-                } else {
-                    throw e;
+        try {
+            if (cardInfoModel.getDuration() == 0) {//静态海报
+                responseModel.setMediaFormat(1);
+                outVideoFile = mManager.generateImageFile();
+                generateImage(paint, outVideoFile, width, height, coreModels);
+            } else {//无声视频
+                responseModel.setMediaFormat(2);
+                outVideoFile = mManager.generateMuteVideoFile();
+                try {
+                    generateMuteVideo(cardInfoModel.getDuration(), paint, outVideoFile, width, height, coreModels);
+                } catch (Exception e) { //视频文件大小不为0时只上报异常
+                    if (outVideoFile.exists() && outVideoFile.length() > 0) {
+                        BuglyCompat.postCatchedExceptionPrint(e);
+                    } else {
+                        throw e;
+                    }
                 }
             }
+        } catch (Exception e) {
+            for (BaseCoreModel baseCoreModel : coreModels) {
+                baseCoreModel.end();
+            }
+            throw e;
         }
 
         responseModel.setSaveVideoFileName(outVideoFile.getAbsolutePath());
@@ -131,7 +138,7 @@ public class RxCardVideoFactory {
             baseCoreModel.end();
         }
 
-        if (null != mProgressListener) {
+        if (null != mProgressListener && cardInfoModel.getDuration() != 0) {
             mProgressListener.progress(1f);
             mProgressListener.progressEnd();
         }
