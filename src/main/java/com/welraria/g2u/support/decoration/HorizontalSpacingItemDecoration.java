@@ -41,18 +41,24 @@ public class HorizontalSpacingItemDecoration extends RecyclerView.ItemDecoration
             // With spanCount 3, positions 0, 2, 3 and 5 count as edges and 1 and 4 as middle; with
             // spanCount 1 or 2, every item is an edge.
             if (itemPosition % spanCount == 0 || (itemPosition + 1) % spanCount == 0) {
-                // Edge columns: pad the RecyclerView itself once instead of offsetting the item
+                // Edge columns: pad the RecyclerView itself once for the outer side of the item
                 if ((showDividers & DIVIDER_BEGINNING_END) != 0) {
                     // Runs once per instance, but only if the result is nonzero; with zero spacing
                     // and zero left padding it repeats each call.
                     if (horizontalPadding == 0) {
                         horizontalPadding = halfSpacing + parent.getPaddingLeft();
-                        // Top and bottom padding are reset to 0 here, discarding any vertical
-                        // padding.
-                        parent.setPadding(horizontalPadding, 0, halfSpacing + parent.getPaddingRight(), 0);
+                        // Top and bottom padding are kept as declared.
+                        parent.setPadding(horizontalPadding, parent.getPaddingTop(),
+                                halfSpacing + parent.getPaddingRight(), parent.getPaddingBottom());
                         // Lets edge items draw into the added padding while scrolling.
                         parent.setClipToPadding(false);
                     }
+                }
+                // The inner side of an edge item gets half the spacing, matching its neighbour.
+                if ((showDividers & DIVIDER_MIDDLE) != 0) {
+                    int column = itemPosition % spanCount;
+                    outRect.set(column == 0 ? 0 : halfSpacing, 0,
+                            column == spanCount - 1 ? 0 : halfSpacing, 0);
                 }
             } else {
                 // Middle items get half the spacing on each side, so two neighbours together give
