@@ -58,8 +58,11 @@ public class FFmpegCommand {
                 file.delete();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(builder.toString().getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(builder.toString().getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
