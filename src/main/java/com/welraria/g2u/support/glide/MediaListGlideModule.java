@@ -16,6 +16,7 @@ import com.welraria.g2u.utils.LogUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -135,8 +136,10 @@ public class MediaListGlideModule implements GlideModule {
      */
     public static class DispatchingProgressListener implements
             ResponseProgressListener {
-        private static final Map<String, UIProgressListener> LISTENERS = new HashMap<>();
-        private static final Map<String, Long> PROGRESSES = new HashMap<>();
+        private static final Map<String, UIProgressListener> LISTENERS =
+                Collections.synchronizedMap(new HashMap<String, UIProgressListener>());
+        private static final Map<String, Long> PROGRESSES =
+                Collections.synchronizedMap(new HashMap<String, Long>());
         private final Handler handler;
 
         public DispatchingProgressListener() {
