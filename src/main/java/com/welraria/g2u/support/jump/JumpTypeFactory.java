@@ -2,6 +2,7 @@ package com.welraria.g2u.support.jump;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -366,10 +367,14 @@ public class JumpTypeFactory extends JumpTypeOperator {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect.getUrl()));
             if (!(context instanceof Activity)) {
                 // Starting from a context that is not an Activity needs NEW_TASK. If no app can
-                // handle the URI, startActivity throws, and nothing here catches it.
+                // handle the URI, startActivity throws, and the exception is caught below.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
