@@ -93,11 +93,20 @@ public class DecodeVideo {
             return;
         }
 
-        MediaCodec decoder = MediaCodec.createDecoderByType(mime);
-        // Requests the semi-planar layout that the yuvToYuv step below converts from.
-        trackFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
-        decoder.configure(trackFormat, null, null, 0);
-        decoder.start();
+        MediaCodec decoder = null;
+        try {
+            decoder = MediaCodec.createDecoderByType(mime);
+            // Requests the semi-planar layout that the yuvToYuv step below converts from.
+            trackFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
+            decoder.configure(trackFormat, null, null, 0);
+            decoder.start();
+        } catch (IOException | RuntimeException e) {
+            if (decoder != null) {
+                decoder.release();
+            }
+            mediaExtractor.release();
+            throw e;
+        }
 
         ByteBuffer[] decoderInputBuffers = decoder.getInputBuffers();
         ByteBuffer[] decoderOutputBuffers = decoder.getOutputBuffers();
@@ -143,12 +152,11 @@ public class DecodeVideo {
                 int res = decoder.dequeueOutputBuffer(info, kTimeOutUs);
                 if (res >= 0) {
                     ByteBuffer buffer = decoderOutputBuffers[res];
-                    // outData is sized by the buffer capacity, not info.size. Its length is
-                    // therefore never below one frame, and the check below only rejects a
-                    // zero-capacity buffer.
-                    byte[] outData = new byte[buffer.capacity()];
+                    // outData is sized by info.size, so the check below skips an empty buffer
+                    // such as the final end-of-stream one.
+                    byte[] outData = new byte[info.size];
                     ((Buffer) buffer).position(info.offset);
-                    ((Buffer) buffer).limit(info.offset + buffer.capacity());
+                    ((Buffer) buffer).limit(info.offset + info.size);
                     buffer.get(outData);
                     ((Buffer) buffer).clear();
 
@@ -186,6 +194,9 @@ public class DecodeVideo {
                             if (frameCount < 3) {
                                 File fileName = new File(PathHelper.getExternalCachePath() + "/final_photo_" + frameCount + ".jpg");
                                 FileUtil.bitmap2File(bitmap, fileName);
+                            }
+                            if (decoderVideoListener != null) {
+                                decoderVideoListener.onVideoDecoding(bitmap);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
