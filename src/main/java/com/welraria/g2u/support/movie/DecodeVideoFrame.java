@@ -99,14 +99,17 @@ public class DecodeVideoFrame {
                     frameRate = trackFormat.getInteger(MediaFormat.KEY_FRAME_RATE); // 帧率
                 } else {
                     MediaMetadataRetrieverCompat mediaMetadataRetrieverCompat = new MediaMetadataRetrieverCompat();
-                    mediaMetadataRetrieverCompat.setMediaDataSource(mVideoPath);
-                    // 25: capture frame rate
-                    String frameRateStr = mediaMetadataRetrieverCompat.extractMetadata(25);
-                    if (!TextUtils.isEmpty(frameRateStr)) {
-                        // Fractional rates are floored, e.g. "29.97" becomes 29.
-                        frameRate = (int) Math.floor(Float.parseFloat(frameRateStr));
+                    try {
+                        mediaMetadataRetrieverCompat.setMediaDataSource(mVideoPath);
+                        // 25: capture frame rate
+                        String frameRateStr = mediaMetadataRetrieverCompat.extractMetadata(25);
+                        if (!TextUtils.isEmpty(frameRateStr)) {
+                            // Fractional rates are floored, e.g. "29.97" becomes 29.
+                            frameRate = (int) Math.floor(Float.parseFloat(frameRateStr));
+                        }
+                    } finally {
+                        mediaMetadataRetrieverCompat.release();
                     }
-                    mediaMetadataRetrieverCompat.release();
                 }
             } catch (Exception e) {
                 LogUtil.e(TAG, "error => " + e.getMessage());
@@ -151,22 +154,30 @@ public class DecodeVideoFrame {
     }
 
     /**
-     * Feeds at most one input sample and takes at most one output per pass. It then calls itself
+     * Feeds at most one input sample and takes at most one output per pass. It then repeats the pass
      * until the output at frameIndex is reached, the output ends, or an error occurs. The listener
      * is called only for frameIndex.
      */
     public void decode(int frameIndex, OnDecodeListener onDecodeListener) {
 
-        // Decoding only runs forward. Asking for an earlier frame tears everything down and
-        // restarts from the first frame, with the counter back at -1.
-        if (frameIndex < mCurFrameIndex) {
+        // Decoding only runs forward. Asking for an earlier or the same frame, or decoding after a
+        // runtime error, tears everything down and restarts from the first frame, with the counter
+        // back at -1.
+        if (frameIndex <= mCurFrameIndex || mediaDecoderCodec == null) {
             release();
             initVideoCodec();
         }
 
+        while (decodeStep(frameIndex, onDecodeListener)) {
+            // Keep stepping until the target frame is reached, the output ends, or an error occurs.
+        }
+    }
+
+    private boolean decodeStep(int frameIndex, OnDecodeListener onDecodeListener) {
+
         // Once output has ended, or after close(), this returns without any callback.
         if (sawOutputEOS) {
-            return;
+            return false;
         }
 
         final long kTimeOutUs = 10;    // 超时时间 10us
@@ -209,9 +220,9 @@ public class DecodeVideoFrame {
 
                     ByteBuffer buffer = outputBuffers[res];
                     byte[] outData = new byte[buffer.capacity()];
+                    ((Buffer) buffer).limit(buffer.capacity());
                     ((Buffer) buffer).position(info.offset);
-                    ((Buffer) buffer).limit(info.offset + buffer.capacity());
-                    buffer.get(outData);
+                    buffer.get(outData, 0, buffer.remaining());
                     ((Buffer) buffer).clear();
 
                     if (outData.length > 0) {
@@ -266,13 +277,13 @@ public class DecodeVideoFrame {
                         sawOutputEOS = true;
                     }
 
-                    decode(frameIndex, onDecodeListener);
+                    return true;
                 }
             } else if (res == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                 outputBuffers = mediaDecoderCodec.getOutputBuffers();
                 LogUtil.w(TAG, "[AudioDecoder]output buffers have changed.");
 
-                decode(frameIndex, onDecodeListener);
+                return true;
             } else if (res == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 MediaFormat format = mediaDecoderCodec.getOutputFormat();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && format.containsKey(MediaFormat.KEY_STRIDE) && format.getInteger(MediaFormat.KEY_STRIDE) != 0) {
@@ -287,7 +298,7 @@ public class DecodeVideoFrame {
                 colorFormat = format.getInteger(MediaFormat.KEY_COLOR_FORMAT);
                 LogUtil.w(TAG, "output trackFormat has changed to " + format);
 
-                decode(frameIndex, onDecodeListener);
+                return true;
             } else {
                 LogUtil.w(TAG, "dequeueOutputBuffer returned " + res);
                 if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
@@ -295,18 +306,21 @@ public class DecodeVideoFrame {
                     sawOutputEOS = true;
                 }
 
-                decode(frameIndex, onDecodeListener);
+                return true;
             }
         } catch (RuntimeException e) {
             // A runtime error frees the codec and extractor and resets the counter and end flags.
+            // The next decode call initialises them again.
             LogUtil.e(TAG, "error:" + e.getMessage());
             release();
+            mediaDecoderCodec = null;
         }
+        return false;
     }
 
     /**
-     * Only marks output as ended so later decode calls return at once. The codec is freed by
-     * release().
+     * Only marks output as ended so later decode calls for a later frame return at once; a call
+     * for the same or an earlier frame starts over. The codec is freed by release().
      */
     public void close() {
         sawOutputEOS = true;
