@@ -58,6 +58,11 @@ public class DecodeVideoFrameYUV {
             }
             trackFormat = mediaExtractor.getTrackFormat(videoTrackIndex);
             String mime = trackFormat.getString(MediaFormat.KEY_MIME);
+            if (!mime.startsWith("video/")) {
+                LogUtil.e(TAG, "不是 Video 文件 end !");
+                mediaExtractor.release();
+                return;
+            }
             width = trackFormat.getInteger(MediaFormat.KEY_WIDTH);
             height = trackFormat.getInteger(MediaFormat.KEY_HEIGHT);
             duration = trackFormat.getLong(MediaFormat.KEY_DURATION);
@@ -102,13 +107,13 @@ public class DecodeVideoFrameYUV {
      * 解码
      */
     public void decode(int index, OnDecodeListener listener) {
-        // Decoding only moves forward, so asking for an earlier frame tears down and reopens the
-        // codec and counts again from frame 0.
-        if (index < mCurFrameIndex) {
+        // Decoding only moves forward, so asking for an earlier or the same frame, or decoding
+        // after a release, tears down and reopens the codec and counts again from frame 0.
+        if (index <= mCurFrameIndex || mediaDecoderCodec == null) {
             release();
             initVideoCodec();
         }
-        if (sawOutputEOS) return;
+        while (!sawOutputEOS) {
         try {
             // 代表是否已经解码完
             if (!sawInputEOS) {
@@ -152,11 +157,11 @@ public class DecodeVideoFrameYUV {
                     LogUtil.d(TAG, "index ======================================= mCurFrameIndex => " + mCurFrameIndex);
                     ByteBuffer buffer = outputBuffers[outputBufIndex];
 
-                    // The copy spans the whole buffer capacity rather than info.size, so the
-                    // listener may receive more bytes than one frame.
-                    byte[] frameBytes = new byte[buffer.capacity()];
+                    // The copy spans info.size bytes from info.offset, so the listener receives
+                    // exactly one frame.
+                    byte[] frameBytes = new byte[info.size];
                     buffer.position(info.offset);
-                    buffer.limit(info.offset + buffer.capacity());
+                    buffer.limit(info.offset + info.size);
 
                     buffer.get(frameBytes);
                     buffer.clear();
@@ -174,6 +179,7 @@ public class DecodeVideoFrameYUV {
                         LogUtil.d(TAG, "==>> saw output EOS.");
                         sawOutputEOS = true;
                     }
+                    return;
                 } else {
                     mediaDecoderCodec.releaseOutputBuffer(outputBufIndex, false);
 
@@ -181,15 +187,15 @@ public class DecodeVideoFrameYUV {
                         LogUtil.d(TAG, "==>> saw output EOS.");
                         sawOutputEOS = true;
                     }
-                    // Every branch that has not delivered the requested frame calls decode again.
-                    // So one call recurses once per skipped or non-frame output until index is
+                    // Every branch that has not delivered the requested frame goes round the loop
+                    // again. So one call loops once per skipped or non-frame output until index is
                     // reached or output EOS is seen.
-                    decode(index, listener);
+                    continue;
                 }
             } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                 outputBuffers = mediaDecoderCodec.getOutputBuffers();
                 LogUtil.w(TAG, "[AudioDecoder]output buffers have changed.");
-                decode(index, listener);
+                continue;
             } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 MediaFormat oformat = mediaDecoderCodec.getOutputFormat();
                 // From here on the getters report the decoder's real output size and color format
@@ -198,18 +204,20 @@ public class DecodeVideoFrameYUV {
                 height = oformat.getInteger(MediaFormat.KEY_HEIGHT);
                 colorFormat = oformat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
                 LogUtil.w(TAG, "output trackFormat has changed to " + oformat);
-                decode(index, listener);
+                continue;
             } else {
                 LogUtil.w(TAG, "dequeueOutputBuffer returned " + outputBufIndex);
                 if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     LogUtil.d(TAG, "saw output EOS.");
                     sawOutputEOS = true;
                 }
-                decode(index, listener);
+                continue;
             }
         } catch (RuntimeException e) {
             LogUtil.e(TAG, "error:" + e.getMessage());
             release();
+            return;
+        }
         }
     }
 
@@ -234,6 +242,8 @@ public class DecodeVideoFrameYUV {
             LogUtil.e(TAG, "error:" + e.getMessage());
             e.printStackTrace();
         }
+        mediaDecoderCodec = null;
+        mediaExtractor = null;
     }
 
     public interface OnDecodeListener {
