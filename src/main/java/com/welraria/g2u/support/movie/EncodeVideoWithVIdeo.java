@@ -35,8 +35,8 @@ public class EncodeVideoWithVIdeo {
         File ownPcm = new File(cache, "own_" + stamp + ".pcm");
         File mixedPcm = new File(cache, "mix_" + stamp + ".pcm");
         File aac = new File(cache, "mix_" + stamp + ".aac");
+        File decoded = new File(cache, "dec_" + stamp + ".pcm");
         try {
-            File decoded = new File(cache, "dec_" + stamp + ".pcm");
             AudioDecoder.createDefualtDecoder(srcAudioPath).decodeToFile(decoded.getAbsolutePath());
             scale(decoded, addedPcm, volume);
             decoded.delete();
@@ -49,6 +49,7 @@ public class EncodeVideoWithVIdeo {
             AudioEncoder.createAccEncoder(soundPcm.getAbsolutePath()).encodeToFile(aac.getAbsolutePath());
             mux(srcVideoPath, aac.getAbsolutePath(), destVideoPath);
         } finally {
+            decoded.delete();
             addedPcm.delete();
             ownPcm.delete();
             mixedPcm.delete();
