@@ -6,6 +6,7 @@ import com.welraria.g2u.utils.JsonParserUtil;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.convert.StringConvert;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -47,7 +48,8 @@ public abstract class AbsLoadingCallback<T> extends AbsCallback<T> {
     public void onError(Call call, Response response, Exception e) {
         // Both a timeout and a failed DNS lookup show the timeout text. Every other exception
         // shows getDefaultMessage().
-        if (e instanceof TimeoutException || e instanceof UnknownHostException) {
+        if (e instanceof TimeoutException || e instanceof SocketTimeoutException
+                || e instanceof UnknownHostException) {
             onErrorMessage(ResourcesHelper.getString(R.string.message_fail_timeout));
         } else {
             onErrorMessage(getDefaultMessage());

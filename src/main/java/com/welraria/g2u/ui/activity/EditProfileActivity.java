@@ -67,6 +67,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.nio.charset.IllegalCharsetNameException;
 import java.util.Calendar;
@@ -585,7 +586,8 @@ public class EditProfileActivity extends BaseCompatActivity implements ImageChoo
             // Timeouts and unresolved hosts go to the local exception handler. A charset error is
             // shown inside the nick dialog while it is open, and anything else gets the generic
             // update error.
-            if (e instanceof TimeoutException || e instanceof UnknownHostException) {
+            if (e instanceof TimeoutException || e instanceof SocketTimeoutException
+                    || e instanceof UnknownHostException) {
                 onLocalException(e, e.getMessage());
             } else if (mUpdateNickDialog != null && mUpdateNickAlert.isShowing() && e instanceof IllegalCharsetNameException) {
                 mUpdateNickDialog.setErrorMessage(e.getMessage());

@@ -70,6 +70,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.nio.charset.IllegalCharsetNameException;
 import java.util.concurrent.TimeoutException;
@@ -366,7 +367,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
 
         @Override
         public void onError(Call call, Response response, Exception e) {
-            if(e instanceof TimeoutException || e instanceof UnknownHostException) {
+            if(e instanceof TimeoutException || e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
                 // For timeouts and unknown hosts, a message containing "already" is replaced with
                 // the localized "nickname already used" text; otherwise the raw message is passed
                 // on.
