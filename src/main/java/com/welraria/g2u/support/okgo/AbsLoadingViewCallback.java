@@ -16,23 +16,28 @@ public abstract class AbsLoadingViewCallback<T> extends AbsLoadingCallback<T> {
      */
     private ViewGroup parent;
 
+    private boolean errorShown;
+
     public AbsLoadingViewCallback(ViewGroup parent) {
         this.parent = parent;
     }
 
     @Override
     public void onBefore(BaseRequest request) {
+        errorShown = false;
         if (isShowLoading()) {
-            // Only the hook is invoked. Its return value is not attached to parent.
-            getLoadingView();
+            // The loading view supplied by the hook is attached to parent.
+            View view = getLoadingView();
+            if (view != null) {
+                LoadingBar.show(parent, view, null);
+            }
         }
     }
 
     @Override
     public void onAfter(T t, Exception e) {
-        if (isShowLoading()) {
-            // Clears whatever LoadingBar currently covers parent, whether it is a loading view or
-            // an error view.
+        if (isShowLoading() && !errorShown) {
+            // Clears the loading view, but keeps an error view that was shown for this request.
             LoadingBar.cancel(parent);
         }
     }
@@ -46,6 +51,7 @@ public abstract class AbsLoadingViewCallback<T> extends AbsLoadingCallback<T> {
         // supplies one.
         if(view!=null&&isShowLoading()) {
             LoadingBar.show(parent, view, null);
+            errorShown = true;
         }
     }
 
