@@ -8,6 +8,7 @@ import com.welraria.g2u.model.BaseModel;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.lzy.okgo.request.BaseRequest;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.Call;
@@ -81,9 +82,9 @@ public abstract class AbstractLoadingCallback<T> extends GsonCallback<T> {
     public void onResponseError(Call call, Response response, Exception e) {
         if (getDelegate() != null) {
             CharSequence error;
-            // Only TimeoutException gets the timeout text. The exception itself is still passed
+            // Only TimeoutException and SocketTimeoutException get the timeout text. The exception itself is still passed
             // on, so a delegate can pick its own layout, for example for UnknownHostException.
-            if (e instanceof TimeoutException) {
+            if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                 error = ResourcesHelper.getString(R.string.message_fail_timeout);
             } else {
                 error = getErrorMessage();
