@@ -64,6 +64,8 @@ public class G2UUserInterceptor implements Interceptor {
             // gives "28800000".
             builder.header("timezone_offset", String.valueOf(TimeZone.getDefault().getRawOffset()));
             builder.header("device-id", AppInfo.getDeviceId(context));
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             // If a header step throws after the builder exists, the request still goes out with
             // the headers set before the failure.
