@@ -27,11 +27,13 @@ public abstract class GsonCallback<T> extends AbsCallback<T> {
                 : genType;
         //返回值的数据
         JsonReader jsonReader = gson.newJsonReader(response.body().charStream());
-        T value = (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
-        // The response is closed only after a successful read. A parse exception propagates before
-        // this line.
-        response.close();
-        return value;
+        try {
+            T value = (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
+            return value;
+        } finally {
+            // The response is closed whether or not the read succeeds.
+            response.close();
+        }
     }
 
 }
