@@ -40,10 +40,13 @@ public class GsonConvert<T> implements Converter<T> {
             Type type = ParameterizedType.class.isAssignableFrom(genType.getClass())
                         ? ((ParameterizedType) genType).getActualTypeArguments()[0]
                         : genType;
-            JsonReader jsonReader = gson.newJsonReader(body.charStream());
-            T value = (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
-            response.close();
-            return value;
+            try {
+                JsonReader jsonReader = gson.newJsonReader(body.charStream());
+                T value = (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
+                return value;
+            } finally {
+                response.close();
+            }
         } else {
             // body.string() reads the whole body and closes it, so this branch needs no explicit
             // close.
