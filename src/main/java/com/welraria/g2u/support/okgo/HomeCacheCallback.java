@@ -77,8 +77,10 @@ public class HomeCacheCallback<T> extends AbsCallback<T> {
 
     @Override
     public void onAfter(T t, Exception e) {
-        // onCompleted is sent in every case, including right after onError.
-        subscriber.onCompleted();
+        // onCompleted is sent unless onError was already delivered.
+        if (e == null || isSuccess) {
+            subscriber.onCompleted();
+        }
     }
 
     @Override
