@@ -5,6 +5,7 @@ import android.view.View;
 import com.welraria.g2u.widgets.dialog.G2UNetworkErrorDialog;
 import com.lzy.okgo.request.BaseRequest;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -34,7 +35,8 @@ public abstract class SimpleLoadingBarCallback<T> extends AbstractLoadingCallbac
     public void onResponseError(Call call, Response response, Exception e) {
         // Timeouts and unknown hosts get a retry dialog instead of the default error handling;
         // other errors go to super.
-        if (e instanceof TimeoutException || e instanceof UnknownHostException) {
+        if (e instanceof TimeoutException || e instanceof SocketTimeoutException
+                || e instanceof UnknownHostException) {
             G2UNetworkErrorDialog.show(mParent.getContext(), (di, i) -> {
                 if (mRequest != null) {
                     mRequest.execute(SimpleLoadingBarCallback.this);
