@@ -1,7 +1,10 @@
 package com.welraria.g2u.support.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -55,11 +58,20 @@ public class G2UMessageHandler extends UmengMessageHandler {
     @Override
     public Notification getNotification(Context context, UMessage msg) {
         LogUtil.d("push_tag", msg.getRaw());
-        // builder_id 1 gets a bare Notification built with no content set; any other id uses the
-        // SDK default.
+        // builder_id 1 gets a plain Notification with the app icon, title and text (on the "push"
+        // channel from Android 8); any other id uses the SDK default.
         switch (msg.builder_id) {
             case 1:
                 Notification.Builder builder = new Notification.Builder(context);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    // From Android 8 a notification without a channel is not posted.
+                    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    manager.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
+                    builder.setChannelId("push");
+                }
+                builder.setSmallIcon(context.getApplicationInfo().icon)
+                        .setContentTitle(msg.title)
+                        .setContentText(msg.text);
                 Notification mNotification = builder.build();
                 return mNotification;
             default:
