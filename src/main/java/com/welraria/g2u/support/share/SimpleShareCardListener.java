@@ -2,6 +2,7 @@ package com.welraria.g2u.support.share;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.welraria.g2u.R;
 import com.welraria.g2u.utils.G2UT;
@@ -26,16 +27,17 @@ public class SimpleShareCardListener extends SimpleLoadingShareListener {
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        // Replaces the parent handler entirely: no off-thread post and no Bugly log. The Handler
-        // below needs a Looper on the calling thread.
+        // Replaces the parent handler entirely: no Bugly log. The toast and the delayed cancel
+        // are posted to the main thread.
         if(isLoading()) {
             // Facebook and Instagram close silently. Other platforms show an error toast and keep
             // the dialog up for 1000 ms.
             if(SHARE_MEDIA.FACEBOOK == platform || SHARE_MEDIA.INSTAGRAM == platform) {
                 cancelLoading();
             } else {
-                G2UT.showToastError(context, R.string.MESSAGE_TITLE_SHARE_FAILED);
-                new Handler().postDelayed(() -> cancelLoading(), 1 * 1000);
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(() -> G2UT.showToastError(context, R.string.MESSAGE_TITLE_SHARE_FAILED));
+                handler.postDelayed(() -> cancelLoading(), 1 * 1000);
             }
         }
     }
