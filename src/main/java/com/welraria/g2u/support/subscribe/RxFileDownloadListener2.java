@@ -81,9 +81,9 @@ public class RxFileDownloadListener2 extends FileDownloadSampleListener {
     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         if (mProgressListener != null) {
             // Rounded half-up to three decimals, e.g. 1/3 becomes 0.333.
-            float progress = new BigDecimal((float) soFarBytes / totalBytes)
+            float progress = totalBytes > 0 ? new BigDecimal((float) soFarBytes / totalBytes)
                     .setScale(3, BigDecimal.ROUND_HALF_UP)
-                    .floatValue();
+                    .floatValue() : 0.0f;
 
             mProgressArray.put(task.getId(), progress);
             int size = mProgressArray.size();
