@@ -270,6 +270,8 @@ public class AdvertActivity extends DataBindingActivity<ActivityAdBinding> imple
             bingCardVideoLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mmr.release();
         }
     }
 
@@ -329,6 +331,9 @@ public class AdvertActivity extends DataBindingActivity<ActivityAdBinding> imple
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.stop();
+        }
         // The video is stopped before the images it shares the screen with are released.
         if (getBinding().cvvVideo != null) {
             getBinding().cvvVideo.onStop();
