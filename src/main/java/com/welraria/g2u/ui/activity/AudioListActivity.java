@@ -120,10 +120,10 @@ public class AudioListActivity extends BaseCompatActivity implements AudioListAd
         background.setRadius(getResources().getDimensionPixelSize(R.dimen.bg_search_radius));
         layoutSearchContent.setBackground(background);
         rvAudioList.setLayoutManager(new LinearLayoutManager(this));
-        // Adds the search bar's current height to the top padding so the first rows start below
-        // the search bar.
-        rvAudioList.setPadding(rvAudioList.getPaddingLeft(), rvAudioList.getPaddingTop() + layoutSearch.getHeight(),
-                rvAudioList.getPaddingRight(), rvAudioList.getPaddingBottom());
+        // Once the search bar is laid out, adds its height to the top padding so the first rows
+        // start below the search bar.
+        layoutSearch.post(() -> rvAudioList.setPadding(rvAudioList.getPaddingLeft(), rvAudioList.getPaddingTop() + layoutSearch.getHeight(),
+                rvAudioList.getPaddingRight(), rvAudioList.getPaddingBottom()));
         rvAudioList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -136,6 +136,14 @@ public class AudioListActivity extends BaseCompatActivity implements AudioListAd
     }
 
     private boolean isSearch;
+    private boolean mPendingSearch;
+
+    private void runPendingSearch() {
+        if (mPendingSearch) {
+            mPendingSearch = false;
+            findAudioList();
+        }
+    }
 
     private void findAudioList() {
         // Set for the whole query and cleared on success and on error. While it is set, text
@@ -152,12 +160,14 @@ public class AudioListActivity extends BaseCompatActivity implements AudioListAd
                         mAdapter.setOnAudioListAdapterListener(AudioListActivity.this);
                         mAdapter.setOnItemSeekChangedListener(AudioListActivity.this);
                         rvAudioList.setAdapter(mAdapter);
+                        runPendingSearch();
                     }
 
                     @Override
                     public void onResponseError(Throwable e) {
                         isSearch = false;
                         super.onResponseError(e);
+                        runPendingSearch();
                     }
                 });
     }
@@ -165,9 +175,12 @@ public class AudioListActivity extends BaseCompatActivity implements AudioListAd
 
     @OnTextChanged(value = R.id.ed_search_content, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onSearchTextChanged(CharSequence s, int start, int before, int count) {
-        // Edits made while a query is running start no query of their own, so the list can lag
-        // behind the last typed character.
-        if (isSearch) return;
+        // Edits made while a query is running are searched once that query ends, so the list
+        // catches up with the last typed character.
+        if (isSearch) {
+            mPendingSearch = true;
+            return;
+        }
         findAudioList();
     }
 
