@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.welraria.g2u.App;
 import com.welraria.g2u.R;
@@ -81,6 +82,13 @@ public class CardCategoryActivity extends MvvpActivity<ActivityCardCategoryBindi
 
     @Override
     public void onError(Throwable t) {
+        RefreshLayout refreshLayout = getBinding().rvRefreshList.getRefreshLayout();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
+        if (t != null && t.getLocalizedMessage() != null) {
+            Toast.makeText(this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void toActivity(Context context) {
