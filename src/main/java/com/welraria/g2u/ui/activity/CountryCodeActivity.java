@@ -110,13 +110,17 @@ public class CountryCodeActivity extends DataBindingActivity<ActivityCountryCode
 
     private void initFragment() {
         if (mCountryCodeFragment == null) {
-            mCountryCodeFragment = CountryCodeFragment.newInstance();
+            mCountryCodeFragment = (CountryCodeFragment) getSupportFragmentManager()
+                    .findFragmentByTag(CountryCodeFragment.class.getName());
         }
-        // Commits even after state has been saved. The list fragment is added each time
-        // initFragment runs.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_list_layout, mCountryCodeFragment)
-                .commitAllowingStateLoss();
+        if (mCountryCodeFragment == null) {
+            mCountryCodeFragment = CountryCodeFragment.newInstance();
+            // Commits even after state has been saved. The list fragment is added only when
+            // no restored instance exists.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_list_layout, mCountryCodeFragment, CountryCodeFragment.class.getName())
+                    .commitAllowingStateLoss();
+        }
     }
 
     private void initListener() {
