@@ -155,6 +155,9 @@ public class DraftBoxActivity extends DataBindingActivity<ActivityDraftBoxBindin
      * success.
      */
     private void deleteDrafts() {
+        if (mAdapter == null) {
+            return;
+        }
         List<DBCardEditModel> checkedList = mAdapter.getCheckedList();
         if (checkedList.isEmpty()) {
             return;
