@@ -455,7 +455,7 @@ public class EditProfileActivity extends BaseCompatActivity implements ImageChoo
                 outCropFile = getAssetRandomAvatarFile();
                 return true;
             } else if (filePath.startsWith("file://")) {
-                outCropFile = new File(filePath);
+                outCropFile = new File(Uri.parse(filePath).getPath());
                 return true;
             } else if (filePath.startsWith("http")) {
                 return true;
