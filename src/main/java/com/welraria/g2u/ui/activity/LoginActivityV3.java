@@ -198,6 +198,14 @@ public class LoginActivityV3 extends LoginActivity implements OnCountDownTimerLi
         tv_phone_get_code.setText(R.string.label_verification_code_reset);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.reset();
+        }
+        super.onDestroy();
+    }
+
 
 
     private ShareMediaInfo[] getLoginPlatformArray(){
