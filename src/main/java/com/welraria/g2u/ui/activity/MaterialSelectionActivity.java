@@ -595,7 +595,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
             if (cacheFirstVideoBitmap != null && !cacheFirstVideoBitmap.isRecycled()) {
                 FileUtil.bitmap2File(cacheFirstVideoBitmap, new File(filenameTmpBitmap), Bitmap.CompressFormat.JPEG, 100);
                 if (!cacheFirstVideoBitmap.isRecycled()) {
-                    cacheFirstVideoBitmap.isRecycled();
+                    cacheFirstVideoBitmap.recycle();
                 }
             }
             // Both outcomes are reported on the worker thread, and the listener in callMediaNext
