@@ -73,6 +73,7 @@ public class PhoneBindActivity extends DataBindingActivity<ActivityPhoneBindBind
     @Override
     protected void onDestroy() {
         App.UnregisterEventBus(this);
+        mTimer.reset();
         super.onDestroy();
     }
 
