@@ -121,6 +121,7 @@ public class SinaShareDialog extends Dialog {
     public void clickSend(View v) {
         // The upload sends mText, so the edited field is copied into it first.
         withText(edShareSinaText.getText().toString());
+        tvShareSinaSend.setEnabled(false);
         requestUploadWeibo();
     }
 
@@ -133,6 +134,8 @@ public class SinaShareDialog extends Dialog {
     public void onBackPressed() {
         // Back counts as a cancel and is reported to the listener after the dialog closes.
         super.onBackPressed();
+        OkGo.getInstance().cancelTag(getClass().getSimpleName());
+        tvShareSinaSend.setEnabled(true);
         if (mListener != null) {
             mListener.onCancel(SHARE_MEDIA.SINA);
         }
@@ -161,6 +164,8 @@ public class SinaShareDialog extends Dialog {
 
                     @Override
                     public void onSuccess(String result, Call call, Response response) {
+                        if (call != null && call.isCanceled()) return;
+                        tvShareSinaSend.setEnabled(true);
                         LogUtil.d("-------->" + result);
                         // The body is only logged. Any response OkGo treats as success closes the
                         // dialog and reports a result.
@@ -173,6 +178,8 @@ public class SinaShareDialog extends Dialog {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         // On error the dialog stays open, so the user can send again.
+                        if (call != null && call.isCanceled()) return;
+                        tvShareSinaSend.setEnabled(true);
                         if(mListener != null){
                             mListener.onError(SHARE_MEDIA.SINA,e);
                         }
