@@ -308,7 +308,18 @@ public class TemplateDynamicActivity extends DataBindingActivity<ActivityTemplat
                             }
 
                         } else {
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.finishRefresh(0);
+                            }
                             showEmptyView();
+                        }
+                    }
+
+                    @Override
+                    public void onResponseError(Throwable e) {
+                        super.onResponseError(e);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(0);
                         }
                     }
 
