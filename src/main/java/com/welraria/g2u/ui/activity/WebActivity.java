@@ -149,6 +149,9 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (!(view instanceof View)) {
                     view.loadUrl("");
                 } else {
