@@ -204,7 +204,9 @@ public class AddContactsActivity extends DataBindingActivity<ActivityAddContacts
     @Override
     public void doubleClickTitle(View title) {
         // Double-tapping the title jumps back to the first row.
-        getBinding().sbrvContacts.getLayoutManager().scrollToPosition(0);
+        if (getBinding().sbrvContacts.getLayoutManager() != null) {
+            getBinding().sbrvContacts.getLayoutManager().scrollToPosition(0);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
