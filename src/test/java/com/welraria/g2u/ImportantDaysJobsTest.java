@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
@@ -20,6 +21,7 @@ import com.welraria.g2u.ui.activity.EditProfileActivity;
 import com.welraria.g2u.ui.activity.calendar.AddAnniversaryListActivity;
 import com.welraria.g2u.ui.activity.calendar.AnniversaryManagementActivity;
 import com.welraria.g2u.ui.activity.main.CalendarActivity;
+import com.welraria.g2u.widgets.view.SideBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -177,6 +179,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
     public void managesDays() throws Exception {
         login("2015551701");
         save("Old friend", "1980-" + TODAY_MD, "birth", "Birthday");
+        for (String name : "Paul Quin Rose Ruby Sam Sara Tess Troy Uma Vic Wes Will Xena Yara Zoe".split(" ")) save(name, "1990-" + TODAY_MD, "birth", "Birthday");
         AnniversaryListActivity list = start(AnniversaryListActivity.class, new Intent());
         tap(list.findViewById(R.id.tv_toolbar_right));
         Activity manage = startNext(list);
@@ -194,6 +197,17 @@ public class ImportantDaysJobsTest extends AppTestBase {
         tap(swiped.findViewById(R.id.tv_anniversary_bg_delete));
         assertTrue(waitFor(() -> !days().contains("Best friend")));
         assertTrue(waitFor(() -> findText(content(manage), "Best friend") == null));
+        // After the delete, a side bar letter still leads to its first row.
+        View bar = manage.findViewById(R.id.sb_anniversary);
+        float y = bar.getPaddingTop() + (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom())
+                * (java.util.Arrays.asList(SideBar.LETTERS).indexOf("Q") + 0.5f) / SideBar.LETTERS.length;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        idleBriefly();
+        View quin = row(content(manage), "Quin");
+        RecyclerView rows = (RecyclerView) quin.getParent();
+        assertEquals("Q leads to Quin", rows.getChildAdapterPosition(quin), ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
         // Back on the list, the deleted day is gone without a pull.
         manage.finish();
         assertTrue("deleted day leaves the list", waitFor(() -> findText(content(list), "Best friend") == null));

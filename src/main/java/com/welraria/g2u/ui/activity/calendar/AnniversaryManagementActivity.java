@@ -70,6 +70,7 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
      */
     private RecyclerView.ItemDecoration mDecoration;
     private AnniversaryManagementAdapter mAdapter;
+    private Map<Character, Integer> mLetterIndex;
 
 
     public static void toActivity(Context context) {
@@ -139,6 +140,7 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
         // Maps a section letter to the position of its first row. A letter with no rows returns
         // -1.
         final Map<Character, Integer> letterIndex = entity.getLetterIndex();
+        mLetterIndex = letterIndex;
         getBinding().sbrvAnniversaryList.bind(getBinding().sbAnniversary,
                 (letter) -> {
                     Integer result = letterIndex.get(letter.charAt(0));
@@ -340,7 +342,15 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
                         //删除
                         RecyclerView.ViewHolder holder = getBinding().sbrvAnniversaryList.getRecyclerView()
                                 .findViewHolderForAdapterPosition(position);
+                        char removed = mAdapter.getItem(position).getLocalLetter();
                         mAdapter.removeItem(holder, position);
+                        for (Map.Entry<Character, Integer> e : mLetterIndex.entrySet()) {
+                            if (e.getValue() > position) e.setValue(e.getValue() - 1);
+                        }
+                        if (Integer.valueOf(position).equals(mLetterIndex.get(removed))
+                                && (position >= mAdapter.getItemCount() || mAdapter.getItem(position).getLocalLetter() != removed)) {
+                            mLetterIndex.remove(removed);
+                        }
                         S.showSnackbarCommon(AnniversaryManagementActivity.this.getContentView(), R.string.loading_delete_success);
                         //通知创建
                         EventBus.getDefault().post(new UpdateAddUserMessageEvent());
