@@ -22,6 +22,7 @@ import com.welraria.g2u.widgets.dialog.ProgressDialog;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -67,7 +68,8 @@ public class GetCalendarActivity extends BaseCompatActivity implements GetShareF
     @Override
     protected void onAfterViews() {
         // mAskList must be set before initFragmentList reads it.
-        mAskList = ClientConfigManger.getNewInstance(GetCalendarActivity.this).getAskList();
+        mAskList = new ArrayList<>(ClientConfigManger.getNewInstance(GetCalendarActivity.this).getAskList());
+        mAskList.removeAll(Collections.singleton(null));
         Fragment[] mFragments = initFragmentList();
         FragmentPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), mFragments);
         vpGetCalendar.setAdapter(adapter);
