@@ -379,7 +379,7 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
 
     private void netTags() {
         GetRequest getRequest = OkGo.get(UrlHelper.category_page_path_get())
-                .tag(TimelineActivity.class.getSimpleName())
+                .tag(CategoryContainerActivity.class.getSimpleName())
                 .params("v", 2.0);
         getRequest.execute(new AbsLoadingViewCallback<String>(root_container_fl) {
             @Override
@@ -421,6 +421,7 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
                 if (cate_refresh_srl.isRefreshing()) {
                     cate_refresh_srl.setRefreshing(false);
                 }
+                isRefreshing = false;
                 // Sent even when the content is unchanged, so the loading bar from
                 // initCategoryEntries is always cleared on success.
                 mHandler.sendEmptyMessage(LOAD_NORMAL);
@@ -429,6 +430,7 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                isRefreshing = false;
                 mHandler.sendEmptyMessage(LOAD_ERROR);
                 if (cate_refresh_srl.isRefreshing()) {
                     cate_refresh_srl.setRefreshing(false);
@@ -483,6 +485,15 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
         App.UnregisterEventBus(getActivity());
         // Cancels requests tagged with this class's simple name.
         OkGo.getInstance().cancelTag(CategoryContainerActivity.class.getSimpleName());
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Resumes the banner (auto-scroll and animated pages) stopped in onStop.
+        if (bannerViewPager != null) {
+            bannerViewPager.onResume();
+        }
     }
 
     @Override
