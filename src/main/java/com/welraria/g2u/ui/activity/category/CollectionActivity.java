@@ -126,7 +126,7 @@ public class CollectionActivity extends BaseCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TimelineTagRefreshMessageEvent event) {
         if (!mTagRefresh) {
-            OkGo.getInstance().cancelTag(CollectionActivity.class.getSimpleName());
+            OkGo.getInstance().cancelTag(mCategoryName);
         }
     }
 
