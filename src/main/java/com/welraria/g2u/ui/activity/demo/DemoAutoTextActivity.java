@@ -158,20 +158,24 @@ public class DemoAutoTextActivity extends BaseActivity {
      */
     @OnClick(R.id.confirm_btn)
     void confirm_btn_click() {
-        int width = Integer.valueOf(VdsAgent.trackEditTextSilent(width_et).toString());
-        int height = Integer.valueOf(VdsAgent.trackEditTextSilent(height_et).toString());
-        for(AutoTextInfo info : mAutoTextInfoList){
-            info.setLayoutWidth(width);
-            info.setLayoutHeight(height);
-            info.setWordSpacingPercent(Integer.valueOf(VdsAgent.trackEditTextSilent(word_spacing_et).toString()));
-            info.setLineSpacingPercent(Integer.valueOf(VdsAgent.trackEditTextSilent(line_spacing_et).toString()));
+        try {
+            int width = Integer.valueOf(VdsAgent.trackEditTextSilent(width_et).toString());
+            int height = Integer.valueOf(VdsAgent.trackEditTextSilent(height_et).toString());
+            for(AutoTextInfo info : mAutoTextInfoList){
+                info.setLayoutWidth(width);
+                info.setLayoutHeight(height);
+                info.setWordSpacingPercent(Integer.valueOf(VdsAgent.trackEditTextSilent(word_spacing_et).toString()));
+                info.setLineSpacingPercent(Integer.valueOf(VdsAgent.trackEditTextSilent(line_spacing_et).toString()));
 
-            int min_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(min_line_num_et).toString());
-            int max_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(max_line_num_et).toString());
-            // The min field feeds the default line count; the max field feeds the upper line
-            // limit.
-            info.setDefaultLineNum(min_line_num);
-            info.setMaxLineNum(max_line_num);
+                int min_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(min_line_num_et).toString());
+                int max_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(max_line_num_et).toString());
+                // The min field feeds the default line count; the max field feeds the upper line
+                // limit.
+                info.setDefaultLineNum(min_line_num);
+                info.setMaxLineNum(max_line_num);
+            }
+        } catch (NumberFormatException e) {
+            // A field is not an integer; the remaining infos keep their previous values.
         }
         // Writes the stored spacing back so the fields show what the first info actually kept.
         refreshView();
