@@ -180,10 +180,19 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.confirm_btn)
     void confirm_btn_click() {
-        // Width and height are parsed before anything changes. The spacing and line fields are
-        // parsed later, so a bad value there throws after the size is already applied.
-        int width = Integer.valueOf(VdsAgent.trackEditTextSilent(width_et).toString());
-        int height = Integer.valueOf(VdsAgent.trackEditTextSilent(height_et).toString());
+        // Every field is parsed before anything changes, so an empty or non-integer field leaves
+        // the view as it was.
+        int width, height, word_spacing, line_spacing, min_line_num, max_line_num;
+        try {
+            width = Integer.valueOf(VdsAgent.trackEditTextSilent(width_et).toString());
+            height = Integer.valueOf(VdsAgent.trackEditTextSilent(height_et).toString());
+            word_spacing = Integer.valueOf(VdsAgent.trackEditTextSilent(word_spacing_et).toString());
+            line_spacing = Integer.valueOf(VdsAgent.trackEditTextSilent(line_spacing_et).toString());
+            min_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(min_line_num_et).toString());
+            max_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(max_line_num_et).toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         test_autotext_atv.getLayoutParams().width = width;
         test_autotext_atv.getLayoutParams().height = height;
         // Editing LayoutParams fields does not start a layout pass on its own. requestLayout makes
@@ -193,11 +202,9 @@ public class MainActivity extends BaseActivity {
         // The info keeps its own width and height, so it is set to match the view.
         test_autotext_atv.getAutoTextInfo().setLayoutWidth(width);
         test_autotext_atv.getAutoTextInfo().setLayoutHeight(height);
-        test_autotext_atv.getAutoTextInfo().setWordSpacingPercent(Integer.valueOf(VdsAgent.trackEditTextSilent(word_spacing_et).toString()));
-        test_autotext_atv.getAutoTextInfo().setLineSpacingPercent(Integer.valueOf(VdsAgent.trackEditTextSilent(line_spacing_et).toString()));
+        test_autotext_atv.getAutoTextInfo().setWordSpacingPercent(word_spacing);
+        test_autotext_atv.getAutoTextInfo().setLineSpacingPercent(line_spacing);
 
-        int min_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(min_line_num_et).toString());
-        int max_line_num = Integer.valueOf(VdsAgent.trackEditTextSilent(max_line_num_et).toString());
         // The min field sets the default line count; the max field sets the upper limit.
         test_autotext_atv.getAutoTextInfo().setDefaultLineNum(min_line_num);
         test_autotext_atv.getAutoTextInfo().setMaxLineNum(max_line_num);
