@@ -138,7 +138,7 @@ public class CutVideoActivity extends BaseCompatActivity implements
             videoSeekCut.buildThumbAsync();
             // The initial selection starts at 0 and spans the longest range allowed.
             videoSeekCut.setRangeMillis(0, videoSeekCut.getMaxRangeMillis());
-            videoCut.playPart(MIN_CUT_DURATION);
+            videoCut.playPart(videoSeekCut.getRangeMillis());
             videoSeekCut.setOnRangeChangeListener(new VideoRangeSeekBar.OnRangeChangeListener() {
                 private long tmpStartMillis;
 
@@ -260,6 +260,7 @@ public class CutVideoActivity extends BaseCompatActivity implements
      */
     private MediaBean createThumbnailAndMediaInfo(MediaBean media, String sourcePath) {
         MediaMetadataRetrieverCompat mediaMetadataRetriever = new MediaMetadataRetrieverCompat();
+        try {
         mediaMetadataRetriever.setDataSource(media.getOriginalPath());
         String rotationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         String sourceWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -318,12 +319,19 @@ public class CutVideoActivity extends BaseCompatActivity implements
         media.setWidth(thumbnailW > 0 ? thumbnailW : isRotate ? height : width);
         media.setHeight(thumbnailH > 0 ? thumbnailH : isRotate ? width : height);
         return media;
+        } finally {
+            mediaMetadataRetriever.release();
+        }
     }
 
     private Bitmap getOriginalFrameAtTime(String sourcePath) {
         MediaMetadataRetrieverCompat mediaMetadataRetriever = new MediaMetadataRetrieverCompat();
-        mediaMetadataRetriever.setDataSource(sourcePath);
-        return mediaMetadataRetriever.getFrameAtTime(videoSeekCut.getRangeStartMillis(), MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            mediaMetadataRetriever.setDataSource(sourcePath);
+            return mediaMetadataRetriever.getFrameAtTime(videoSeekCut.getRangeStartMillis(), MediaMetadataRetriever.OPTION_CLOSEST);
+        } finally {
+            mediaMetadataRetriever.release();
+        }
     }
 
     @Override
