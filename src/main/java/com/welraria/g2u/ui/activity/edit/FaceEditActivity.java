@@ -924,8 +924,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
 
     private void handlerCardZipFile(File resource) {
         // The archive unpacks into a folder named after the downloaded file. If that folder
-        // already exists the unzip is skipped. An unzip failure is only logged, and the later
-        // steps read whatever the folder holds.
+        // already exists the unzip is skipped. An unzip failure removes the folder so a later
+        // visit unzips again, and the user gets an error and leaves the screen.
         File tmpFile = new File(PathHelper.getZipPath(), resource.getName());
         if (!tmpFile.exists()) {
             tmpFile.mkdirs();
@@ -933,6 +933,10 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
                 ZipUtil.unzip(resource, tmpFile.getPath());
             } catch (ZipException e) {
                 e.printStackTrace();
+                FileUtil.deleteDirectory(tmpFile.getPath());
+                G2UT.showToastError(getActivity(), R.string.error_card_download);
+                onBackPressed();
+                return;
             }
         }
 
