@@ -427,8 +427,8 @@ public class TimelineActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Passes resume on to the TimelineView at currentPosition among the pager's children.
-        View childAt = timeline_viewpager_vp.getChildAt(currentPosition);
+        // Passes resume on to the adapter's TimelineView for currentPosition.
+        View childAt = mTimelinePagerAdapter.mTimelineViews.get(currentPosition);
         if (childAt != null) {
             TimelineView timelineView = (TimelineView) childAt;
             timelineView.onResume();
@@ -439,7 +439,7 @@ public class TimelineActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Passes pause on as onStop to the same TimelineView.
-        View childAt = timeline_viewpager_vp.getChildAt(currentPosition);
+        View childAt = mTimelinePagerAdapter.mTimelineViews.get(currentPosition);
         if (childAt != null) {
             TimelineView timelineView = (TimelineView) childAt;
             timelineView.onStop();
