@@ -74,6 +74,7 @@ public class SearchLocationActivity extends BaseActivity implements AdapterView.
     private List<PoiItem> mSearchLocationList;
     int mSearchLocationPage = 1;
     int mSearchLocationNum = 1;
+    private String mSearchQuery;
 
     @BindView(R.id.text_clear_iv)
     ImageView text_clear_iv;
@@ -112,6 +113,12 @@ public class SearchLocationActivity extends BaseActivity implements AdapterView.
         search_location_list_pflv.setOnItemClickListener(this);
         search_location_list_pflv.setAdapter(mSearchLocationAdapter);
         search_location_list_pflv.setOnPageScrollListener(this);
+        search_location_list_pflv.setLoadNextListener(() -> {
+            AMapLocation aMapLocation = LocationManager.getInstance(getActivity()).getAMapLocation();
+            if (aMapLocation != null && TextUtil.isValidate(mSearchQuery)) {
+                searchLocationRequestList(mSearchQuery, aMapLocation);
+            }
+        });
 
         search_et.addTextChangedListener(this);
         search_et.setOnEditorActionListener((v, actionId, event) -> {
@@ -133,6 +140,7 @@ public class SearchLocationActivity extends BaseActivity implements AdapterView.
                         mSearchLocationAdapter.notifyDataSetChanged();
 
                         search_location_list_pflv.setFooterState(LoadingFooter.State.Loading);
+                        mSearchQuery = query;
                         searchLocationRequestList(query, aMapLocation);
                     }
                 } else {
