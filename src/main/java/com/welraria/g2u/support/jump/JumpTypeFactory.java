@@ -573,7 +573,11 @@ public class JumpTypeFactory extends JumpTypeOperator {
                                 // needs FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
-                            context.startActivity(intent);
+                            try {
+                                context.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         } else {
                             AppInfo.openApp(context, packageName);
                         }

@@ -3,6 +3,7 @@ package com.welraria.g2u.ui.activity;
 import android.Manifest;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -417,7 +418,11 @@ public class MainActivity extends DataBindingActivity<ActivityMainV3Binding> {
                                     Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getPackageName());
                                     Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    MainActivity.this.startActivity(intent1);
+                                    try {
+                                        MainActivity.this.startActivity(intent1);
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 //强制更新时重新显示弹窗
                                 if (hintBean.getSubtype().equals("force")) {

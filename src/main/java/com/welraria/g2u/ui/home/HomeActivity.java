@@ -1,5 +1,6 @@
 package com.welraria.g2u.ui.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -285,7 +286,11 @@ public class HomeActivity extends MvvpLocationPermissionActivity<ActivityHomeBin
                             Uri uri = Uri.parse("market://details?id=" + getPackageName());
                             Intent it = new Intent(Intent.ACTION_VIEW, uri);
                             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(it);
+                            try {
+                                startActivity(it);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         // 强制更新时重新弹出
