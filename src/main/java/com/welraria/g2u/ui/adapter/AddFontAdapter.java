@@ -232,8 +232,10 @@ public class AddFontAdapter extends BaseRecyclerAdapter<AddFontEntity> {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // The entity keeps the downloading type here, so the rebound row still
-                        // shows the progress bar and ignores clicks.
+                        // The entity returns to the not-downloaded type here, so the rebound row
+                        // shows the download icon again and accepts clicks.
+                        colorCoverView.setVisibility(View.GONE);
+                        addFontEntity.setFontViewType(IFontItemType.OnlineFontNoDownloadType);
                         notifyItemChanged(position);
                     }
                 });
