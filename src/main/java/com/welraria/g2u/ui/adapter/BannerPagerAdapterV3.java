@@ -32,7 +32,7 @@ public class BannerPagerAdapterV3 extends PagerAdapter {
         for (NewBannerModel.DataBean dataBean : mBannerModelList) {
             CardDataBean mediaBean = dataBean.getRedirect().getMedia();
             if (mediaBean == null) {
-                break;
+                continue;
             }
             if (tid == mediaBean.getId()) {
                 mediaBean.setIsCollected(isCollection);
