@@ -248,7 +248,7 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
                                 cbTextView.setChecked(isCollected);
                                 mCollectionView.setText(ResourcesHelper.getString(isCollected ? R.string.message_success_collection : R.string.message_success_cancel));
                                 mCollectionView.show(cbTextView);
-                                getItem(position).setIsCollected(isCollected);
+                                model.setIsCollected(isCollected);
                                 // Lets other screens update their copy of this card.
                                 EventBus.getDefault().post(new CollectionMessageEvent(isCollected, model.getId()));
                             }
