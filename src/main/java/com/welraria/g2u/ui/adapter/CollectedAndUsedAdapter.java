@@ -187,6 +187,7 @@ public class CollectedAndUsedAdapter extends BaseRecyclerAdapter<BaseEntity> {
         public void onBindViewHolder(final int position) {
             mTimelineEntity = (TimelineEntity) getCards().get(position);
             final TimelineModel mTimeline = mTimelineEntity.getTimelineModel();
+            final TimelineEntity entity = mTimelineEntity;
 
             //设置padding
             switch (position % 2) {
@@ -217,6 +218,7 @@ public class CollectedAndUsedAdapter extends BaseRecyclerAdapter<BaseEntity> {
             Glide.with(getActivity()).load(uri).placeholder(R.color.colorF7).diskCacheStrategy(DiskCacheStrategy.ALL).into(video_cover_iv);
             // A cover is starred only when is_collected is exactly 1. Any other value leaves the
             // box unchecked.
+            cb_star.setOnCheckedChangeListener(null);
             cb_star.setChecked(mTimeline.getIs_collected() == 1);
 
             itemView.setOnClickListener(view -> {
@@ -238,7 +240,10 @@ public class CollectedAndUsedAdapter extends BaseRecyclerAdapter<BaseEntity> {
                         @Override
                         public void onResponse(UserCollectModel data, Call call, Response response) {
                             LogUtil.d("alexlee--->", data.toString());
-                            needNotifyDataSetChanged(position);
+                            int index = getCards().indexOf(entity);
+                            if (index >= 0) {
+                                needNotifyDataSetChanged(index);
+                            }
                         }
 
                         @Override
