@@ -51,8 +51,17 @@ public class CouponAdapter extends DataBindingRecyclerAdapter<CouponListInfo, It
     public void onBindViewHolder(DataBindingRecyclerHolder<ItemCouponListBinding> holder, final int position, CouponListInfo card) {
         CouponInfo coupon = card.getCoupon();
         if (coupon == null) {
-            // A card without a coupon returns early, so its views keep whatever the previous bind
-            // set.
+            // A card without a coupon clears the views that a previous bind may have set, then
+            // returns early.
+            holder.binding.layoutItemCoupon.setBackgroundResource(0);
+            holder.binding.layoutCouponInfo.setVisibility(View.INVISIBLE);
+            holder.binding.tvCouponFaceAmount.setText(null);
+            holder.binding.tvCouponRule.setText(null);
+            holder.binding.tvCouponTitle.setText(null);
+            holder.binding.tvCouponDesc.setText(null);
+            holder.binding.tvCouponValidDate.setVisibility(View.INVISIBLE);
+            holder.binding.tvCouponGoUse.setVisibility(View.GONE);
+            holder.binding.ivCouponChecked.setVisibility(View.GONE);
             return;
         }
 
