@@ -39,6 +39,7 @@ public class EditorAudioAdapter extends DataBindingRecyclerAdapter<EditorAudioEn
         holder.binding.llEditorAudioLayout.getLayoutParams().width = DensityUtil.dip2px(getItemCount() > 3 ? 85F : 97F);
         // Every branch sets the cover, so a recycled cell never keeps the previous one. Order:
         // no-sound icon, then the loaded cover at 61dp, then the default audio cover.
+        Glide.clear(holder.binding.ivEditorAudioCover);
         if (EditorAudioEntity.EditorAudioType.Nothing == entity.getAudioType()) {
             holder.binding.ivEditorAudioCover.setImageResource(R.drawable.icon_editor_voice_no_sound_cover);
         } else if (TextUtil.isValidate(entity.getCoverPath())) {
