@@ -28,6 +28,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,6 +44,8 @@ public class StickerListAdapter extends
     public static final String TAG = StickerListAdapter.class.getSimpleName();
 
     int mSaleWay;
+
+    private final Map<DataBindingRecyclerHolder<ItemStickerListBinding>, OnMediaDownloadCallback> mCurrentCallbacks = new WeakHashMap<>();
 
     public StickerListAdapter(List<StickerGroupModel.StickerModel> models, int type) {
         super(models);
@@ -87,6 +91,9 @@ public class StickerListAdapter extends
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 LogUtil.d(TAG, "onResourceReady => filePath:" + resource.getPath());
+                if (mCurrentCallbacks.get(holder) != this) {
+                    return;
+                }
                 final String filePath = resource.getPath();
                 // Each type has its own path: .webp goes to setImageURI, static images are loaded
                 // again through Glide, and anything else is decoded as a GIF.
@@ -97,11 +104,12 @@ public class StickerListAdapter extends
                 } else {
                     GifDrawable gifDrawable = null;
                     try {
-                        // If decoding throws IOException, the view is set to a null drawable, but
-                        // the click listener is still attached.
+                        // If decoding throws IOException, the view stays empty and no click
+                        // listener is attached.
                         gifDrawable = new GifDrawable(filePath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     holder.binding.ivStickerGif.setImageDrawable(gifDrawable);
                     holder.binding.ivStickerGif.setOnClickListener((v) -> {
@@ -120,6 +128,8 @@ public class StickerListAdapter extends
         // Clear first, so a recycled holder does not keep showing the previous sticker while the
         // new download runs.
         holder.binding.ivStickerGif.setImageDrawable(null);
+        holder.binding.ivStickerGif.setOnClickListener(null);
+        mCurrentCallbacks.put(holder, callback);
 
         // The load target wraps a new detached View, not ivStickerGif. The image is set only from
         // the callback.
