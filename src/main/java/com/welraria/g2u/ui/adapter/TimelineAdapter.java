@@ -263,7 +263,7 @@ public class TimelineAdapter extends BaseRecyclerAdapter<BaseEntity> {
             });
             // This runs after the listener is attached, so setChecked(true) fires it and sends the
             // collect request if the user is now logged in. The pending position is consumed once.
-            if (saveCheckPostion == position) {
+            if (saveCheckPostion == position && UserManager.getInstance(getActivity()).isLogin()) {
                 cb_star.setChecked(true);
                 saveCheckPostion = -1;
             }
