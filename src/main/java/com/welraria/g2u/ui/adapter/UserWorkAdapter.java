@@ -178,7 +178,7 @@ public class UserWorkAdapter extends DataBindingRecyclerAdapter<VoteItemBean, It
         }
         // The right slot holds either the canvass/share button or the same-style button, never
         // both. The same-style button is tried only after the vote buttons.
-        bound[1] = bindSameActionButton(bound[1], data, holder);
+        bound[1] = bindSameActionButton(bound[1], data, holder) || bound[1];
         bindActionButtonContainer(bound[0], bound[1], holder);
     }
 
@@ -196,7 +196,7 @@ public class UserWorkAdapter extends DataBindingRecyclerAdapter<VoteItemBean, It
             holder.tvCardSameButton.setOnClickListener(getSameClickListener(data));
         } else {
             holder.binding.layoutCardButtonContainer.setVisibility(View.GONE);
-            bound[1] = bindSameActionButton(bound[1], data, holder);
+            bound[1] = bindSameActionButton(bound[1], data, holder) || bound[1];
         }
         bindActionButtonContainer(bound[0], bound[1], holder);
 
