@@ -98,12 +98,15 @@ public class WatermarkAdapter extends BaseRecyclerAdapter<WatermarkEntity>{
 					into(filePath);
 				} else {
 					String url = watermarkModel.getCover_url();
+					final WatermarkEntity boundEntity = watermarkEntity;
 
 					OnSimpleMediaDownloadCallback callback = new OnSimpleMediaDownloadCallback() {
 						@Override
 						public void onResourceReady(File file, GlideAnimation<? super File> glideAnimation){
 							FileUtil.copyFile(file,filePath);
-							into(filePath);
+							if (watermarkEntity == boundEntity) {
+								into(filePath);
+							}
 						}
 					};
 					EmptyProgressTarget target = new EmptyProgressTarget(
