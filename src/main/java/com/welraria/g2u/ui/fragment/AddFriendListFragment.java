@@ -163,10 +163,11 @@ public class AddFriendListFragment extends DataBindingFragment<FragmentAddFriend
     @SuppressWarnings("all")
     private void bindFriendRecyclerView(FollowerUserEntity response) {
         mAdapter = new UserAttentionStickyAdapter(response.getData());
-        if (mDecoration == null) {
-            mDecoration = new StickyRecyclerHeadersDecoration(mAdapter);
-            mBinding.sbrvAddFriendList.addItemDecoration(mDecoration);
+        if (mDecoration != null) {
+            mBinding.sbrvAddFriendList.removeItemDecoration(mDecoration);
         }
+        mDecoration = new StickyRecyclerHeadersDecoration(mAdapter);
+        mBinding.sbrvAddFriendList.addItemDecoration(mDecoration);
 
         Map<Character, Integer> letterIndex = response.getLetterIndex();
         mBinding.sbrvAddFriendList.bind(mBinding.sbAddFriend, data -> {

@@ -104,6 +104,10 @@ public class SideBarRecyclerView extends RelativeLayout implements SideBar.OnTou
         mRecyclerView.addItemDecoration(itemDecoration);
     }
 
+    public void removeItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        mRecyclerView.removeItemDecoration(itemDecoration);
+    }
+
     /**
      * Maps a side bar letter to an adapter position, or to a negative value when no item matches.
      */
