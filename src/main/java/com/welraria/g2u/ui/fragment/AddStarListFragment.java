@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -57,6 +58,8 @@ public class AddStarListFragment extends BaseCompatFragment implements AddAnnive
     G2URefreshRecyclerView rv_anniversary_list;
 
     private AddAnniversaryAdapter adapter;
+
+    private Subscription mRequestSubscription;
 
 
     private String mTag;
@@ -114,7 +117,10 @@ public class AddStarListFragment extends BaseCompatFragment implements AddAnnive
                 .params("uid", manager.getUid())
                 .params("_pageCount", 20)
                 .params("_page", this.rv_anniversary_list.getPage());
-        getRequest
+        if (mRequestSubscription != null) {
+            mRequestSubscription.unsubscribe();
+        }
+        mRequestSubscription = getRequest
                 .getCall(GsonConvert.create(AddStarListModel.class), RxAdapter.<AddStarListModel>create())
                 .map(new Func1<AddStarListModel, AddAnniversaryModel>() {
                     @Override
@@ -260,6 +266,9 @@ public class AddStarListFragment extends BaseCompatFragment implements AddAnnive
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateStarAddEvent updateStarAddEvent) {
+        if (adapter == null) {
+            return;
+        }
         final List<AddAnniversaryModel.AnniversaryData> data = adapter.getData();
         Observable.create(new Observable.OnSubscribe<Integer>() {
 
