@@ -18,6 +18,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -92,7 +93,12 @@ public class AudioEditorPanelFragment extends DataBindingEditorPanelFragment<Fra
             public void call(Bitmap bitmap) {
                 mBinding.containerAudioList.updateAudioCover(index, bitmap);
             }
-        }).subscribe();
+        }).subscribe(Actions.empty(), new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.e("获取缩略图失败--->" + throwable);
+            }
+        });
     }
 
     /**

@@ -40,6 +40,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -276,7 +277,12 @@ public class VoiceSubMediaAudioContainerView extends RelativeLayout implements
             public void call(Bitmap thumbnail) {
                 updateAudioCover(pos, thumbnail);
             }
-        }).subscribe();
+        }).subscribe(Actions.empty(), new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.e("获取缩略图失败--->" + throwable);
+            }
+        });
     }
 
     /**
