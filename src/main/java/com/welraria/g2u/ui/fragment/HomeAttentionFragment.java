@@ -235,12 +235,14 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
                 String shareUrl = uWork.getFile_url();
                 mHelper.share(getActivity(), shareUrl, uWork, (dialog, media, state) -> {
                     // The share dialog can call back after the list was rebuilt. Nothing is
-                    // written if the adapter is gone.
+                    // written if the adapter is gone or the item is no longer in the list.
                     if (mWorkAdapter == null) return;
+                    int index = mWorkAdapter.getData().indexOf(uWork);
+                    if (index < 0) return;
                     if (media == G2U_SHARE_MEDIA.U_WORK_LOCK) {
-                        mWorkAdapter.getData().get(position).setIs_locked(state);
+                        mWorkAdapter.getData().get(index).setIs_locked(state);
                     } else if (media == G2U_SHARE_MEDIA.U_WORK_TO_INDEX) {
-                        mWorkAdapter.getData().get(position).setTo_index(state);
+                        mWorkAdapter.getData().get(index).setTo_index(state);
                     }
                 });
             });
@@ -323,8 +325,11 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh does nothing while logged out.
-        if (!UserManager.getInstance(getActivity()).isLogin()) return;
+        // Pull-to-refresh only closes the spinner while logged out.
+        if (!UserManager.getInstance(getActivity()).isLogin()) {
+            refreshLayout.finishRefresh(0);
+            return;
+        }
         // The page is reset before requesting, so the cursor above becomes 0 and the list is
         // replaced, not appended.
         mPagingHelper.resetPage();
@@ -485,7 +490,7 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
                 List<CommentBean> beans = bean.getComments();
                 // On removal, only the first comment with a matching id is dropped.
                 if (!event.isAdd()){
-                    for (int i = 0; i < beans.size(); i++) {
+                    for (int i = 0; beans != null && i < beans.size(); i++) {
                         CommentBean curComment = beans.get(i);
                         if (curComment.getId() == comment.getId()){
                             beans.remove(curComment);
