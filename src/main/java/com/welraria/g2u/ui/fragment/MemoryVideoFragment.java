@@ -114,9 +114,10 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
                 // Sharing needs a video path from the player and a memory entry; until both exist,
                 // the tap does nothing.
                 if(TextUtil.isValidate(getVideoPath())&&entry!=null){
-                    if (null == mShareCardDialog) {
+                    if (null == mShareCardDialog || mShareDialogStale) {
+                        mShareDialogStale = false;
                         // The dialog is built once and reused. KEY_TO_INDEX is read only here, so
-                        // onMessageEvent clears the dialog to force a rebuild with the new value.
+                        // onMessageEvent clears or marks the dialog to force a rebuild with the new value.
                         mShareCardDialog = new ShareCardDialog.Builder(getActivity()).setHeight(0.32f).setOptionVisibility(View.GONE,getArguments().getBoolean(KEY_TO_INDEX)?View.GONE:View.VISIBLE).bindButton(memory_video_close_rl,null,null,null).setCancelable(false).create();
                     }
                     // Playback pauses while the dialog is showing and resumes when it is
@@ -179,6 +180,7 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
     public static final String KEY_TO_INDEX = "KEY_TO_INDEX";
     public static final String KEY_MEMORY_ENTRY = "KEY_MEMORY_ENTRY";
     ShareCardDialog mShareCardDialog;
+    private boolean mShareDialogStale = false;
 
     @Override
     @Nullable
@@ -424,8 +426,8 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MemoryOptionEvent event) {
         // The new flag takes effect the next time share is tapped, because the cached dialog is
-        // dropped.
+        // dropped, or marked for rebuild while it is still showing.
         getArguments().putBoolean(KEY_TO_INDEX,event.isToIndex());
-        mShareCardDialog=null;
+        if(mShareCardDialog!=null&&mShareCardDialog.isShowing())mShareDialogStale=true;else mShareCardDialog=null;
     }
 }
