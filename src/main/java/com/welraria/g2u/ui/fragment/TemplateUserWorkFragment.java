@@ -285,7 +285,7 @@ public class TemplateUserWorkFragment extends DataBindingFragment<FragmentUserwo
         // The row is searched on the io thread, and the result is applied on the main thread.
         if (mUserWorkAdapter != null && mUserWorkAdapter instanceof UserWorkAdapter) {
             UserWorkAdapter adapter = (UserWorkAdapter) mUserWorkAdapter;
-            List<VoteItemBean> data = adapter.getData();
+            List<VoteItemBean> data = new ArrayList<>(adapter.getData());
             Observable.create(new Observable.OnSubscribe<Integer>() {
                 @Override
                 public void call(Subscriber<? super Integer> subscriber) {
@@ -310,7 +310,8 @@ public class TemplateUserWorkFragment extends DataBindingFragment<FragmentUserwo
                         public void onNextResponse(Integer position) {
                             super.onNextResponse(position);
                             // Nothing is emitted when no row matches, so no row changes.
-                            if (position != null) {
+                            if (position != null && position < adapter.getData().size()
+                                    && adapter.getItem(position).getSourceId() == event.getSourceId()) {
                                 VoteItemBean uwork = adapter.getItem(position);
                                 uwork.setVoteNum(event.getNewVoteNum());
                                 mUserWorkAdapter.notifyItemChanged(position);
