@@ -574,6 +574,7 @@ public class HomeActivity extends MvvpLocationPermissionActivity<ActivityHomeBin
 
         // Every key already marked read is removed from the pending notices, and the badge is
         // recounted.
+        if (null == mNoticeResponse) return;
         mNoticeResponse.removeAll(homeMessage);
 
         setMessageNumber(mNoticeResponse.size());
