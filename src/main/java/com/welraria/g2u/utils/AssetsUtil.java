@@ -8,6 +8,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -20,7 +22,7 @@ public class AssetsUtil {
 	public static boolean isAssetsDirs(String path) {
 		AssetManager assetManager = App.getContext().getAssets();
 		try {
-			assetManager.open(path);
+			assetManager.open(path).close();
 			return false;
 		} catch (FileNotFoundException e) {
 			LogUtil.e(path + "文件不存在");
@@ -67,8 +69,8 @@ public class AssetsUtil {
 		if (!file.exists()) {
 			file.getParentFile().mkdirs();
 			AssetManager assetManager = App.getContext().getAssets();
-			InputStream in;
-			OutputStream out;
+			InputStream in = null;
+			OutputStream out = null;
 			int len;
 			try {
 				in = assetManager.open(sourcePath);
@@ -82,7 +84,21 @@ public class AssetsUtil {
 				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				closeQuietly(out);
+				file.delete();
+			} finally {
+				closeQuietly(in);
+				closeQuietly(out);
 			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -95,8 +111,9 @@ public class AssetsUtil {
 		// default charset is used, and "" is returned on any failure.
 		AssetManager asset = App.getContext().getAssets();
 		String result = "";
+		InputStream input = null;
 		try {
-			InputStream input = asset.open(name);
+			input = asset.open(name);
 			InputStreamReader reader = new InputStreamReader(input);
 			BufferedReader reader2 = new BufferedReader(reader);
 			String line = reader2.readLine();
@@ -106,6 +123,8 @@ public class AssetsUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(input);
 		}
 		return result;
 	}
