@@ -94,7 +94,7 @@ public class BitmapUtil {
 
 			if (mirror == 1) {
 				matrix.postScale(1f, -1f);
-				b = Bitmap.createBitmap(b, offset, 0, side, side, matrix, true);
+				b = Bitmap.createBitmap(b, w > h ? offset : 0, h > w ? offset : 0, side, side, matrix, true);
 			} else {
 				b = Bitmap.createBitmap(b, 0, 0, side, side, matrix, true);
 			}
@@ -102,7 +102,8 @@ public class BitmapUtil {
 		} catch (OutOfMemoryError e) {
 			GC();
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			b = null;
 		}
 		return b;
 	}
@@ -185,6 +186,14 @@ public class BitmapUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -196,8 +205,12 @@ public class BitmapUtil {
 			@Override
 			public void call(Subscriber<? super File> subscriber) {
 				try {
-					saveBitmap(bitmap, saveFilePath, quality);
+					if (!saveBitmap(bitmap, saveFilePath, quality)) {
+						subscriber.onError(new IOException("Failed to save bitmap: " + saveFilePath));
+						return;
+					}
 					subscriber.onNext(new File(saveFilePath));
+					subscriber.onCompleted();
 				} catch (Exception e) {
 					e.printStackTrace();
 					subscriber.onError(e);
