@@ -73,11 +73,16 @@ public class ColorUtil {
         ColorMatrix  colorMatrix = new ColorMatrix();
         colorMatrix.set(mColorMatrix3);
 
-        float red = colorMatrix.getArray()[0] * 255;
-        float green = colorMatrix.getArray()[6] * 255;
-        float blue = colorMatrix.getArray()[12] * 255;
-        float result_alpha = colorMatrix.getArray()[18] * 255;
-        return Color.argb((int) red, (int) green, (int) blue, (int) result_alpha);
+        float[] m = colorMatrix.getArray();
+        float red = m[0] * colorRed + m[1] * colorGreen + m[2] * colorBlue + m[3] * alpha + m[4];
+        float green = m[5] * colorRed + m[6] * colorGreen + m[7] * colorBlue + m[8] * alpha + m[9];
+        float blue = m[10] * colorRed + m[11] * colorGreen + m[12] * colorBlue + m[13] * alpha + m[14];
+        float result_alpha = m[15] * colorRed + m[16] * colorGreen + m[17] * colorBlue + m[18] * alpha + m[19];
+        return Color.argb(clamp255(result_alpha), clamp255(red), clamp255(green), clamp255(blue));
+    }
+
+    private static int clamp255(float value) {
+        return Math.max(0, Math.min(255, (int) value));
     }
 
     /**
@@ -114,7 +119,9 @@ public class ColorUtil {
         float h = 0;
         // When red is the maximum, g >= b keeps hue in [0, 60]. Otherwise 360 is added so a
         // negative offset wraps into [300, 360).
-        if (max == r && g >= b) {
+        if (max == min) {
+            h = 0f;
+        } else if (max == r && g >= b) {
             h = 0f + 60f * (g - b) / (max - min);
         }else if (max == r && g < b) {
             h = 360f + 60f * (g - b) / (max - min);
