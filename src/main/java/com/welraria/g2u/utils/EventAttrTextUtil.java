@@ -101,9 +101,9 @@ public class EventAttrTextUtil {
         else {
             LogUtil.d(DateTag, "运营节日 - 过去");
 
-            // The month-day has already passed this year, so 365 minus the days since it gives the
-            // days until it comes round again. For example, 10 days ago gives 355.
-            int delta = 365 - calculateTimeDeltaFrom(today.getYear(), eventMonth_day, todayMonth_day);
+            // The month-day has already passed this year, so the days are counted up to its date
+            // next year. For example, 10 days ago gives 355, or 356 across 29 February.
+            int delta = daysUntilNextYear(today.getYear(), eventMonth_day, todayMonth_day);
 
             String d = convertDaysToNumberString(delta);
             String value = convertDaysToStringForPublic(delta);
@@ -185,7 +185,7 @@ public class EventAttrTextUtil {
                 } else {
                     // 下一年
                     if (!eventMonth_day.equals(todayMonth_day) && eventMonth_day.compareTo(todayMonth_day) <= 0) {
-                        int delta = 365 - calculateTimeDeltaFrom(today.getYear(), eventMonth_day, todayMonth_day);
+                        int delta = daysUntilNextYear(today.getYear(), eventMonth_day, todayMonth_day);
 
                         String value = convertDaysToString(delta);
                         String s = String.format("%s%s", value, es);
@@ -277,7 +277,7 @@ public class EventAttrTextUtil {
                     // This year's date has gone, so the count is for the next occurrence.
                     String eventDate_Year = yearDelta(true, eventDate.getYear(), today.getYear());
 
-                    int delta = 365 - calculateTimeDeltaFrom(today.getYear(), eventMonth_day, todayMonth_day);
+                    int delta = daysUntilNextYear(today.getYear(), eventMonth_day, todayMonth_day);
 
                     String value = convertDaysToString(delta);
                     String s = String.format(ResourcesHelper.getString(R.string.format_label_age_birthday), value,
@@ -345,7 +345,7 @@ public class EventAttrTextUtil {
 
                     String eventDate_Year = yearDelta(true, eventDate.getYear(), today.getYear());
 
-                    int delta = 365 - calculateTimeDeltaFrom(today.getYear(), eventMonth_day, todayMonth_day);
+                    int delta = daysUntilNextYear(today.getYear(), eventMonth_day, todayMonth_day);
                     String value = convertDaysToString(delta);
 
                     String s = String.format(ResourcesHelper.getString(R.string.format_label_tag_anniversary), value,
@@ -386,6 +386,15 @@ public class EventAttrTextUtil {
         int hour = (int) (Math.abs(today.getTime() - target.getTime()) / 1000 / 60 / 60 / 24);
 
         return hour;
+    }
+
+    @SuppressLint({ "DefaultLocale", "SimpleDateFormat" })
+    private static int daysUntilNextYear(int year, String eventMonthDay, String todayMonthDay) throws ParseException {
+        // 从本年的今天到下一年该月日相差的天数
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        Date target = sdf.parse(String.format("%d-%s", year + 1, eventMonthDay));
+        Date today = sdf.parse(String.format("%d-%s", year, todayMonthDay));
+        return (int) ((target.getTime() - today.getTime()) / 1000 / 60 / 60 / 24);
     }
 
     @SuppressLint("DefaultLocale")
