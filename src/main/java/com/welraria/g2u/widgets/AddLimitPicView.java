@@ -52,6 +52,7 @@ public class AddLimitPicView extends RelativeLayout implements AddLimitPicAdapte
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public AddLimitPicView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        setUp();
     }
 
     private void setUp() {
@@ -78,7 +79,7 @@ public class AddLimitPicView extends RelativeLayout implements AddLimitPicAdapte
     public void addPic(String bitmap) {
         bitmapList.add(bitmap);
         // The new entry is always last; its index is size minus one.
-        mAdapter.notifyItemChanged(getPicSize() - 1);
+        mAdapter.notifyItemInserted(getPicSize() - 1);
     }
 
     public void addPic(List<String> bitmaps) {
