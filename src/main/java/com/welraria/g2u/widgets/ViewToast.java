@@ -32,12 +32,12 @@ public class ViewToast {
     }
 
     /**
-     * Only the first caller's context is kept. Later contexts are ignored for the rest of the
-     * process.
+     * A call with a different context replaces the shared instance with one bound to that
+     * context.
      */
     public static ViewToast getInstance(Context context) {
         synchronized (ViewToast.class) {
-            if (mInstance == null) {
+            if (mInstance == null || mInstance.mContext != context) {
                 mInstance = new ViewToast(context);
             }
         }
@@ -109,7 +109,8 @@ public class ViewToast {
         // The set's duration overrides both 500 ms fades. With the default 1000 ms, fade-in takes
         // 1000, the hold 1000 and fade-out 1000, about 3000 ms in all.
         mToastAnimator.setDuration(mDuration);
-        mToastAnimator.play(alphaOut).after(mDuration).after(alphaIn);
+        ObjectAnimator hold = ObjectAnimator.ofFloat(mView, "alpha", 1f, 1f);
+        mToastAnimator.playSequentially(alphaIn, hold, alphaOut);
         mToastAnimator.start();
 
     }
