@@ -19,6 +19,12 @@ public class CollectionView extends PopupWindow {
 
     private final TextView mTextView;
 
+    private final Runnable mDismissRunnable = () -> {
+        if (isShowing()) dismiss();
+    };
+
+    private View mDismissAnchor;
+
     public CollectionView(Context context) {
         super(context);
         mTextView = new TextView(context);
@@ -55,8 +61,10 @@ public class CollectionView extends PopupWindow {
         int xOff = (anchor.getWidth() - mTextView.getMeasuredWidth()) / 2;
         int yOff = -anchor.getHeight() - mTextView.getMeasuredHeight();
         showAsDropDown(anchor, xOff, yOff);
-        anchor.postDelayed(() -> {
-            if (isShowing()) dismiss();
-        }, SHOW_TIME);
+        if (mDismissAnchor != null) {
+            mDismissAnchor.removeCallbacks(mDismissRunnable);
+        }
+        mDismissAnchor = anchor;
+        anchor.postDelayed(mDismissRunnable, SHOW_TIME);
     }
 }
