@@ -117,7 +117,7 @@ public class SelectionSingleTextView extends FrameLayout {
         Point p3 = pArr.get(1);
         Point p4 = pArr.get(2);
 
-        p1.x += newPoint.x;
+        p1.x = newPoint.x;
         p1.y = newPoint.y;
 
         p2.x = newPoint.x;
