@@ -206,7 +206,7 @@ public class SelectionView extends RelativeLayout {
     }
 
     public void resetListener() {
-        if (mISectionView != null) {
+        if (mISectionView != null && mTextView != null) {
             mISectionView.onBackTextFont(mTextView.getAddFontEntity());
             AddColorEntity addColorEntity = mTextView.getAddColorEntity();
             mISectionView.onBackTextColor(addColorEntity.getColorIndex(), addColorEntity.getColor(), addColorEntity.getColorProgress(), addColorEntity.getLightnessProgress());
@@ -341,6 +341,8 @@ public class SelectionView extends RelativeLayout {
     public void removeAllThings() {
         removeAllViews();
         listViews.clear();
+        mTextView = null;
+        mLastTextView = null;
     }
 
     /**
