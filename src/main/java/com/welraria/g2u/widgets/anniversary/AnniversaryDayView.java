@@ -338,6 +338,7 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
                         mDataSet.add(itemData);
                     }
                 }
+                mAdapter.notifyDataSetChanged();
                 int nIndex6 = mAdapter.getPositionByEntry(p);
                 if (nIndex6 != -1) movePosition(nIndex6);
             }
@@ -390,9 +391,10 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
     }
 
     /**
-     * Removes by entry from mDataSet only; mAllDataSet is left as is.
+     * Removes by entry from both mAllDataSet and mDataSet.
      */
     private void deleteSuccess(int position) {
+        mAllDataSet.remove(mAdapter.getItem(position));
         mDataSet.remove(mAdapter.getItem(position));
         mAdapter.notifyDataSetChanged();
     }
