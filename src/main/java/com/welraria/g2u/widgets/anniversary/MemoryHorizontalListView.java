@@ -141,7 +141,7 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
 
                     @Override
                     public void onError(Throwable e) {
-                        bindRecyclerViewData(null);
+                        if (mAdapter == null || mAdapter.getData().isEmpty()) bindRecyclerViewData(null);
                     }
 
                     @Override
