@@ -18,7 +18,7 @@ public abstract class LayoutHorizontalListBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout rvBtn;
 
   @NonNull
-  public final android.support.v7.widget.RecyclerView rvList;
+  public final com.foretree.views.cyclerrv.DiscreteScrollView rvList;
 
   @NonNull
   public final android.widget.TextView tvMemoryTitle;
@@ -29,7 +29,7 @@ public abstract class LayoutHorizontalListBinding extends ViewDataBinding {
   protected LayoutHorizontalListBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.RelativeLayout rlMemoryContainer
       , android.widget.RelativeLayout rvBtn
-      , android.support.v7.widget.RecyclerView rvList
+      , com.foretree.views.cyclerrv.DiscreteScrollView rvList
       , android.widget.TextView tvMemoryTitle
       , android.widget.TextView tvViewAll) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ public class LayoutHorizontalListBindingImpl extends LayoutHorizontalListBinding
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[5]
-            , (android.support.v7.widget.RecyclerView) bindings[4]
+            , (com.foretree.views.cyclerrv.DiscreteScrollView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

@@ -80,6 +80,7 @@ public class MemoryHorizontalView extends FrameLayout implements DiscreteScrollV
         mDataSet=new ArrayList<>();
         mAdapter=new MemoryCycleViewAdapter(mDataSet);
         mBinding.rvList.setAdapter(mAdapter);
+        mBinding.rvList.addScrollStateChangeListener(this);
 
 
         mAdapter.setOnItemClickListener(this);
@@ -229,6 +230,7 @@ public class MemoryHorizontalView extends FrameLayout implements DiscreteScrollV
             if(map.containsKey(nextPage)){
                 PageInfoObject pageInfoObject=map.get(nextPage);
                 if(!pageInfoObject.isRequesting&&pageInfoObject.isFailed){
+                    pageInfoObject.isRequesting=true;
                     requestMemoryList(nextPage);
                 }
             }else{
