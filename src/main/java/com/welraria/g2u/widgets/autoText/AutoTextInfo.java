@@ -544,16 +544,16 @@ public class AutoTextInfo implements Serializable{
         setLineSpacingPercent(textInfo.getLineSpacingPercent());
 
         // Every setter here raises its change flag, so the next handleCurPaint rebuilds the paint.
+        // The entities are copied first, so the current font and color copied after them are kept.
+        setTextColor(textInfo.getAddColorEntity());
+        setTextTypeface(textInfo.getAddFontEntity());
         setCurFont(textInfo.getCurFont(), textInfo.getCurFontName());
         setCurColor(textInfo.getCurColor());
+        setCurSize(textInfo.getCurSize());
         setText(textInfo.getText());
         setTextAlpha(textInfo.getAlphaProgress());
         setTextShadow(textInfo.getShadowProgress());
         setDirectionType(textInfo.getDirectionType());
-        // With a null entity the current color falls back to defaultColor, replacing the color
-        // copied above. The same applies to the font in the next line.
-        setTextColor(textInfo.getAddColorEntity());
-        setTextTypeface(textInfo.getAddFontEntity());
     }
 
     /**
