@@ -148,14 +148,14 @@ public class AutoTextView extends AppCompatTextView {
                         xStart = 0;
                         break;
                     case 1:
-                        xStart = xStart - curWordSpacing * (lineStr.length() - 1) / 2;
+                        xStart = width / 2 - textWidthAll / 2;
                         break;
                     case 2:
-                        xStart = width - textWidthAll - curWordSpacing * (lineStr.length() - 1);
+                        xStart = width - textWidthAll;
                         break;
                 }
                 canvas.save();
-                float xActual = left + xStart + (index > 0 ? (index - 1) * curWordSpacing : 0) + index * maxCharWidth;
+                float xActual = left + xStart + index * curWordSpacing + index * maxCharWidth;
                 for (int index2 = 0; index2 < lineLength; index2++) {
                     char c = lineStr.charAt(index2);
                     float[] ws = new float[1];
@@ -317,11 +317,12 @@ public class AutoTextView extends AppCompatTextView {
     }
 
     public void setAutoText(boolean isAddText, String text) {
-        // Null text is stored as "". This path uses the static updateUI, which does not invalidate
-        // the view. Without an info object, the text is dropped.
+        // Null text is stored as "". This path uses the static updateUI and then invalidates the
+        // view. Without an info object, the text is dropped.
         if (mAutoTextInfo != null) {
             mAutoTextInfo.setText(text == null ? "" : text);
             updateUI(isAddText, mAutoTextInfo);
+            invalidate();
         }
     }
 
