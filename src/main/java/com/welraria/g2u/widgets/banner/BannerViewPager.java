@@ -75,6 +75,8 @@ public class BannerViewPager extends RelativeLayout implements IViewLifecycle {
 
     BannerPagerAdapter mBannerPagerAdapter;
     DummyCircleNavigator mDummyCircleNavigator;
+    ViewPager.OnPageChangeListener mPageChangeListener;
+    boolean mIndicatorBound;
 
     public BannerViewPager(Context context) {
         super(context);
@@ -146,7 +148,8 @@ public class BannerViewPager extends RelativeLayout implements IViewLifecycle {
                 timeline_banner_asvp.setCurrentItem(bigCount - bigCount % size, false);//左右
             }
             initMagicIndicator(0);
-            timeline_banner_asvp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) timeline_banner_asvp.removeOnPageChangeListener(mPageChangeListener);
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -167,7 +170,8 @@ public class BannerViewPager extends RelativeLayout implements IViewLifecycle {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            timeline_banner_asvp.addOnPageChangeListener(mPageChangeListener);
         }
     }
 
@@ -182,7 +186,10 @@ public class BannerViewPager extends RelativeLayout implements IViewLifecycle {
             mDummyCircleNavigator.setCircleColor(getResources().getColor(R.color.colorTheme));
             mDummyCircleNavigator.notifyDataSetChanged();
             banner_indicator_mi.setNavigator(mDummyCircleNavigator);
-            ViewPagerHelper.bind(banner_indicator_mi,timeline_banner_asvp);
+            if (!mIndicatorBound) {
+                ViewPagerHelper.bind(banner_indicator_mi,timeline_banner_asvp);
+                mIndicatorBound = true;
+            }
         }else{
             banner_indicator_mi.setVisibility(GONE);
         }
