@@ -328,7 +328,7 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
                                     mUserInfoBean.setFans_num(isAttention ? mUserInfoBean.getFansNum() + 1 : mUserInfoBean.getFansNum() - 1);
                                     tvFanNum.setText(String.valueOf(mUserInfoBean.getFansNum()));
                                 } else {
-                                    G2UT.showToastSuccess(getContext(), ResourcesHelper.getString(R.string.message_fail_follow));
+                                    G2UT.showToastError(getContext(), ResourcesHelper.getString(R.string.message_fail_follow));
                                 }
                             }
                         });

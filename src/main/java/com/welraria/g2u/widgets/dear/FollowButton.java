@@ -121,7 +121,7 @@ public class FollowButton extends AppCompatCheckedTextView
                 }
                 else
                 {
-                    G2UT.showToastSuccess(getContext(), ResourcesHelper.getString(R.string.message_fail_follow));
+                    G2UT.showToastError(getContext(), ResourcesHelper.getString(R.string.message_fail_follow));
                 }
             }
 
