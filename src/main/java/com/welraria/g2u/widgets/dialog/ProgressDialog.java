@@ -38,7 +38,7 @@ public class ProgressDialog {
         }else{
 
             mProgressDialog = new android.app.ProgressDialog(context);
-            mProgressDialog.setProgressStyle(R.style.Widget_AppCompat_ProgressBar);
+            mProgressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
 
         }
         mProgressDialog.setMessage(message);
