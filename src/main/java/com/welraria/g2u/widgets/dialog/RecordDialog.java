@@ -296,6 +296,11 @@ public class RecordDialog {
     }
 
     private void reRecord() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        removeMessages();
         record_retry_ll.setVisibility(View.GONE);
         record_confirm_ll.setVisibility(View.GONE);
         mIRecordStateType = IRecordStateType.AudioUnRecord;
@@ -320,7 +325,7 @@ public class RecordDialog {
 
     /**
      * If the file cannot be opened, the duration stays 0 and the counter shows 00 and stops at
-     * once. Milliseconds are floored here, so 4700 ms counts up to 04.
+     * once. Milliseconds are rounded up here, so 4700 ms counts up to 05.
      */
     private void startPlay() {
         mIRecordStateType = IRecordStateType.AudioPlaying;
@@ -338,7 +343,7 @@ public class RecordDialog {
         Message msg = new Message();
         msg.what = 1;
         msg.arg1 = 0;
-        msg.arg2 = second / 1000;// 转成秒
+        msg.arg2 = (second + 999) / 1000;// 转成秒
         mHandler.sendMessage(msg);
     }
 
@@ -361,6 +366,9 @@ public class RecordDialog {
             mRecorder.start();
         } catch (Exception e) {
             Log.e(TAG, "prepare() failed");
+            mRecorder = null;
+            mIRecordStateType = IRecordStateType.AudioUnRecord;
+            return;
         }
         Message msg = new Message();
         msg.what = 4;
@@ -428,6 +436,8 @@ public class RecordDialog {
             mPlayer = null;
         } catch (IOException e) {
             Log.e(TAG, "播放失败");
+            mPlayer.release();
+            mPlayer = null;
         }
         return (int) Math.ceil(second * 1.0f / 1000);// 转成秒
     }
