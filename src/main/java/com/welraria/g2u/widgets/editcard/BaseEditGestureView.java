@@ -222,7 +222,7 @@ public abstract class BaseEditGestureView extends BaseEditView {
     public void onScale(float scaleFactor, float focusX, float focusY) {
         super.onScale(scaleFactor, focusX, focusY);
         // Growth is refused once at or above max, and shrinking is refused once at or below min.
-        // Only min is clamped afterwards, so one step can end above mMaxScale.
+        // Both bounds are clamped afterwards, so one step cannot end outside them.
         if ((getScale(mSuppMatrix) < mMaxScale || scaleFactor < 1f) && (getScale(mSuppMatrix) > mMinScale || scaleFactor > 1f)) {
             mSuppMatrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
 
@@ -232,6 +232,9 @@ public abstract class BaseEditGestureView extends BaseEditView {
                 // For example, afterScale 0.4 with min 0.5 gives delta 1.25, bringing the scale
                 // back to exactly 0.5.
                 deltaScale = 1f * mMinScale / afterScale;
+                mSuppMatrix.postScale(deltaScale, deltaScale, focusX, focusY);
+            } else if (afterScale > mMaxScale) {
+                deltaScale = 1f * mMaxScale / afterScale;
                 mSuppMatrix.postScale(deltaScale, deltaScale, focusX, focusY);
             }
             displayMatrix();
