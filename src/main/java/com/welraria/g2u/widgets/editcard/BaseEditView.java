@@ -251,10 +251,10 @@ public abstract class BaseEditView extends RelativeLayout {
         }
         CardObjectModel model = getCardObjectModel();
 
-        // Uses the frame and keyframe from the last seekTo. The modulo wraps the last keyframe's
-        // "next" back to the first, and keeps an index within the array.
+        // Uses the frame and keyframe from the last seekTo. The last keyframe's "next" is the last
+        // keyframe itself, so it is held, and the modulo keeps an index within the array.
         CardFrameModel frameModel = model.getModelArray().get(mTimestampIndex % model.getModelArray().size());
-        CardFrameModel currentModel = model.getModelArray().get((mTimestampIndex + 1) % model.getModelArray().size());
+        CardFrameModel currentModel = model.getModelArray().get(Math.min(mTimestampIndex + 1, model.getModelArray().size() - 1));
         float w = frameModel.getWidth();
         float h = frameModel.getHeight();
         float x1 = frameModel.getX();

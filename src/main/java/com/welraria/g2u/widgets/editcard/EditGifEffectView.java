@@ -130,9 +130,9 @@ public class EditGifEffectView extends BaseEditView {
     protected void frameAtIndex(int currentFrameIndex, int timestampIndex) {
         LogUtil.d(TAG, "curFrameIndex:" + currentFrameIndex + ", timestampIndex:" + timestampIndex);
         CardObjectModel cardObjectModel = getCardObjectModel();
-        // Key frames wrap around, so the frame after the last one is the first.
+        // The frame after the last key frame is the last one itself, so it is held.
         CardFrameModel curCardFrameModel = cardObjectModel.getModelArray().get(timestampIndex % cardObjectModel.getModelArray().size());
-        CardFrameModel nextCardFrameModel = cardObjectModel.getModelArray().get((timestampIndex + 1) % cardObjectModel.getModelArray().size());
+        CardFrameModel nextCardFrameModel = cardObjectModel.getModelArray().get(Math.min(timestampIndex + 1, cardObjectModel.getModelArray().size() - 1));
 
         final float curWidth = curCardFrameModel.getWidth();
         final float curHeight = curCardFrameModel.getHeight();

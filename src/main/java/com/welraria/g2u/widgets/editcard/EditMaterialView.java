@@ -328,7 +328,7 @@ public class EditMaterialView extends BaseEditView {
         if (model == null || model.getModelArray() == null || model.getModelArray().isEmpty()) return;
         int size = model.getModelArray().size();
         CardFrameModel cur = model.getModelArray().get(timestampIndex % size);
-        CardFrameModel next = model.getModelArray().get((timestampIndex + 1) % size);
+        CardFrameModel next = model.getModelArray().get(Math.min(timestampIndex + 1, size - 1));
         float f = (currentFrameIndex % 5) / 5.0f;
         float scale = getMetarialScale();
         int width = (int) Math.ceil((cur.getWidth() + (next.getWidth() - cur.getWidth()) * f) * scale);

@@ -85,10 +85,10 @@ public class EditTextView extends BaseEditGestureView {
 
         CardObjectModel cardObjectModel = getCardObjectModel();
 
-        // Both indices wrap, so the last key frame interpolates toward the first. An empty model
-        // array throws ArithmeticException from the modulo.
+        // The last key frame is held: its next one is itself. An empty model array throws
+        // ArithmeticException from the modulo.
         CardFrameModel ownFrameModel = cardObjectModel.getModelArray().get(timestampIndex%cardObjectModel.getModelArray().size());
-        CardFrameModel nextFrameModel = cardObjectModel.getModelArray().get((timestampIndex+1)%cardObjectModel.getModelArray().size());
+        CardFrameModel nextFrameModel = cardObjectModel.getModelArray().get(Math.min(timestampIndex+1, cardObjectModel.getModelArray().size()-1));
 
         float viewWidth, nextViewWidth;
         float viewHeight, nextViewHeight;
