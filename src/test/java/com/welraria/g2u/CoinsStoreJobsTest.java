@@ -322,6 +322,8 @@ public class CoinsStoreJobsTest extends AppTestBase {
         Dialog menu = ShadowDialog.getLatestDialog();
         idleBriefly();
         assertTrue(menu instanceof BottomNavigationDialog && menu.isShowing());
+        // A device grants this normal permission at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT");
         tap(menu.findViewById(R.id.tv_short_cut));
         idleBriefly();
         List<ShortcutInfo> pinned = main.getSystemService(ShortcutManager.class).getPinnedShortcuts();

@@ -60,6 +60,7 @@ public class BottomNavigationDialog extends G2UDataBindingDialog<DialogBottomNav
                 .subscribe(granted -> {
                     if (!granted) {
                         onBackPressed();
+                        return;
                     }
                     ShortCutUtils.addShortcut(mActivity, ResourcesHelper.getString(R.string.label_make_card));
                     dismiss();
