@@ -7,12 +7,8 @@ import com.welraria.g2u.App;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 
 public class AssetsUtil {
 	public static final String TAG = "AssetsUtil";
@@ -69,36 +65,12 @@ public class AssetsUtil {
 		if (!file.exists()) {
 			file.getParentFile().mkdirs();
 			AssetManager assetManager = App.getContext().getAssets();
-			InputStream in = null;
-			OutputStream out = null;
-			int len;
 			try {
-				in = assetManager.open(sourcePath);
-				out = new FileOutputStream(file);
-				byte[] buf = new byte[1024];
-				while ((len = in.read(buf)) != -1) {
-					out.write(buf, 0, len);
-				}
-				in.close();
-				out.flush();
-				out.close();
+				// Closes both streams, and a failed copy leaves no truncated file behind.
+				FileUtil.inputStream2File(assetManager.open(sourcePath), destPath);
 			} catch (Exception e) {
 				e.printStackTrace();
-				closeQuietly(out);
-				file.delete();
-			} finally {
-				closeQuietly(in);
-				closeQuietly(out);
 			}
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) return;
-		try {
-			c.close();
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 	}
 
@@ -111,9 +83,7 @@ public class AssetsUtil {
 		// default charset is used, and "" is returned on any failure.
 		AssetManager asset = App.getContext().getAssets();
 		String result = "";
-		InputStream input = null;
-		try {
-			input = asset.open(name);
+		try (InputStream input = asset.open(name)) {
 			InputStreamReader reader = new InputStreamReader(input);
 			BufferedReader reader2 = new BufferedReader(reader);
 			String line = reader2.readLine();
@@ -123,8 +93,6 @@ public class AssetsUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			closeQuietly(input);
 		}
 		return result;
 	}

@@ -15,7 +15,7 @@ public class BuglyLoggingInterceptor extends HttpLoggingInterceptor {
 
     public BuglyLoggingInterceptor() {
         super("OkGo");
-        setPrintLevel(BuglyCompat.DEBUG ? Level.BODY : Level.BASIC);
+        setPrintLevel(Level.BODY);
         setColorLevel(java.util.logging.Level.INFO);
     }
 
