@@ -107,6 +107,7 @@ public class EditAddTextView extends BaseEditGestureView {
                 autoTextInfo.setMaxLineNum(cardObjectModel.getMaxLines());
                 autoTextInfo.setDefaultLineNum(cardObjectModel.getMinLines());
                 autoTextInfo.setText(cardObjectModel.getString());
+                autoTextInfo.setDirectionType(cardObjectModel.getDirectionType());
                 text_atv.setAutoTextInfo(autoTextInfo);
                 text_atv.setAutoText(autoTextInfo.getText());
             }
@@ -134,8 +135,7 @@ public class EditAddTextView extends BaseEditGestureView {
             autoTextInfo.refreshPaint(tempWidth, tempHeight);
         } else {
             autoTextInfo = new AutoTextInfo();
-            // Unlike initModelView, this branch truncates the scaled size instead of rounding up,
-            // and it also copies the direction type.
+            // Unlike initModelView, this branch truncates the scaled size instead of rounding up.
             autoTextInfo.setLayoutWidth((int) (cardFrameModel.getWidth() * getMetarialScale()));
             autoTextInfo.setLayoutHeight((int) (cardFrameModel.getHeight() * getMetarialScale()));
             autoTextInfo.setDefaultColor(cardFrameModel.getColor());

@@ -181,6 +181,7 @@ public class EditTextView extends BaseEditGestureView {
                 autoTextInfo.setDefaultLineNum(getCardObjectModel().getMinLines());
 
                 autoTextInfo.setText(getCardObjectModel().getString());
+                autoTextInfo.setDirectionType(getCardObjectModel().getDirectionType());
                 text_atv.setAutoTextInfo(autoTextInfo);
                 text_atv.setAutoText(autoTextInfo.getText());
             }
