@@ -66,9 +66,18 @@ public class EditGifEffectView extends BaseEditView {
             // Only gif and webp create a drawable. Any other extension leaves mDrawable as it was.
             Extension extension = Extension.from(FilenameUtils.getExtension(file.getAbsolutePath()));
             if (extension == Extension.gif) {
-                mDrawable = new GifDrawable(file);
+                GifDrawable newGifDrawable = new GifDrawable(file);
+                recycleDrawable();
+                mDrawable = newGifDrawable;
             } else if (extension == Extension.webp) {
-                mDrawable = new FrameSequenceDrawable(new FileInputStream(file));
+                FileInputStream inputStream = new FileInputStream(file);
+                try {
+                    FrameSequenceDrawable webpDrawable = new FrameSequenceDrawable(inputStream);
+                    recycleDrawable();
+                    mDrawable = webpDrawable;
+                } finally {
+                    inputStream.close();
+                }
             }
             if (mDrawable instanceof GifDrawable) {
                 GifDrawable gifDrawable = (GifDrawable) mDrawable;
@@ -112,7 +121,14 @@ public class EditGifEffectView extends BaseEditView {
 
     @Override
     public void onDestroy() {
+        recycleDrawable();
+        mDrawable = null;
+    }
 
+    private void recycleDrawable() {
+        if (mDrawable instanceof GifDrawable) {
+            ((GifDrawable) mDrawable).recycle();
+        }
     }
 
     @Override
