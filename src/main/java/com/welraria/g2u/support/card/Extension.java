@@ -10,12 +10,12 @@ public enum Extension {
         gif;
 
         /**
-         * Matches the exact, case-sensitive constant name, so null, "JPG" or any unlisted
+         * Matches the constant name in any case, so "JPG" yields jpg, and null or any unlisted
          * extension yields unknow.
          */
         public static Extension from(String ext) {
             for (Extension extension : Extension.values()) {
-                if (extension.name().equals(ext)) {
+                if (extension.name().equalsIgnoreCase(ext)) {
                     return extension;
                 }
             }

@@ -69,9 +69,9 @@ public class EditStickerView extends BaseEditGestureView {
                 imgFilePath = cardObjectModel.getImageName();
             }
             String extension = FilenameUtils.getExtension(imgFilePath);
-            // The match is case-sensitive, so only an extension exactly equal to the enum name
+            // The match ignores case, so an extension equal to the enum name in any case
             // takes the GIF path. Everything else is decoded as a bitmap.
-            if (Extension.gif.name().equals(extension)) {
+            if (Extension.gif.name().equalsIgnoreCase(extension)) {
                 GifDrawable gifDrawable = new GifDrawable(imgFilePath);
                 // Stopped and rewound so the GIF shows its first frame. It then advances only
                 // through frameAtIndex and does not play on its own timer.
