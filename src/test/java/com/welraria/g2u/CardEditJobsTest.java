@@ -62,6 +62,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -290,11 +291,18 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("add local song", waitTicking(() -> list.getItemCount() == 1 && list.getItem(0).getMusicViewType() == 6
                 && local.findViewHolderForAdapterPosition(0) != null && local.findViewHolderForAdapterPosition(0).itemView.isShown()));
         tap(local.findViewHolderForAdapterPosition(0).itemView);
+        // The cut window reads its times alike in a zone half an hour off UTC.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         Activity picker = startNext(editor);
         assertTrue("local songs listed", waitFor(() -> listFilled(picker.getWindow().getDecorView())));
         RecyclerView localSongs = findShown(picker.getWindow().getDecorView(), RecyclerView.class);
         tap(localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_audio_info));
         assertTrue("song picked for cutting", waitFor(() -> localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio).isShown()));
+        View cut = localSongs.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("00:00", ((TextView) cut.findViewById(R.id.tv_audio_cut_start)).getText().toString());
+        assertEquals("00:06", ((TextView) cut.findViewById(R.id.tv_audio_cut_end)).getText().toString());
+        TimeZone.setDefault(zone);
         tap(localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio));
         assertTrue("cut song is the card's music", waitFor(() -> FaceEditManager.getInstance().getMusicAudioFilePath().matches(".*cut_.*\\.mp3")
                 && new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));

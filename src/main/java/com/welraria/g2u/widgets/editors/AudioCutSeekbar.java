@@ -21,6 +21,7 @@ import com.welraria.g2u.widgets.video.VideoThumbTimelineView;
 import com.welraria.g2u.widgets.view.AppCompatHorizontalScrollView;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Seek bar for picking an audio cut window. A tiled waveform scrolls under a fixed cut rectangle,
@@ -160,6 +161,7 @@ public class AudioCutSeekbar extends VideoThumbSeekbar {
         // The end label shows at least start + cutMillis, even when end was clamped to the
         // duration. Example: start 55000, clamped end 60000, cutMillis 10000 shows "01:05".
         end = Math.max(cutMillis + start, end);
+        mDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mStartTextView.setText(mDateFormat.format(start));
         mEndTextView.setText(mDateFormat.format(end));
     }
