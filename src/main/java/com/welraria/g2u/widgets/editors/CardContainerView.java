@@ -423,7 +423,7 @@ public class CardContainerView extends RelativeLayout
                 || action == MotionEvent.ACTION_CANCEL) {
             isQuickGesture = true;
             // Playback is resumed 200 ms after the gesture ends, through checkAndLoopPlay.
-            new Handler().postDelayed(this::checkAndLoopPlay, 200);
+            mHandler.postDelayed(this::checkAndLoopPlay, 200);
         }
 
         return true;
@@ -514,7 +514,7 @@ public class CardContainerView extends RelativeLayout
      */
     public void textTipAnim() {
         // The hint animation runs 500 ms later on the text views present at that time.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             int childCount = getChildCount();
             View childAt;
             for (int i = 0; i < childCount; i++) {
@@ -613,7 +613,7 @@ public class CardContainerView extends RelativeLayout
 
         // Unselection is deferred 100 ms, after the prepare message has been queued.
         prepare_btn_click();
-        new Handler().postDelayed(this::cancelAllUnSelected, 100);
+        mHandler.postDelayed(this::cancelAllUnSelected, 100);
     }
 
     public void recycle(){
@@ -691,7 +691,7 @@ public class CardContainerView extends RelativeLayout
 
     @Override
     public void onMaterialPlay() {
-        new Handler().postDelayed(this::checkLoopPlay, 200);
+        mHandler.postDelayed(this::checkLoopPlay, 200);
     }
 
     @Override
@@ -709,6 +709,7 @@ public class CardContainerView extends RelativeLayout
     }
 
     public void onPause() {
+        mHandler.removeMessages(IPlayStatus.DelayLoopType);
         stop_btn_click();
     }
 
@@ -716,7 +717,10 @@ public class CardContainerView extends RelativeLayout
      * Playback is stopped before children are destroyed. EventBus is unregistered last.
      */
     public void onDestroy() {
-        stop_btn_click();
+        isPlaying = false;
+        mHandler.removeCallbacksAndMessages(null);
+        setCurProgress(0);
+        stop();
         if(getChildCount() > 0){
             int childCount = getChildCount();
             View childAt;
