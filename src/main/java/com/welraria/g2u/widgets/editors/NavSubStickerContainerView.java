@@ -74,6 +74,8 @@ public class NavSubStickerContainerView extends RelativeLayout implements IViewL
 
     private GifLifecycleAdapterHelper mHelper;
 
+    private int mShownSignId;
+
     public NavSubStickerContainerView(Context context) {
         super(context);
         mCacheSticker = new SparseArray<>();
@@ -306,6 +308,7 @@ public class NavSubStickerContainerView extends RelativeLayout implements IViewL
 
     private void showStickerList(boolean isHas,int tagId,String tagName){
         int signId = isHas?-1:tagId;
+        mShownSignId = signId;
         showStickerListContainer();
         List<StickerGroupModel.StickerListModel> list = mCacheSticker.get(signId);
         // Cached lists are used only for categories that were not purchased. Purchased ones go
@@ -314,7 +317,8 @@ public class NavSubStickerContainerView extends RelativeLayout implements IViewL
             mStickerView.setViewData(isHas, tagId, tagName, list);
         }else {
             requestStickerList(isHas, tagId, list1 -> {
-                mStickerView.setViewData(isHas, tagId, tagName, list1);
+                if (signId == mShownSignId)
+                    mStickerView.setViewData(isHas, tagId, tagName, list1);
             });
         }
     }
