@@ -224,6 +224,13 @@ public class VoiceSubRecordingContainerView extends RelativeLayout {
         }
 
         removeMessages();
+        mHandler.removeMessages(IRecordStateType.AudioRecorded);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        release();
+        super.onDetachedFromWindow();
     }
 
     //region <播放音频文件>
@@ -355,6 +362,9 @@ public class VoiceSubRecordingContainerView extends RelativeLayout {
             mRecorder.start();
         } catch (Exception e) {
             Log.e(TAG, "prepare() failed");
+            mRecorder = null;
+            unRecord();
+            return;
         }
 
         // Handler循环记时
