@@ -43,6 +43,7 @@ public class OutputCardLoadingDelegate implements LoadingDelegate {
   public void setProgress(float progress) {
     mCardMessageLayout.setVisibility(View.GONE);
     mLayoutCardProgressView.setVisibility(View.VISIBLE);
+    mCardProgressView.setVisibility(View.VISIBLE);
     mProgress = progress;
     mCardProgressView.setProgress((int) (mProgress * 100));
   }
