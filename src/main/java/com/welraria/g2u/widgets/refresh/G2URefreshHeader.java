@@ -56,6 +56,7 @@ public class G2URefreshHeader extends BaseRefreshHeader implements RefreshHeader
         G2URefreshHeader amazonHeader = new G2URefreshHeader(context);
         amazonHeader.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        amazonHeader.mMessageView.setText(title);
         return amazonHeader;
     }
 
