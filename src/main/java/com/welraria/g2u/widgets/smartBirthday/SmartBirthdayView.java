@@ -110,7 +110,7 @@ public class SmartBirthdayView extends RelativeLayout implements IViewLifecycle 
                 .error(R.drawable.icon_21_anniversary_default)
                 .into(cover_iv);
         smart_birthday_title_tv.setText(mSmartBirthdayModel.getName());
-        remind_me_later_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        remind_me_later_tv.getPaint().setFlags(remind_me_later_tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // isSelf() == 0 shows the one-bless icon, and any other value shows the bless-to-self
         // icon.
         smart_birthday_btn_iv.setImageDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), mSmartBirthdayModel.isSelf()==0?
