@@ -138,7 +138,7 @@ public class SplashView {
             SplashView splashView = new SplashView(mContext, this);
             if (mParent == null) {
                 LogUtil.e("splash的是parent为空!!!");
-            } else {
+            } else if (mView != null) {
                 mParent.addView(mView);
             }
             return splashView;
@@ -153,14 +153,15 @@ public class SplashView {
     }
 
     /**
-     * Drops the view reference only. splashView is kept, so onStart and onPause still reach it.
+     * Frees the view's bitmap and drops the view reference. splashView is kept, so onStart and
+     * onPause still reach it.
      */
     public void clear() {
         if (mView instanceof ImageView) {
             Drawable drawable = ((ImageView) mView).getDrawable();
             if (drawable != null && drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                if (bitmap.isRecycled()) {
+                if (!bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
             }
@@ -169,7 +170,7 @@ public class SplashView {
             Drawable drawable = ((GifImageView) mView).getDrawable();
             if (drawable != null && drawable instanceof GifDrawable) {
                 GifDrawable gifDrawable = ((GifDrawable) drawable);
-                if (gifDrawable.isRecycled()) {
+                if (!gifDrawable.isRecycled()) {
                     gifDrawable.recycle();
                 }
             }
