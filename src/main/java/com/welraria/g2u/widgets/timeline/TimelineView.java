@@ -419,6 +419,8 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
         // nextPageSize is -1 until a response arrives; page 1 never reads it.
         String url = UrlHelper.timeline_page_path_get(type, "card", isNextPage ? nextPageSize : 1);
         rl_empty_layout.setVisibility(View.GONE);
+        final boolean showLoading = !isRefreshing;
+        isRefreshing = false;
         // An empty token or uid is sent as "0".
         GetRequest getRequest = (GetRequest) OkGo.get(url).tag(mCurrentTag)
             .params("token", TextUtil.isNull(userManager.getToken()) ? "0" : userManager.getToken())
@@ -459,7 +461,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
             @Override
             public boolean isShowLoading()
             {
-                return isRefreshing ? false : true;
+                return showLoading;
             }
 
             @Override

@@ -455,6 +455,8 @@ public class CollectionActivity extends BaseCompatActivity {
             // A refresh always asks for page 1. Only load-more uses the page saved by the last
             // success.
             String url = UrlHelper.timeline_page_path_get(mCategoryName, "card", isNextPage ? nextPageSize : 1);
+            final boolean showLoading = !isRefreshing;
+            isRefreshing = false;
             // Requests are tagged with the category name. onDestroyView cancels by that same tag.
             OkGo.get(url)
                     .tag(mCategoryName)
@@ -474,10 +476,8 @@ public class CollectionActivity extends BaseCompatActivity {
 
                         @Override
                         public boolean isShowLoading() {
-                            // The overlay is skipped whenever isRefreshing is set. The shown code
-                            // only ever sets it to true, so after the first pull-to-refresh or
-                            // load-more, every later load also skips the overlay.
-                            return !isRefreshing;
+                            // The overlay is skipped for a pull-to-refresh or load-more.
+                            return showLoading;
                         }
 
                         @Override
