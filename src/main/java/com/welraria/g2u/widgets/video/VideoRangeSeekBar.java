@@ -15,6 +15,7 @@ import com.alnorio.view.rangetimelineview.RangeTimelineView;
 import java.io.IOException;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
     private boolean first = true;
     private int mOldPaddingLeft;
     private int mOldPaddingRight;
+    private Subscription mThumbSubscription;
+    private boolean mThumbsPending;
 
     public VideoRangeSeekBar(Context context) {
         this(context, null);
@@ -84,6 +87,23 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
             setMeasuredDimension(rangeTimelineView.getMeasuredWidth(), heightSize);
         } else {
             setMeasuredDimension(rangeTimelineView.getMeasuredWidth(), rangeTimelineView.getMeasuredHeight());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mThumbSubscription != null && !mThumbSubscription.isUnsubscribed()) {
+            mThumbSubscription.unsubscribe();
+            mThumbsPending = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mThumbsPending) {
+            buildThumbAsync();
         }
     }
 
@@ -139,10 +159,14 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
             return;
         }
         final long itemTimeMillis = mDurationMillis / mFrameCount;
+        if (mThumbSubscription != null) {
+            mThumbSubscription.unsubscribe();
+        }
+        mThumbsPending = false;
         // Frames are decoded on the io scheduler and handed to the adapter one by one on the main
         // thread, so thumbs appear as they are ready. Needs bind() and setAdapter() first.
-        Observable.create((Observable.OnSubscribe<VideoRangeSeekBar.ThumbBitmap>) subscriber -> {
-            for (int i = 0; i < mFrameCount; i++) {
+        mThumbSubscription = Observable.create((Observable.OnSubscribe<VideoRangeSeekBar.ThumbBitmap>) subscriber -> {
+            for (int i = 0; i < mFrameCount && !subscriber.isUnsubscribed(); i++) {
                 // The first thumb asks for time -1 rather than 0. Later ones are evenly spaced and
                 // never past the duration.
                 long time = i == 0 ? -1 : (Math.min(i * itemTimeMillis, mDurationMillis));
@@ -156,7 +180,7 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(bitmap -> {
                     mThumbAdapter.setThumb(bitmap.index, bitmap.bitmap);
-                }).subscribe();
+                }).subscribe(bitmap -> { }, throwable -> Log.e("VideoRangeSeekBar", "thumb decode failed", throwable));
     }
 
     /**
