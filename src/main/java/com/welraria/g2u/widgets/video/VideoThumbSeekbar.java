@@ -16,6 +16,7 @@ import com.welraria.g2u.R;
 import com.alnorio.compat.mmrc.MediaMetadataRetrieverCompat;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
     private OnThumbScrollListener mOnThumbScrollListener;
     protected OnSeekListener mOnSeekListener;
     private MediaMetadataRetrieverCompat mmr               = new MediaMetadataRetrieverCompat();
+    private Subscription mThumbSubscription;
 
     public VideoThumbSeekbar(Context context) {
         this(context, null);
@@ -90,6 +92,14 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
         super.onLayout(changed, l, t, r, b);
         //控件显示完成后，初始化一遍
         onCutRectWidth(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mThumbSubscription != null && !mThumbSubscription.isUnsubscribed()) {
+            mThumbSubscription.unsubscribe();
+        }
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -171,6 +181,7 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
             mmr.setDataSource(fileName);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            if (durationTimeMillis <= 0) return;
         }
         // A duration given by the caller wins; otherwise it is read from the file's metadata.
         mDurationTimeMillis = durationTimeMillis <= 0 ? Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) : durationTimeMillis;
@@ -184,8 +195,11 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
         // Thumbs are spread evenly over the duration. Each reaches the adapter on the main thread,
         // and only when the adapter implements FrameAdapterHelper.
         final long itemTimeMillis = mDurationTimeMillis / mFrameCount;
-        Observable.<ThumbBitmap>create(subscriber -> {
+        mThumbSubscription = Observable.<ThumbBitmap>create(subscriber -> {
             for (int i = 0; i < mFrameCount; i++) {
+                if (subscriber.isUnsubscribed()) {
+                    return;
+                }
                 final String degress = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 int rotation = TextUtils.isEmpty(degress) ? 0 : Integer.parseInt(degress);
                 // Times go to the retriever in microseconds (ms × 1000). The first thumb asks for
@@ -208,7 +222,8 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
                     if (adapter instanceof FrameAdapterHelper) {
                         ((FrameAdapterHelper) adapter).setFrame(bitmap.getIndex(), bitmap.getBitmap());
                     }
-                }).subscribe();
+                }).subscribe(bitmap -> {
+                }, Throwable::printStackTrace);
     }
 
     public int getMinFrameCount() {
