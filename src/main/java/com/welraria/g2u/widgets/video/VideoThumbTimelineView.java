@@ -121,7 +121,7 @@ public class VideoThumbTimelineView extends View {
             float x = ev.getX();
             int leftX = mTimelineRectWidth;        //剪切区域左侧边缘距离
             int leftAreaRight = mTimelineRectWidth + mHorizontalIndicatorWidth;
-            int rightX = mTimelineRectWidth + mHorizontalIndicatorWidth + mCutRectWidth;        //右侧触摸区域的基准位置
+            int rightX = mTimelineRectWidth + mCutRectWidth;        //右侧触摸区域的基准位置
             int rightAreaRight = rightX + mHorizontalIndicatorWidth;
                 // Each handle's hit zone reaches three indicator widths past it on both sides. For
                 // example, with a 10 px indicator the left zone spans leftX - 30 to leftAreaRight
