@@ -286,10 +286,12 @@ public class CardVideoView extends ScalableTextureView implements Handler.Callba
         LogUtil.d(TAG, "onSurfaceTextureDestroyed");
         // The player is released along with the surface it rendered to; the next available surface
         // prepares from scratch.
-        videoRelease();
-        if(mSurface != null){
-            mSurface.release();
-            mSurface = null;
+        synchronized (CardVideoView.class) {
+            videoRelease();
+            if(mSurface != null){
+                mSurface.release();
+                mSurface = null;
+            }
         }
         // Returning true lets TextureView release the SurfaceTexture itself.
         return true;
