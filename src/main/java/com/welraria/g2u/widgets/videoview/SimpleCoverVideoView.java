@@ -387,17 +387,19 @@ public class SimpleCoverVideoView extends StandardGSYVideoPlayer {
         // set up and started again instead of just resumed.
         if (mCurrentState == CURRENT_STATE_NORMAL && mPausePosition >= 0) {
             setUp();
-            seekTo(mCurrentPosition);
+            seekTo(mPausePosition);
             startPlayLogic();
             mPausePosition = -1;
         } else {
             super.onVideoResume();
         }
-        super.onVideoResume();
     }
 
     @Override
     public void release() {
+        if (mOrientationUtils != null) {
+            mOrientationUtils.setEnable(false);
+        }
         if (ImageHelper.isImage(mSourceUrl)) {
             return;
         }
