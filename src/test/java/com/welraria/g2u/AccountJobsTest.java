@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
@@ -252,7 +253,10 @@ public class AccountJobsTest extends AppTestBase {
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertEquals(today, ((TextView) edit.findViewById(R.id.tv_profile_edit_date)).getText().toString());
-        type(edit, R.id.tv_profile_edit_signature, "Cards for every day");
+        // Typing over a full signature, selected whole, makes room for the new one.
+        type(edit, R.id.tv_profile_edit_signature, "Cards for every day, for every friend and for every family member");
+        Editable sign = ((TextView) edit.findViewById(R.id.tv_profile_edit_signature)).getEditableText();
+        sign.replace(0, sign.length(), "Cards for every day");
         click(edit, R.id.tv_action_save_profile);
         assertTrue("saved", waitFor(edit::isFinishing));
         JsonObject user = stored();

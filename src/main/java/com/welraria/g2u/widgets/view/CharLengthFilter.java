@@ -24,7 +24,8 @@ public class CharLengthFilter extends InputFilter.LengthFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int destCount = dest.toString().length() + TextUtil.getGBKCount(dest.toString());
+            String keptDest = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+            int destCount = keptDest.length() + TextUtil.getGBKCount(keptDest);
             int sourceCount = source.toString().length() + TextUtil.getGBKCount(source.toString());
             if (destCount + sourceCount > maxEn) {
                 // Units left for the new text. For example, with max 10, a dest count of 8 and
@@ -37,7 +38,7 @@ public class CharLengthFilter extends InputFilter.LengthFilter {
                     char sourceContent = source.charAt(i);
                     if (TextUtil.isGBK(String.valueOf(sourceContent))) {
                         maxSourceCount = maxSourceCount - 2;
-                        if (sourceCount >= 2) {
+                        if (maxSourceCount >= 0) {
                             returnSource = returnSource + sourceContent;
                         }
                     } else {
