@@ -358,7 +358,7 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
             int alone = getContext().getResources().getDimensionPixelSize(R.dimen.width_like_avatar)
                     + getResources().getDimensionPixelSize(R.dimen.margin_like_avatar);
             if (avatarCount == 0) {
-                avatarCount = (int) Math.floor(space / (float) alone);
+                avatarCount = Math.max(0, (int) Math.floor(space / (float) alone));
             }
             //截取数量刚好能够显示在同一行内
             if (avatarCount <= userBeen.size()) {
@@ -760,8 +760,8 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
     //检查显示评论的小窗口
     private void checkShowCommentView(CommentBean bean) {
         // Tapping your own comment opens the choice dialog for reply or delete. Anyone else's
-        // comment opens the reply box directly. bean.getUser() must not be null here.
-        if (TextUtils.equals(UserManager.getInstance(getContext()).getUid(), bean.getUser().getUid())) {
+        // comment opens the reply box directly, as does a comment without an author.
+        if (bean.getUser() != null && TextUtils.equals(UserManager.getInstance(getContext()).getUid(), bean.getUser().getUid())) {
             showCommentChoiceView(bean);
         } else {
             showCommentBoxView(bean);
