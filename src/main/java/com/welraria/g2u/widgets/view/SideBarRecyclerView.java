@@ -58,7 +58,7 @@ public class SideBarRecyclerView extends RelativeLayout implements SideBar.OnTou
     }
 
     public void bind(@NonNull SideBar sideBar, LetterHelper helper) {
-        if (sideBar != null) {
+        if (sideBar != null && sideBar != mSideBar) {
             removeView(mSideBar);
         }
         // From here on, touches on this side bar drive scrolling through the given helper.
