@@ -97,6 +97,7 @@ public class UserAttentionView extends DataBindingRelativeLayout<ItemUserAttenti
 
         final UserInfoModel.UserBean user = model.getUser();
         if (user != null) {
+            setVisibility(View.VISIBLE);
             // Objects.equals tolerates a null uid on either side; a match hides the follow button
             // on the user's own row.
             mBinding.ctvUserAttention.setVisibility(Objects.equals(UserManager.getInstance(getContext()).getUid(), user.getUid()) ? View.GONE : View.VISIBLE);
