@@ -179,8 +179,10 @@ public abstract class MediaActivityDelegate {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(buckets -> {
-                        mBucketName = buckets.get(0).getBucketName();
-                        bindBucketName();
+                        if (mBucketName == null && MediaUtils.ALL_BUCKET_ID.equals(mBucketId)) {
+                            mBucketName = buckets.get(0).getBucketName();
+                            bindBucketName();
+                        }
                     }, Throwable::printStackTrace);
         } else {
             bindBucketName();
