@@ -70,14 +70,9 @@ public class EditGifEffectView extends BaseEditView {
                 recycleDrawable();
                 mDrawable = newGifDrawable;
             } else if (extension == Extension.webp) {
-                FileInputStream inputStream = new FileInputStream(file);
-                try {
-                    FrameSequenceDrawable webpDrawable = new FrameSequenceDrawable(inputStream);
-                    recycleDrawable();
-                    mDrawable = webpDrawable;
-                } finally {
-                    inputStream.close();
-                }
+                FrameSequenceDrawable webpDrawable = new FrameSequenceDrawable(new FileInputStream(file));
+                recycleDrawable();
+                mDrawable = webpDrawable;
             }
             if (mDrawable instanceof GifDrawable) {
                 GifDrawable gifDrawable = (GifDrawable) mDrawable;
