@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 log-in, J3 linking accounts, J4 profile, J5 settings, J35 debug panel and font demos. */
+/** Log-in, linking accounts, profile, settings, debug panel and font demos. */
 public class AccountJobsTest extends AppTestBase {
 
     static UserInfoModel.UserBean me() {
@@ -120,7 +120,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2PhoneLoginWithCountryPickedFromSettingsGate() {
+    public void phoneLoginWithCountryPickedFromSettingsGate() {
         Activity settings = start(SettingsActivity.class, new Intent());
         click(settings, R.id.layout_setting_bind);
         LoginActivityV3 login = (LoginActivityV3) startNext(settings);
@@ -151,7 +151,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2LoginRefusesBadNumberAndWrongCode() {
+    public void loginRefusesBadNumberAndWrongCode() {
         LoginActivityV3 login = start(LoginActivityV3.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV3.class));
         type(login, R.id.ed_phone_number, "12");
         assertEquals(login.getString(R.string.toast_input_phone), toastAfter(() -> click(login, R.id.tv_phone_get_code)));
@@ -171,7 +171,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2SocialLoginThroughSignInStandIn() {
+    public void socialLoginThroughSignInStandIn() {
         LoginActivityV3 login = start(LoginActivityV3.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV3.class));
         RecyclerView platforms = login.findViewById(R.id.rv_share_item);
         assertEquals(3, platforms.getAdapter().getItemCount());
@@ -184,7 +184,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3LinkQqAndPhoneFromSettings() throws Exception {
+    public void linkQqAndPhoneFromSettings() throws Exception {
         wechatLogin();
         Activity settings = start(SettingsActivity.class, new Intent());
         click(settings, R.id.layout_setting_bind);
@@ -212,7 +212,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3PhoneLinkRefusesTakenNumberAndWrongCode() throws Exception {
+    public void phoneLinkRefusesTakenNumberAndWrongCode() throws Exception {
         String taken = "2025550166";
         login(taken);
         wechatLogin();
@@ -235,7 +235,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4EditProfileFromSettings() throws Exception {
+    public void editProfileFromSettings() throws Exception {
         login("2025550170");
         Activity settings = start(SettingsActivity.class, new Intent());
         click(settings, R.id.layout_setting_profile);
@@ -268,7 +268,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4TakenNicknameIsRefused() throws Exception {
+    public void takenNicknameIsRefused() throws Exception {
         login("2025550171");
         EditProfileActivity edit = start(EditProfileActivity.class, new Intent().putExtra("isAddAnniversary", false));
         click(edit, R.id.tv_profile_edit_name);
@@ -280,7 +280,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5SettingsAvatarNicknamePushAndWatermark() throws Exception {
+    public void settingsAvatarNicknamePushAndWatermark() throws Exception {
         login("2025550180");
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
         // The stored nickname and avatar show as the screen opens.
@@ -335,7 +335,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5ClearCacheLogOutAndPages() throws Exception {
+    public void clearCacheLogOutAndPages() throws Exception {
         login("2025550181");
         DaoSession dao = ((App) RuntimeEnvironment.getApplication()).getDaoSession();
         DBCardEditModel draft = new DBCardEditModel();
@@ -372,7 +372,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j35DebugPanelFromSixTapsOnSettingsTitle() {
+    public void debugPanelFromSixTapsOnSettingsTitle() {
         login("2025550190");
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
         View title = settings.findViewById(R.id.tv_toolbar_title);
@@ -428,7 +428,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j35FontDemoScreens() {
+    public void fontDemoScreens() {
         DemoAutoTextActivity list = start(DemoAutoTextActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.autotext_rv);
         assertEquals(11, rows.getAdapter().getItemCount());

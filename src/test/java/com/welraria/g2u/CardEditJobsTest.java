@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10-J12: edit a card from a template, keep it as a draft, export and share it. Native graphics
+ * Edit a card from a template, keep it as a draft, export and share it. Native graphics
  * (one mode for the class: the app's native library loads in one sandbox only), so exported
  * pictures are drawn.
  */

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J28, J32, J33: coins, store, welfare, campaign pages, push messages and the app menu. */
+/** Coins, store, welfare, campaign pages, push messages and the app menu. */
 public class CoinsStoreJobsTest extends AppTestBase {
 
     static Intent intent(Class<? extends Activity> type) {
@@ -137,7 +137,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24_walletShowsBalanceTransactionsAndCoupons() {
+    public void walletShowsBalanceTransactionsAndCoupons() {
         login("2015550124");
         WalletActivity wallet = start(WalletActivity.class, intent(WalletActivity.class));
         assertTrue("balance from the stand-in", waitFor(() -> shows(wallet, "50")));
@@ -164,7 +164,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_rechargeMakesAnUnpaidOrderAndAddsNoCoins() {
+    public void rechargeMakesAnUnpaidOrderAndAddsNoCoins() {
         login("2015550125");
         RechargeActivity recharge = start(RechargeActivity.class, intent(RechargeActivity.class));
         assertTrue("price tiers listed", waitFor(() -> listFilled(recharge.getWindow().getDecorView())));
@@ -186,7 +186,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
     @Test
-    public void j26_storeSellsForCoinsWithACoupon() throws Exception {
+    public void storeSellsForCoinsWithACoupon() throws Exception {
         login("2015550126");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         tap(findText(main.getWindow().getDecorView(), "Store"));
@@ -231,7 +231,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertTrue(startNext(dear) instanceof RechargeActivity);
     }
     @Test
-    public void j27_signInOncePerDayAndClaimATask() {
+    public void signInOncePerDayAndClaimATask() {
         login("2015550127");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         tap(main.findViewById(R.id.iv_message_sign));
@@ -275,7 +275,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertEquals("the store's own address", WebPathHelper.getStoreUrl(), shadowOf(findShown(store.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
     @Test
-    public void j32_pushMessagesToastAndOpenTheirTarget() throws Exception {
+    public void pushMessagesToastAndOpenTheirTarget() throws Exception {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         PushAgent push = PushAgent.getInstance(main);
         push.onMessage(new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "custom")
@@ -316,7 +316,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j33_menuKeyOpensTheAppMenu() {
+    public void menuKeyOpensTheAppMenu() {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -339,7 +339,7 @@ public class CoinsStoreJobsTest extends AppTestBase {
         assertFalse(again.isShowing());
     }
     @Test
-    public void j28_campaignPagesCollectJoinVoteShareAndInvite() {
+    public void campaignPagesCollectJoinVoteShareAndInvite() {
         login("2015550128");
         AdHistoryActivity history = start(AdHistoryActivity.class, intent(AdHistoryActivity.class));
         assertTrue("expired topics listed", waitFor(() -> shows(history, "320 joined")));

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FriendsWorksJobsTest extends AppTestBase {
 
-    /** J21: the friends screen lists recommended users; its search finds a user by nickname. */
+    /** The friends screen lists recommended users; its search finds a user by nickname. */
     @Test
     public void findFriendsRecommendsAndSearchesByNickname() {
         login("2015550221");
@@ -57,7 +57,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         assertTrue("search finds the user", waitFor(() -> findText(searchRoot, "Chloe") != null));
     }
 
-    /** J21: the contacts tab lists the phone contact who is a user (he is followed from his row); the Weibo tab the Weibo friend who is one. */
+    /** The contacts tab lists the phone contact who is a user (he is followed from his row); the Weibo tab the Weibo friend who is one. */
     @Test
     public void findFriendsAmongContactsAndWeibo() {
         login("2015550226");
@@ -95,7 +95,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         return ((CacheFragmentPagerAdapter) ((ViewPager) friends.findViewById(R.id.vp_friend_list)).getAdapter()).getItem(index).getView();
     }
 
-    /** J22: a published work opens with its latest comments, older ones through "More comments"; liking and commenting on it are stored and shown; J20: its likers list shows the liker. */
+    /** A published work opens with its latest comments, older ones through "More comments"; liking and commenting on it are stored and shown; its likers list shows the liker. */
     @Test
     public void watchWorkLikesAndComments() {
         login("2015550222");
@@ -119,13 +119,13 @@ public class FriendsWorksJobsTest extends AppTestBase {
         assertTrue("like stored", SocialJobsTest.get(social).contains("\"is_favorite\":1"));
         tap(scrollTo(work, work.findViewById(R.id.tv_avatar_end)));
         View likers = startNext(work).getWindow().getDecorView();
-        assertTrue("J20: liker listed", waitFor(() -> findText(likers, "User0222") != null));
+        assertTrue("liker listed", waitFor(() -> findText(likers, "User0222") != null));
         assertOnScreen(findText(likers, "User0222"));
         assertTrue("another's work: the title doesn't say 'your'", findText(likers, "your") == null);
         assertTrue("comment shown", waitTicking(() -> findText(root, "Lovely card") != null));
     }
 
-    /** J22: another user reports the work, comments, replies to a comment through its menu (on the same screen) and deletes his own reply. */
+    /** Another user reports the work, comments, replies to a comment through its menu (on the same screen) and deletes his own reply. */
     @Test
     public void watchWorkReportsRepliesAndDeletesComments() {
         login("2015550223");
@@ -165,7 +165,7 @@ public class FriendsWorksJobsTest extends AppTestBase {
         assertTrue(storedComment(id, "Nice one") != null);
     }
 
-    /** J22: the owner submits his work to the home page, makes it private (which withdraws it), then deletes it. */
+    /** The owner submits his work to the home page, makes it private (which withdraws it), then deletes it. */
     @Test
     public void watchOwnWorkSubmitsLocksAndDeletes() throws IOException {
         login("2015550225");

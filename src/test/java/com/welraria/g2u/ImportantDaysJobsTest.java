@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J18: important days listed, added from contacts, friends, celebrities or by hand, managed, and asked for. */
+/** Important days listed, added from contacts, friends, celebrities or by hand, managed, and asked for. */
 public class ImportantDaysJobsTest extends AppTestBase {
 
     private static final String TODAY_MD = new SimpleDateFormat("MM-dd", Locale.US).format(new Date());

@@ -90,13 +90,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 pick and prepare media, J14 memories, J29 web pages and images, J30 feedback, J31 play a video. */
+/** Pick and prepare media, memories, web pages and images, feedback, play a video. */
 public class MediaWebJobsTest extends AppTestBase {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static int mediaCount;
 
-    /** J30: a screenshot from the gallery and the text go to the stand-in; an empty text is refused. */
+    /** A screenshot from the gallery and the text go to the stand-in; an empty text is refused. */
     @Test
     public void sendsFeedbackWithScreenshot() throws Exception {
         login("2015553001");
@@ -127,7 +127,7 @@ public class MediaWebJobsTest extends AppTestBase {
         assertEquals("exception", stored.get("type").getAsString());
     }
 
-    /** J13: a picture picked in the gallery picker comes back to the caller; two pictures are merged into a 2 s video for a card slot. */
+    /** A picture picked in the gallery picker comes back to the caller; two pictures are merged into a 2 s video for a card slot. */
     @Test
     public void picksPicturesAndMergesThemIntoVideo() throws Exception {
         hostEncoder();
@@ -177,7 +177,7 @@ public class MediaWebJobsTest extends AppTestBase {
         assertTrue(material.isFinishing());
     }
 
-    /** J13: a tap on a card's photo slot in the editor opens the media screen; a 9 s video picked for the 6 s card is trimmed by ffmpeg to the chosen 6 s and comes back to the slot with its cover. */
+    /** A tap on a card's photo slot in the editor opens the media screen; a 9 s video picked for the 6 s card is trimmed by ffmpeg to the chosen 6 s and comes back to the slot with its cover. */
     @Test
     @Config(shadows = HostRetriever.class)
     public void trimsPickedVideoForCardSlot() throws Exception {
@@ -243,7 +243,7 @@ public class MediaWebJobsTest extends AppTestBase {
     }
 
     /**
-     * J14: memories the app published itself (J12: a poster picture and a video card) show in the
+     * Memories the app published itself (a poster picture and a video card) show in the
      * memory strip of the older "mine" screen and in its full list; the video opens and plays, the
      * picture is shared as a link (a new work from the same upload), then deleted on the stand-in
      * and from its own row of the list (the shared copy, of the same template, stays).
@@ -324,7 +324,7 @@ public class MediaWebJobsTest extends AppTestBase {
         return (MemoryVideoActivity) startNext(mine);
     }
 
-    /** J29: the agreement from the log-in screen, a banner's h5 page through Sonic, the JsBridge browser and a promotional image. */
+    /** The agreement from the log-in screen, a banner's h5 page through Sonic, the JsBridge browser and a promotional image. */
     @Test
     public void showsWebPagesAndImages() {
         LoginActivityV3 login = start(LoginActivityV3.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV3.class));
@@ -358,7 +358,7 @@ public class MediaWebJobsTest extends AppTestBase {
         assertTrue("promotional image shown", waitFor(() -> picture.getDrawable() != null));
     }
 
-    /** J31: the campaign page's video block and a template's attached video open the player, which fetches the stand-in's clip and plays it. */
+    /** The campaign page's video block and a template's attached video open the player, which fetches the stand-in's clip and plays it. */
     @Test
     public void playsVideo() {
         TemplateDynamicActivity page = start(TemplateDynamicActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateDynamicActivity.class).putExtra("article_id", 2));

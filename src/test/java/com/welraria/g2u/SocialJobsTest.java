@@ -70,7 +70,7 @@ public class SocialJobsTest extends AppTestBase {
         }
     }
 
-    /** J19: the Following tab offers recommended users; following them fills the feed with their works. */
+    /** The Following tab offers recommended users; following them fills the feed with their works. */
     @Test
     public void followingFeedFollowsRecommendedUsers() {
         login("2015550119");
@@ -94,7 +94,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue(author + " is followed", get("/api/card/v3/user/follow/list?user_id=" + me).contains("\"nickname\":\"" + author + "\""));
     }
 
-    /** J20: another user's page shows the profile and works, not my Collection and Wallet; follow, unfollow, fans list, activities, block. */
+    /** Another user's page shows the profile and works, not my Collection and Wallet; follow, unfollow, fans list, activities, block. */
     @Test
     public void userPageFollowsListsAndBlocks() {
         login("2015550120");
@@ -135,7 +135,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue("block stored", waitFor(() -> get("/api/v4/user/profile?target_user_id=100002" + tk).contains("\"is_blocked_by_user\":1")));
     }
 
-    /** J20: my page shows Collection and Wallet; its background from the gallery picker and crop (the host plays the system's crop screen); the activities a user joined. */
+    /** My page shows Collection and Wallet; its background from the gallery picker and crop (the host plays the system's crop screen); the activities a user joined. */
     @Test
     public void userPageBackgroundAndJoinedActivities() throws Exception {
         login("2015550220");
@@ -186,7 +186,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue("the activity she joined listed", waitFor(() -> joined.findViewById(R.id.iv_profile_cover) != null));
     }
 
-    /** J23: the Find tab's message icon opens the message centre; the system list shows today's notice with its time of day. */
+    /** The Find tab's message icon opens the message centre; the system list shows today's notice with its time of day. */
     @Test
     public void messageCentreListsNoticesWithTheirTime() {
         login("2015550123");
@@ -203,7 +203,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue("sent today: shown as time of day, not " + date.getText(), date.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
-    /** J23: the Find tab's message count comes from the stand-in's notes (a follow from another user); reading the follow list marks it read there and the count goes. */
+    /** The Find tab's message count comes from the stand-in's notes (a follow from another user); reading the follow list marks it read there and the count goes. */
     @Test
     public void messageCentreCountsUnreadAndMarksRead() {
         Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the app starts from its launcher activity, with the backend stand-in running, and reaches
+ * The app starts from its launcher activity, with the backend stand-in running, and reaches
  * MainActivity, whose Find tab shows what the stand-in sent. The start command runs this test and
  * shows the screens it prints.
  */

@@ -64,8 +64,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Template jobs: browse a category and filter it (J6), search with hot words and kept history (J7),
- * collect a template and pick its colour (J8), the Find tab (J9) and the older screens (J34).
+ * Template jobs: browse a category and filter it, search with hot words and kept history,
+ * collect a template and pick its colour, the Find tab and the older screens.
  */
 public class TemplateJobsTest extends AppTestBase {
 
@@ -233,7 +233,7 @@ public class TemplateJobsTest extends AppTestBase {
         Activity timeline = startNext(categories);
         assertTrue("Birthday cards from /api/media", waitTicking(() -> texts(timeline.getWindow().getDecorView()).stream().filter("Collect"::equals).count() >= 4));
 
-        // J34's collection: a card collected from the list is what the Collection entry of the categories opens on.
+        // The older screens' collection: a card collected from the list is what the Collection entry of the categories opens on.
         View star = onScreen(timeline.getWindow().getDecorView(), R.id.rb_star);
         RecyclerView cards = (RecyclerView) itemOf(star).getParent();
         int collected = shownCards(cards).get(cards.getChildAdapterPosition(itemOf(star)));
