@@ -331,7 +331,7 @@ class CardApi {
     }
 
     private static int fontSize(Db db, JsonObject f) {
-        java.io.File file = Files2.font(db, s(f, "name"));
+        java.io.File file = FileHost.font(db, s(f, "name"));
         return file == null ? 0 : (int) file.length();
     }
 

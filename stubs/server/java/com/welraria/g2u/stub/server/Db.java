@@ -44,7 +44,7 @@ public class Db {
     final Map<String, Integer> votes = new HashMap<>();
     final Map<Integer, Set<Integer>> joined = new HashMap<>();
     final Map<String, JsonObject> weiboPosts = new LinkedHashMap<>();
-    final byte[] clip = Files2.clip();
+    final byte[] clip = FileHost.clip();
     int nextId = 1000;
 
     /** An account with its profile, settings, follows, wallet and imported friends. */
@@ -327,7 +327,7 @@ public class Db {
         int id = i(m, "id");
         return o("id", id, "name", s(m, "title"), "title", s(m, "title"), "sub_title", s(m, "sub_title"), "key", "music" + id,
                 "cover", "img/music" + id + "_120x120.png", "cover_url", url(r, "img/music" + id + "_120x120.png"),
-                "file_url", url(r, "audio/music" + id + ".wav"), "size", Files2.wavSize(i(m, "seconds")), "is_new", i(m, "is_new"),
+                "file_url", url(r, "audio/music" + id + ".wav"), "size", FileHost.wavSize(i(m, "seconds")), "is_new", i(m, "is_new"),
                 "tag_id", i(m, "tag_id"), "duration", i(m, "seconds"));
     }
 
@@ -412,7 +412,7 @@ public class Db {
 
     void stat(String key) { stats.merge(key, 1, Integer::sum); }
 
-    Server.Raw file(Server.Req r, String path) throws Exception { return Files2.serve(this, r, path); }
+    Server.Raw file(Server.Req r, String path) throws Exception { return FileHost.serve(this, r, path); }
 
     // ------------------------------------------------------------------ JSON
 

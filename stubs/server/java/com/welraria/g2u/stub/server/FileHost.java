@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-class Files2 {
+class FileHost {
     private static final Pattern IMG = Pattern.compile("(.*?)(?:_(\\d+)x(\\d+))?\\.(png|jpg|jpeg|gif|webp)");
     private static final Pattern TPL = Pattern.compile("templates/(\\d+)-(\\w+)\\.zip");
 
