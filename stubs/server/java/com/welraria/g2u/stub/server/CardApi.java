@@ -135,7 +135,7 @@ class CardApi {
         });
         s.on(V4 + "/fortune/query", r -> {
             JsonArray out = new JsonArray();
-            for (int n = 0; r.p.containsKey("queries[" + n + "][type]"); n++) {
+            for (int n = 0; r.params.containsKey("queries[" + n + "][type]"); n++) {
                 String type = r.s("queries[" + n + "][type]"), fid = r.s("queries[" + n + "][fortune_id]"), tag = r.s("queries[" + n + "][tag]");
                 JsonArray texts = db.obj("fortunes").has(type) ? db.obj("fortunes").getAsJsonArray(type) : db.obj("fortunes").getAsJsonArray("default");
                 int pick = Math.abs((Db.today() + ":" + fid + ":" + tag).hashCode()) % texts.size();

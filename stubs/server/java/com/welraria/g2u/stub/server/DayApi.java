@@ -74,8 +74,8 @@ class DayApi {
             d.typeName = r.has("type_name") ? r.s("type_name") : d.typeName;
             d.startAt = r.s("start_at");
             if (r.has("sex")) d.sex = r.s("sex");
-            if (r.p.containsKey("source_type")) d.sourceType = r.s("source_type");
-            if (r.p.containsKey("source_id")) d.sourceId = r.s("source_id");
+            if (r.params.containsKey("source_type")) d.sourceType = r.s("source_type");
+            if (r.params.containsKey("source_id")) d.sourceId = r.s("source_id");
             if (r.has("media_id")) d.mediaId = r.i("media_id", 0);
             if (r.has("created_by")) d.createdBy = r.s("created_by");
             if (r.files.containsKey("cover")) d.cover = MiscApi.keep(db, r, "cover");

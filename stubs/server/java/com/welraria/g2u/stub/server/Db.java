@@ -140,21 +140,21 @@ public class Db {
             if (o.has("weibo")) u.binds.put("weibo", new String[]{s(o, "weibo"), u.name});
             for (JsonElement w : o.has("works") ? o.getAsJsonArray("works") : new JsonArray()) {
                 JsonObject wo = w.getAsJsonObject();
-                Work k = new Work();
-                k.id = ++nextId;
-                k.userId = u.id;
-                k.cardId = i(wo, "card_id");
-                JsonObject c = card(k.cardId);
-                k.width = c == null ? 540 : i(c, "width");
-                k.height = c == null ? 960 : i(c, "height");
-                k.colorKey = c == null ? "" : s(c.getAsJsonArray("colors").get(0).getAsJsonObject(), "key");
-                k.mediaType = "image";
-                k.file = "img/work" + k.id + "_" + k.width + "x" + k.height + ".png";
-                k.cover = k.file;
-                k.toIndex = k.hasIndex = wo.has("to_index") && wo.get("to_index").getAsInt() == 1;
-                k.views = i(wo, "views");
-                k.time -= 3600L * 24 * i(wo, "days_ago");
-                works.put(k.id, k);
+                Work work = new Work();
+                work.id = ++nextId;
+                work.userId = u.id;
+                work.cardId = i(wo, "card_id");
+                JsonObject c = card(work.cardId);
+                work.width = c == null ? 540 : i(c, "width");
+                work.height = c == null ? 960 : i(c, "height");
+                work.colorKey = c == null ? "" : s(c.getAsJsonArray("colors").get(0).getAsJsonObject(), "key");
+                work.mediaType = "image";
+                work.file = "img/work" + work.id + "_" + work.width + "x" + work.height + ".png";
+                work.cover = work.file;
+                work.toIndex = work.hasIndex = wo.has("to_index") && wo.get("to_index").getAsInt() == 1;
+                work.views = i(wo, "views");
+                work.time -= 3600L * 24 * i(wo, "days_ago");
+                works.put(work.id, work);
             }
         }
         for (JsonElement e : list("users")) {

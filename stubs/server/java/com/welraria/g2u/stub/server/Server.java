@@ -46,7 +46,7 @@ public class Server {
     /** One incoming request with its parameters from query, form, multipart or JSON body. */
     public static class Req {
         public final String method, path, host, base;
-        public final Map<String, String> p = new LinkedHashMap<>();
+        public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public final Map<String, String> fileNames = new HashMap<>();
         public final Map<String, String> headers = new HashMap<>();
@@ -58,19 +58,19 @@ public class Server {
             this.db = db; this.method = method; this.path = path; this.host = host; this.base = base;
         }
 
-        public String s(String k) { String v = p.get(k); return v == null ? "" : v; }
+        public String s(String k) { String v = params.get(k); return v == null ? "" : v; }
 
         public int i(String k, int def) {
-            try { return (int) Double.parseDouble(p.get(k).trim()); } catch (Exception e) { return def; }
+            try { return (int) Double.parseDouble(params.get(k).trim()); } catch (Exception e) { return def; }
         }
 
-        public boolean has(String k) { return p.containsKey(k) && !p.get(k).isEmpty(); }
+        public boolean has(String k) { return params.containsKey(k) && !params.get(k).isEmpty(); }
 
         /** Values sent as name[0], name[1], ... in index order (gaps allowed). */
         public List<String> arr(String name) {
             Map<Integer, String> m = new java.util.TreeMap<>();
             java.util.regex.Pattern pat = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(name) + "\\[(\\d+)]");
-            for (Map.Entry<String, String> e : p.entrySet()) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
                 java.util.regex.Matcher x = pat.matcher(e.getKey());
                 if (x.matches()) m.put(Integer.parseInt(x.group(1)), e.getValue());
             }
@@ -80,7 +80,7 @@ public class Server {
         /** Rows sent as name[0][field], name[1][field], ... */
         public List<Map<String, String>> rows(String name) {
             Map<Integer, Map<String, String>> m = new java.util.TreeMap<>();
-            for (Map.Entry<String, String> e : p.entrySet()) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
                 java.util.regex.Matcher x = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(name) + "\\[(\\d+)]\\[(\\w+)]").matcher(e.getKey());
                 if (x.matches()) m.computeIfAbsent(Integer.parseInt(x.group(1)), k -> new LinkedHashMap<>()).put(x.group(2), e.getValue());
             }
@@ -188,7 +188,7 @@ public class Server {
             r = new Req(db, ex.getRequestMethod(), ex.getRequestURI().getRawPath(), orig == null ? "" : orig.toLowerCase(), base);
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet())
                 if (!h.getValue().isEmpty()) r.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
-            parseQuery(r.p, ex.getRequestURI().getRawQuery());
+            parseQuery(r.params, ex.getRequestURI().getRawQuery());
             r.body = readAll(ex.getRequestBody());
             parseBody(r, ex.getRequestHeaders().getFirst("Content-Type"));
             synchronized (db) { out = dispatch(r); }
@@ -253,13 +253,13 @@ public class Server {
         if (r.body.length == 0 || type == null) return;
         String t = type.toLowerCase();
         if (t.startsWith("application/x-www-form-urlencoded")) {
-            parseQuery(r.p, new String(r.body, StandardCharsets.UTF_8));
+            parseQuery(r.params, new String(r.body, StandardCharsets.UTF_8));
         } else if (t.startsWith("application/json") || (t.startsWith("text/") && r.body[0] == '{')) {
             JsonElement e = new JsonParser().parse(new String(r.body, StandardCharsets.UTF_8));
             if (e.isJsonObject()) {
                 r.json = e.getAsJsonObject();
                 for (Map.Entry<String, JsonElement> m : r.json.entrySet())
-                    if (m.getValue().isJsonPrimitive()) r.p.put(m.getKey(), m.getValue().getAsString());
+                    if (m.getValue().isJsonPrimitive()) r.params.put(m.getKey(), m.getValue().getAsString());
             }
         } else if (t.startsWith("multipart/")) {
             int bi = t.indexOf("boundary=");
@@ -287,7 +287,7 @@ public class Server {
                     r.files.put(n.group(1), content);
                     r.fileNames.put(n.group(1), f.group(1));
                 } else {
-                    r.p.put(n.group(1), new String(content, StandardCharsets.UTF_8));
+                    r.params.put(n.group(1), new String(content, StandardCharsets.UTF_8));
                 }
             }
             pos = next;

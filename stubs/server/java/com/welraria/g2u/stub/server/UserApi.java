@@ -100,9 +100,9 @@ class UserApi {
         Server.Handler save = r -> {
             Db.User u = r.need();
             if (r.has("name")) setName(db, u, r.s("name"));
-            if (r.p.containsKey("birthdate")) u.birthdate = r.s("birthdate");
+            if (r.params.containsKey("birthdate")) u.birthdate = r.s("birthdate");
             if (r.has("sex")) u.sex = r.s("sex");
-            if (r.p.containsKey("sign")) u.sign = r.s("sign");
+            if (r.params.containsKey("sign")) u.sign = r.s("sign");
             for (String f : new String[]{"headimage", "face", "file"}) if (r.files.containsKey(f)) u.headimage = MiscApi.keep(db, r, f);
             if (r.has("headimage") && r.s("headimage").startsWith("http")) u.headimage = r.s("headimage");
             return db.userJson(r, u, u);
@@ -148,7 +148,7 @@ class UserApi {
     /** The platform account id and display name from a social log-in's data object. */
     private static String[] external(Server.Req r) {
         JsonObject d = r.json != null && r.json.has("data") && r.json.get("data").isJsonObject() ? r.json.getAsJsonObject("data") : new JsonObject();
-        for (Map.Entry<String, String> e : r.p.entrySet())
+        for (Map.Entry<String, String> e : r.params.entrySet())
             if (e.getKey().startsWith("data[")) d.addProperty(e.getKey().substring(5, e.getKey().length() - 1), e.getValue());
         String id = "";
         for (String k : new String[]{"uid", "openid", "unionid", "id", "userId", "user_id", "access_token", "accessToken"})
