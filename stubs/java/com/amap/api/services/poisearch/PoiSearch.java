@@ -81,12 +81,12 @@ public class PoiSearch {
         final OnPoiSearchListener target = listener;
         if (target == null) return;
         ArrayList<PoiItem> pois = new ArrayList<>();
-        String[] p = System.getProperty("g2u.location", "").split(",", -1);
-        if (p.length > 7 && !p[7].trim().isEmpty() && p[7].contains(query.keyword) && query.pageNum == 1) {
-            PoiItem place = new PoiItem("1", new LatLonPoint(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())),
-                    p[7].trim(), p[5].trim() + p[6].trim());
-            place.setCityName(p[3].trim());
-            place.setAdName(p[4].trim());
+        String[] parts = System.getProperty("g2u.location", "").split(",", -1);
+        if (parts.length > 7 && !parts[7].trim().isEmpty() && parts[7].contains(query.keyword) && query.pageNum == 1) {
+            PoiItem place = new PoiItem("1", new LatLonPoint(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())),
+                    parts[7].trim(), parts[5].trim() + parts[6].trim());
+            place.setCityName(parts[3].trim());
+            place.setAdName(parts[4].trim());
             pois.add(place);
         }
         new Handler(Looper.getMainLooper()).post(() -> target.onPoiSearched(new PoiResult(pois, pois.size()), CODE_SUCCESS));
