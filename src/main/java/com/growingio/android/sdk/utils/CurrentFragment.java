@@ -45,7 +45,7 @@ public class CurrentFragment {
         // Depth-first scan with an explicit stack. Children are pushed in index order, so the last
         // child is visited first.
         Stack<View> views = new Stack<>();
-        List<Object> mViewPagers = new LinkedList<>();
+        List<Object> pagerItems = new LinkedList<>();
         views.push(rootView);
         while (!views.isEmpty()) {
             View currentView = views.pop();
@@ -70,7 +70,7 @@ public class CurrentFragment {
                         view = ((android.app.Fragment) mFragment).getView();
                     }
                     if (view != null) {
-                        mViewPagers.add(mFragment);
+                        pagerItems.add(mFragment);
                         continue;
                     }
                 }
@@ -81,8 +81,8 @@ public class CurrentFragment {
             }
         }
         // The result is the pager item found last in traversal order.
-        if (mViewPagers.size() > 0) {
-            return mViewPagers.get(mViewPagers.size() - 1);
+        if (pagerItems.size() > 0) {
+            return pagerItems.get(pagerItems.size() - 1);
         }
         return null;
     }
@@ -97,20 +97,20 @@ public class CurrentFragment {
                 views.push(((ViewGroup) currentView).getChildAt(i));
             }
             while (!views.isEmpty()) {
-                View currentView2 = views.pop();
-                if (!(currentView2 instanceof ViewGroup)) {
+                View descendant = views.pop();
+                if (!(descendant instanceof ViewGroup)) {
                     continue;
-                } else if (((ViewGroup) currentView2).getChildCount() < 1) {
+                } else if (((ViewGroup) descendant).getChildCount() < 1) {
                     continue;
                 } else {
-                    if (currentView2 instanceof ViewPager) {
-                        if (currentView2.isShown()) {
+                    if (descendant instanceof ViewPager) {
+                        if (descendant.isShown()) {
                             return true;
                         }
                     }
-                    ViewGroup group = (ViewGroup) currentView2;
-                    for (int i2 = 0; i2 < group.getChildCount(); i2++) {
-                        views.push(group.getChildAt(i2));
+                    ViewGroup group = (ViewGroup) descendant;
+                    for (int i = 0; i < group.getChildCount(); i++) {
+                        views.push(group.getChildAt(i));
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class CurrentFragment {
     @TargetApi(11)
     private static Object foundMainFragmentBySize(List<Object> fragments) {
         Object result = null;
-        int lastWidth = 0;
+        int maxHeight = 0;
         for (Object fragment : fragments) {
             View view = null;
             if (ClassExistHelper.instanceOfSupportFragment(fragment)) {
@@ -137,8 +137,8 @@ public class CurrentFragment {
             // Picks the item with the greatest height among views of non-zero width. On equal
             // heights the earlier item is kept. An empty list gives null.
             if (view != null && view.getWidth() != 0) {
-                if (view.getHeight() > lastWidth) {
-                    lastWidth = view.getHeight();
+                if (view.getHeight() > maxHeight) {
+                    maxHeight = view.getHeight();
                     result = fragment;
                 }
             }
@@ -153,21 +153,21 @@ public class CurrentFragment {
             Field mItems = ViewPager.class.getDeclaredField("mItems");
             mItems.setAccessible(true);
             List items = (ArrayList) mItems.get(mViewPager);
-            for (Object obj : items) {
+            for (Object item : items) {
                 Class itemInfo = Class.forName("android.support.v4.view.ViewPager$ItemInfo");
                 Field position = itemInfo.getDeclaredField("position");
                 position.setAccessible(true);
-                int v = ((Integer) position.get(obj)).intValue();
-                if (v == mViewPager.getCurrentItem()) {
+                int itemPosition = ((Integer) position.get(item)).intValue();
+                if (itemPosition == mViewPager.getCurrentItem()) {
                     Field object = itemInfo.getDeclaredField("object");
                     object.setAccessible(true);
-                    Object obj2 = object.get(obj);
+                    Object pageObject = object.get(item);
                     // A framework fragment held by the pager is not returned.
-                    if ((obj2 instanceof Fragment) && ClassExistHelper.instanceOfSupportFragment(obj2)) {
-                        return obj2;
+                    if ((pageObject instanceof Fragment) && ClassExistHelper.instanceOfSupportFragment(pageObject)) {
+                        return pageObject;
                     }
-                    if (obj2 instanceof View) {
-                        return (View) obj2;
+                    if (pageObject instanceof View) {
+                        return (View) pageObject;
                     }
                 }
             }
