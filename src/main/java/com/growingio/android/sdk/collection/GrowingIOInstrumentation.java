@@ -35,11 +35,9 @@ public class GrowingIOInstrumentation extends Instrumentation {
         // No caller context is passed here, so the wrapped instance's target context decides
         // whether the intent targets this app.
         enableMultiprocessCircle(intent);
-        Activity result = null;
         try {
             Method startActivitySync_method = getHideMethod("startActivitySync", Intent.class);
-            result = (Activity) callHideMethod(startActivitySync_method, intent);
-            return result;
+            return (Activity) callHideMethod(startActivitySync_method, intent);
         } catch (Throwable e) {
             e.printStackTrace();
             return super.startActivitySync(intent);
@@ -52,15 +50,13 @@ public class GrowingIOInstrumentation extends Instrumentation {
         // process, receives them. An exception thrown by the forwarded call is rethrown; any other
         // failure returns null.
         enableMultiprocessCircle(who, intent);
-        Instrumentation.ActivityResult ar = null;
         try {
             Method execStartActivity_hide_method = getHideMethod("execStartActivity", Context.class, IBinder.class, IBinder.class, Activity.class, Intent.class, Integer.TYPE, Bundle.class);
-            ar = (Instrumentation.ActivityResult) callHideMethod(execStartActivity_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options);
-            return ar;
+            return (Instrumentation.ActivityResult) callHideMethod(execStartActivity_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options);
         } catch (Throwable e) {
             e.printStackTrace();
             rethrowTargetException(e);
-            return ar;
+            return null;
         }
     }
 
@@ -83,15 +79,13 @@ public class GrowingIOInstrumentation extends Instrumentation {
     @Override // android.app.Instrumentation
     public Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target, Intent intent, int requestCode, Bundle options) {
         enableMultiprocessCircle(who, intent);
-        Instrumentation.ActivityResult ar = null;
         try {
             Method execStartActivity_hide_method = getHideMethod("execStartActivity", Context.class, IBinder.class, IBinder.class, String.class, Intent.class, Integer.TYPE, Bundle.class);
-            ar = (Instrumentation.ActivityResult) callHideMethod(execStartActivity_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options);
-            return ar;
+            return (Instrumentation.ActivityResult) callHideMethod(execStartActivity_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options);
         } catch (Throwable e) {
             e.printStackTrace();
             rethrowTargetException(e);
-            return ar;
+            return null;
         }
     }
 
@@ -99,30 +93,26 @@ public class GrowingIOInstrumentation extends Instrumentation {
     @TargetApi(17)
     public Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target, Intent intent, int requestCode, Bundle options, UserHandle user) {
         enableMultiprocessCircle(who, intent);
-        Instrumentation.ActivityResult ar = null;
         try {
             Method execStartActivity_hide_method = getHideMethod("execStartActivity", Context.class, IBinder.class, IBinder.class, String.class, Intent.class, Integer.TYPE, Bundle.class, UserHandle.class);
-            ar = (Instrumentation.ActivityResult) callHideMethod(execStartActivity_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options, user);
-            return ar;
+            return (Instrumentation.ActivityResult) callHideMethod(execStartActivity_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options, user);
         } catch (Throwable e) {
             e.printStackTrace();
             rethrowTargetException(e);
-            return ar;
+            return null;
         }
     }
 
     @Override // android.app.Instrumentation
     public Instrumentation.ActivityResult execStartActivityAsCaller(Context who, IBinder contextThread, IBinder token, Activity target, Intent intent, int requestCode, Bundle options, boolean ignoreTargetSecurity, int userId) {
         enableMultiprocessCircle(who, intent);
-        Instrumentation.ActivityResult ar = null;
         try {
             Method execStartActivityAsCaller_hide_method = getHideMethod("execStartActivityAsCaller", Context.class, IBinder.class, IBinder.class, Activity.class, Intent.class, Integer.TYPE, Bundle.class, Boolean.TYPE, Integer.TYPE);
-            ar = (Instrumentation.ActivityResult) callHideMethod(execStartActivityAsCaller_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options, Boolean.valueOf(ignoreTargetSecurity), Integer.valueOf(userId));
-            return ar;
+            return (Instrumentation.ActivityResult) callHideMethod(execStartActivityAsCaller_hide_method, who, contextThread, token, target, intent, Integer.valueOf(requestCode), options, Boolean.valueOf(ignoreTargetSecurity), Integer.valueOf(userId));
         } catch (Throwable e) {
             e.printStackTrace();
             rethrowTargetException(e);
-            return ar;
+            return null;
         }
     }
 
