@@ -167,7 +167,7 @@ public class CurrentFragment {
                         return pageObject;
                     }
                     if (pageObject instanceof View) {
-                        return (View) pageObject;
+                        return pageObject;
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class CurrentFragment {
                 Object fragment = CurrentFragment.foundVisibleFragment(this.mActivity.get().getWindow().getDecorView().getRootView(), this.mActivity.get());
                 // Identity is compared by hashCode. A different fragment makes the previous one
                 // get reported hidden before the new one is reported visible.
-                if (fragment != null && CurrentFragment.cache != null && CurrentFragment.cache.get() != null && fragment.hashCode() != ((Object) CurrentFragment.cache.get()).hashCode()) {
+                if (fragment != null && CurrentFragment.cache != null && CurrentFragment.cache.get() != null && fragment.hashCode() != CurrentFragment.cache.get().hashCode()) {
                     VdsAgent.onPostSetFragmentUserVisibleHint(CurrentFragment.cache.get(), false);
                     CurrentFragment.cache = null;
                 }
