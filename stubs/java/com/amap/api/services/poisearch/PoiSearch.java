@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -81,7 +82,7 @@ public class PoiSearch {
         final OnPoiSearchListener target = listener;
         if (target == null) return;
         ArrayList<PoiItem> pois = new ArrayList<>();
-        String[] parts = System.getProperty("g2u.location", "").split(",", -1);
+        String[] parts = System.getProperty(AMapLocationClient.PROPERTY, "").split(",", -1);
         if (parts.length > 7 && !parts[7].trim().isEmpty() && parts[7].contains(query.keyword) && query.pageNum == 1) {
             PoiItem place = new PoiItem("1", new LatLonPoint(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())),
                     parts[7].trim(), parts[5].trim() + parts[6].trim());
