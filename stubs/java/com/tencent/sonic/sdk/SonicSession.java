@@ -1,6 +1,8 @@
 // Stands in for Tencent Sonic's SonicSession: loads its page straight into the bound session client (through the connection interceptor when one is set).
 package com.tencent.sonic.sdk;
 
+import android.util.Log;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -60,7 +62,7 @@ public class SonicSession {
     }
 
     public void onClientPageFinished(String url) {
-        if (runtime != null) runtime.log("SonicSession", 3, "page finished " + url);
+        if (runtime != null) runtime.log("SonicSession", Log.DEBUG, "page finished " + url);
     }
 
     public void destroy() {

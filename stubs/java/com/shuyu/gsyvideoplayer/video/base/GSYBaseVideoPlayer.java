@@ -4,6 +4,7 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -219,9 +220,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     @Override
     public void onInfo(int what, int extra) {
-        if (what == 701 && mCurrentState == CURRENT_STATE_PLAYING) {
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START && mCurrentState == CURRENT_STATE_PLAYING) {
             setStateAndUi(CURRENT_STATE_PLAYING_BUFFERING_START);
-        } else if (what == 702 && mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END && mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
