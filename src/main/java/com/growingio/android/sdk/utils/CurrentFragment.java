@@ -2,6 +2,7 @@ package com.growingio.android.sdk.utils;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -40,7 +41,7 @@ public class CurrentFragment {
         handler.postDelayed(callback, 100L);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static Object foundVisibleFragment(View rootView, Activity mActivity) {
         // Depth-first scan with an explicit stack. Children are pushed in index order, so the last
         // child is visited first.
@@ -119,7 +120,7 @@ public class CurrentFragment {
         return false;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static Object foundMainFragmentBySize(List<Object> fragments) {
         Object result = null;
         int maxHeight = 0;
