@@ -3,6 +3,7 @@ package com.welraria.rxgalleryfinal;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -129,7 +130,7 @@ public abstract class MediaActivityDelegate {
         mBucketView.setGravity(Gravity.CENTER_VERTICAL);
         mBucketView.setPadding(dp(16), 0, dp(16), 0);
         mBucketView.setBackgroundColor(0xFF333333);
-        mBucketView.setTextColor(0xFFFFFFFF);
+        mBucketView.setTextColor(Color.WHITE);
         mBucketView.setOnClickListener(v -> chooseBucket());
         content.addView(mBucketView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
         container.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -415,7 +416,7 @@ public abstract class MediaActivityDelegate {
             cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             check = new TextView(context);
             check.setGravity(Gravity.CENTER);
-            check.setTextColor(0xFFFFFFFF);
+            check.setTextColor(Color.WHITE);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dp(22), dp(22), Gravity.TOP | Gravity.END);
             lp.setMargins(0, dp(6), dp(6), 0);
             cell.addView(check, lp);

@@ -3,6 +3,7 @@ package com.alnorio.view.rangetimelineview;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -59,10 +60,10 @@ public class RangeTimelineView extends View {
     public RangeTimelineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeTimelineView, defStyleAttr, 0);
-        mBorderColor = a.getColor(R.styleable.RangeTimelineView_borderColor, 0xFFFFFFFF);
+        mBorderColor = a.getColor(R.styleable.RangeTimelineView_borderColor, Color.WHITE);
         mBorderWidth = a.getDimensionPixelSize(R.styleable.RangeTimelineView_borderWidth,
                 getResources().getDimensionPixelSize(R.dimen.range_default_border_width));
-        mIndicatorColor = a.getColor(R.styleable.RangeTimelineView_indicatorColor, 0xFFFFFFFF);
+        mIndicatorColor = a.getColor(R.styleable.RangeTimelineView_indicatorColor, Color.WHITE);
         mIndicatorWidth = a.getDimensionPixelSize(R.styleable.RangeTimelineView_indicatorWidth,
                 getResources().getDimensionPixelSize(R.dimen.range_default_indicator_width));
         mTimelineColor = a.getColor(R.styleable.RangeTimelineView_timelineColor, 0x99000000);

@@ -1,6 +1,7 @@
 package com.alnorio.widget.swiperefresh.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -38,7 +39,7 @@ public class LoadMoreView extends LinearLayout implements LoadMoreFooter {
         addView(mProgressBar, new LayoutParams(size, size));
         mTextView = new TextView(context);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        mTextView.setTextColor(0xFF888888);
+        mTextView.setTextColor(Color.GRAY);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = padding / 2;
         addView(mTextView, lp);
