@@ -4,15 +4,15 @@
 # writes the test config through which Robolectric reads that APK.
 set -euo pipefail
 base=$1 aar=$2 rdir=$3
-mkdir -p "$aar/x" "$aar/jars" "$rdir"
-newest=0
+mkdir -p "$aar/unpacked" "$aar/jars" "$rdir"
+changed=0
 for f in "$aar"/files/*.aar; do
-  d="$aar/x/$(basename "$f" .aar)"
-  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; touch "$d"; newest=1; fi
+  d="$aar/unpacked/$(basename "$f" .aar)"
+  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; touch "$d"; changed=1; fi
 done
-if [ $newest = 1 ] || [ ! -f "$aar/jars/aars.jar" ]; then
+if [ $changed = 1 ] || [ ! -f "$aar/jars/aars.jar" ]; then
   rm -rf "$aar/classes"; mkdir -p "$aar/classes"
-  for j in "$aar"/x/*/classes.jar "$aar"/x/*/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d "$aar/classes" 2>/dev/null || true; done
+  for j in "$aar"/unpacked/*/classes.jar "$aar"/unpacked/*/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d "$aar/classes" 2>/dev/null || true; done
   rm -rf "$aar/classes/META-INF"
   # gif-drawable's decoder is native code for Android only: stubs/java has its replacement
   rm -rf "$aar/classes/pl/droidsonroids/gif"
@@ -20,7 +20,7 @@ if [ $newest = 1 ] || [ ! -f "$aar/jars/aars.jar" ]; then
 fi
 res=() pkgs=()
 [ -d "$base/src/main/res" ] && res+=(-S "$base/src/main/res")
-for d in "$aar"/x/*; do
+for d in "$aar"/unpacked/*; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
