@@ -475,7 +475,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
                 // The first photo starts at 0 and the last ends at the full duration, so there is
                 // no fade-in or fade-out at the video's ends.
                 curPhotoFrameObject.setStartTime(index * fCurFrameTime + (index == 0 ? 0 : fAnimTime / 2));
-                curPhotoFrameObject.setEndStart(((index + 1) * fCurFrameTime) - (index == animTotal -1 ? 0 : fAnimTime / 2));
+                curPhotoFrameObject.setEndTime(((index + 1) * fCurFrameTime) - (index == animTotal -1 ? 0 : fAnimTime / 2));
                 // One composed frame is built per distinct path. A path that is picked twice
                 // shares one bitmap across several PhotoFrameObjects.
                 if (!mapCache.containsKey(originalPath)) {
@@ -498,7 +498,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
                     PhotoFrameObject animPhotoFrameObject = new PhotoFrameObject();
                     animPhotoFrameObject.setAnim(true);
                     animPhotoFrameObject.setStartTime(((index + 1) * fCurFrameTime) - (index == animTotal -1 ? 0 : fAnimTime / 2));
-                    animPhotoFrameObject.setEndStart(((index + 1) * fCurFrameTime) + (index == animTotal -1 ? 0 : fAnimTime / 2));
+                    animPhotoFrameObject.setEndTime(((index + 1) * fCurFrameTime) + (index == animTotal -1 ? 0 : fAnimTime / 2));
                     if (!mapCache.containsKey(originalPath)) {
                         mapCache.put(originalPath, getBlurFrameBitmap(videoWidth, videoHeight, originalPath, mediaEntity.getMedia().getOrientation(), photoPaint));
 
@@ -532,7 +532,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
                             LogUtil.d(TAG, "endcodeImagesIntoVideo => photoFrameObjectList => index => " + i);
                             PhotoFrameObject photoFrameObject = photoFrameObjectList.get(i);
                             int startFrameIndex = photoFrameObject.getStartTimeFrameIndex();
-                            int endFrameIndex = photoFrameObject.getEndStartFrameIndex();
+                            int endFrameIndex = photoFrameObject.getEndTimeFrameIndex();
 
                             // The crossfade branch leaves the shared paint at a partial alpha, so
                             // alpha is reset to opaque before each object.
@@ -828,7 +828,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
      */
     public static class PhotoFrameObject {
         float startTime;
-        float endStart;
+        float endTime;
         boolean isAnim;
         //当前帧使用图片
         Bitmap curOriginalBitmap;
@@ -866,16 +866,16 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
             this.startTime = startTime;
         }
 
-        public float getEndStart() {
-            return endStart;
+        public float getEndTime() {
+            return endTime;
         }
 
-        public int getEndStartFrameIndex() {
-            return (int) (this.endStart * 10);
+        public int getEndTimeFrameIndex() {
+            return (int) (this.endTime * 10);
         }
 
-        public void setEndStart(float endStart) {
-            this.endStart = endStart;
+        public void setEndTime(float endTime) {
+            this.endTime = endTime;
         }
 
         public boolean isAnim() {
