@@ -55,23 +55,23 @@ public class DraftBoxActivity extends DataBindingActivity<ActivityDraftBoxBindin
     private FaceEditHelper mDbHelper;
     private DraftBoxAdapter mAdapter;
 
-    public static void toActivity(Context mContext) {
-        toActivity(mContext, false);
+    public static void toActivity(Context context) {
+        toActivity(context, false);
     }
 
     /**
-     * clearTop only adds FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context start this
+     * isNewTask only adds FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context start this
      * screen. A null context does nothing.
      */
-    public static void toActivity(Context mContext, boolean clearTop) {
-        if (mContext == null) {
+    public static void toActivity(Context context, boolean isNewTask) {
+        if (context == null) {
             return;
         }
-        Intent intent = new Intent(mContext, DraftBoxActivity.class);
-        if (clearTop) {
+        Intent intent = new Intent(context, DraftBoxActivity.class);
+        if (isNewTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

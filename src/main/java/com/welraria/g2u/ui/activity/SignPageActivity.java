@@ -57,12 +57,12 @@ public class SignPageActivity extends DataBindingActivity<ActivitySignPageBindin
      * A null context is ignored. FLAG_ACTIVITY_NEW_TASK lets callers start this page from a
      * context that is not an Activity.
      */
-    public static void toActivity(Context context, boolean isSingleTask) {
+    public static void toActivity(Context context, boolean isNewTask) {
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, SignPageActivity.class);
-        if (isSingleTask) {
+        if (isNewTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

@@ -62,13 +62,13 @@ public class WebActivity extends BaseActivity {
     }
 
     public static void toActivity(Context context
-            , String title, String linkUrl,boolean overSelf) {
+            , String title, String linkUrl,boolean isNewTask) {
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
         // FLAG_ACTIVITY_NEW_TASK lets a context that is not an Activity start this screen.
-        if (overSelf ){
+        if (isNewTask ){
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra(AppTitleName, title);

@@ -121,17 +121,17 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
     }
 
     /**
-     * hasResult only picks the transition animation; the activity is started the same way either
-     * way.
+     * isStaticTransition only picks the transition animation; the activity is started the same
+     * way either way.
      */
-    public static void toActivity(Activity activity, boolean hasResult) {
+    public static void toActivity(Activity activity, boolean isStaticTransition) {
         if (activity == null) {
             return;
         }
         Intent intent = new Intent();
         intent.setClass(activity, CategoryContainerActivity.class);
         activity.startActivity(intent);
-        if (hasResult) {
+        if (isStaticTransition) {
             activity.overridePendingTransition(R.anim.activity_static, R.anim.activity_static);
         } else {
             activity.overridePendingTransition(R.anim.activity_away_from_right_in, R.anim.activity_away_from_left_out);
