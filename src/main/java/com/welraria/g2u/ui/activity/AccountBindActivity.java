@@ -105,8 +105,8 @@ public class AccountBindActivity extends DataBindingActivity<ActivityAccountBind
     private void startPlatformInfo(SHARE_MEDIA shareMedia) {
         UmengSocialize.SimpleAuthListener authListener = new UmengSocialize.SimpleAuthListener(this) {
             @Override
-            public void onAuthComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
-                LogUtil.d(share_media + "---" + action + "--->" + data);
+            public void onAuthComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                LogUtil.d(platform + "---" + action + "--->" + data);
                 dispatchPlatformBind(shareMedia, data);
             }
         };
@@ -120,12 +120,12 @@ public class AccountBindActivity extends DataBindingActivity<ActivityAccountBind
         if (SHARE_MEDIA.WEIXIN == shareMedia || SHARE_MEDIA.RENREN == shareMedia) {
             UMShareAPI.get(this).deleteOauth(this, shareMedia, new SilentAuthListener() {
                 @Override
-                public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
                     run.run();
                 }
 
                 @Override
-                public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                     run.run();
                 }
             });

@@ -125,15 +125,15 @@ public class AddFriendListActivity extends DataBindingActivity<ActivityAddFriend
         final float endTopLeft = isFirst ? 0 : radius;
         final float endTopRight = isLast ? 0 : radius;
         // Each animator starts from the drawable's current value rather than a fixed one.
-        ValueAnimator animator = ValueAnimator.ofFloat(mIndicatorDrawable.getTopLeftRadius(), endTopLeft);
-        animator.addUpdateListener(animation -> {
+        ValueAnimator topLeftAnimator = ValueAnimator.ofFloat(mIndicatorDrawable.getTopLeftRadius(), endTopLeft);
+        topLeftAnimator.addUpdateListener(animation -> {
             final float value = (float) animation.getAnimatedValue();
             mIndicatorDrawable.setTopLeftRadius(value);
             updateIndicatorDrawable();
         });
 
-        ValueAnimator animator1 = ValueAnimator.ofFloat(mIndicatorDrawable.getTopRightRadius(), endTopRight);
-        animator1.addUpdateListener(animation -> {
+        ValueAnimator topRightAnimator = ValueAnimator.ofFloat(mIndicatorDrawable.getTopRightRadius(), endTopRight);
+        topRightAnimator.addUpdateListener(animation -> {
             final float value = (float) animation.getAnimatedValue();
             mIndicatorDrawable.setTopRightRadius(value);
             updateIndicatorDrawable();
@@ -141,14 +141,14 @@ public class AddFriendListActivity extends DataBindingActivity<ActivityAddFriend
 
         // Target offset is tab width times index, e.g. 360 px * 2 = 720 px for the third tab.
         float movePosition = getBinding().ivTabFriendIndicator.getLayoutParams().width * curIndex;
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(getBinding().ivTabFriendIndicator, "translationX", getBinding().ivTabFriendIndicator.getTranslationX(), movePosition);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(getBinding().ivTabFriendIndicator, "translationX", getBinding().ivTabFriendIndicator.getTranslationX(), movePosition);
 
         AnimatorSet animatorSet = new AnimatorSet();
         // All three animators share the 500 ms duration and deceleration, so corners and position
         // finish together.
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new DecelerateInterpolator());
-        animatorSet.playTogether(animator, animator1, animator2);
+        animatorSet.playTogether(topLeftAnimator, topRightAnimator, translationAnimator);
         animatorSet.start();
     }
 

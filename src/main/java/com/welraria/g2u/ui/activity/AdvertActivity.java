@@ -181,14 +181,14 @@ public class AdvertActivity extends DataBindingActivity<ActivityAdBinding> imple
         mTimer.start();
     }
 
-    private void rememberCount(ScreenAdModel.DataBean mAdvertModel) {
+    private void rememberCount(ScreenAdModel.DataBean advertModel) {
         String key;
         // Non-daily ads count under the id alone, which gives a lifetime total. Daily ads prefix
         // the formatted date, e.g. "<date>_42", so each day starts a fresh count.
-        if (!"daily".equals(mAdvertModel.getShow_type())) {
-            key = String.valueOf(mAdvertModel.getId());
+        if (!"daily".equals(advertModel.getShow_type())) {
+            key = String.valueOf(advertModel.getId());
         } else {
-            key = DateUtil.formatDateGeneral(new Date().getTime()) + "_" + mAdvertModel.getId();
+            key = DateUtil.formatDateGeneral(new Date().getTime()) + "_" + advertModel.getId();
         }
         int showCount = SharePreferenceManager.getInstance(this).getHomeAdCount(key);
         showCount = showCount + 1;

@@ -369,7 +369,7 @@ public class AudioListActivity extends BaseCompatActivity implements AudioListAd
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 

@@ -341,8 +341,8 @@ public class CardTimelineActivity extends DataBindingActivity<ActivityTimelineBi
             TextView view = (TextView) LayoutInflater.from(this).inflate(R.layout.tag_timeline, tlIndicatorTag, false);
             tab.setCustomView(view);
             view.setText(tag);
-            final int finalI = i;
-            tab.getCustomView().setOnClickListener(v -> vpCardList.setCurrentItem(finalI));
+            int position = i;
+            tab.getCustomView().setOnClickListener(v -> vpCardList.setCurrentItem(position));
         }
 
         if (tagList.size() > 0) {

@@ -485,14 +485,14 @@ public class EditProfileActivity extends BaseCompatActivity implements ImageChoo
 
     private File buildSourceAvatar() {
         Uri uri = Uri.parse(filePath);
-        AssetFileDescriptor avdf;
+        AssetFileDescriptor descriptor;
         try {
-            avdf = this.getContentResolver().openAssetFileDescriptor(uri, "r");
-            if (avdf != null) {
+            descriptor = this.getContentResolver().openAssetFileDescriptor(uri, "r");
+            if (descriptor != null) {
                 // A timestamp file name gives each copy its own file in the cache.
                 String fileName = System.currentTimeMillis() + ".jpg";
                 String absolutePath = new File(PathHelper.getExternalCachePath(), fileName).getAbsolutePath();
-                return FileUtil.inputStream2File(avdf.createInputStream(), absolutePath);
+                return FileUtil.inputStream2File(descriptor.createInputStream(), absolutePath);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -253,8 +253,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainV3Binding> {
         // Returning true cancels the tab change; the following and me tabs require login, and the
         // login screen opens instead.
         getBinding().tabMain.setOnInterceptChangeListener(position -> {
-            boolean flag = position == INDEX_FOLLOWING || position == INDEX_ME;
-            if (flag && !UserManager.getInstance(MainActivity.this).isLogin()) {
+            boolean needsLogin = position == INDEX_FOLLOWING || position == INDEX_ME;
+            if (needsLogin && !UserManager.getInstance(MainActivity.this).isLogin()) {
                 LoginActivityV3.toActivity(MainActivity.this);
                 return true;
             }
@@ -333,9 +333,9 @@ public class MainActivity extends DataBindingActivity<ActivityMainV3Binding> {
             drawable = getResources().getDrawable(imageResId);
         }
 
-        Drawable finalDrawable = drawable;
+        Drawable placeholder = drawable;
         G.glide(uri, icon, builder -> {
-            builder.dontAnimate().placeholder(finalDrawable);
+            builder.dontAnimate().placeholder(placeholder);
             builder.error(imageResId);
             // Local theme files bypass both caches, so a file replaced at the same path is read
             // again.
@@ -416,10 +416,10 @@ public class MainActivity extends DataBindingActivity<ActivityMainV3Binding> {
                                 // positive button just closes the dialog.
                                 if (!hintBean.getSubtype().equals("alert")) {
                                     Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getPackageName());
-                                    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     try {
-                                        MainActivity.this.startActivity(intent1);
+                                        MainActivity.this.startActivity(marketIntent);
                                     } catch (ActivityNotFoundException e) {
                                         e.printStackTrace();
                                     }
@@ -484,28 +484,28 @@ public class MainActivity extends DataBindingActivity<ActivityMainV3Binding> {
             }
 
             if (!isAdvertisementExist) {
-                final String finalPhotoFileName = photoFileName;
+                final String adFileName = photoFileName;
                 OnSimpleMediaDownloadCallback adLoadListener = new OnSimpleMediaDownloadCallback() {
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                         String filePath = resource.getPath();
                         // Without a usable file name the download is not copied, and the dialog
                         // shows Glide's own cached file.
-                        if (TextUtil.isValidate(finalPhotoFileName)) {
-                            filePath = PathHelper.getAdvertisementPath() + finalPhotoFileName;
+                        if (TextUtil.isValidate(adFileName)) {
+                            filePath = PathHelper.getAdvertisementPath() + adFileName;
                             FileUtil.copyFile(resource, filePath);
                         }
                         showAdDialog(adModel, filePath);
                     }
                 };
-                EmptyProgressTarget emptyLoadTarget = new EmptyProgressTarget(new EmptyLoadTarget(new View(this), adLoadListener), adLoadListener);
-                emptyLoadTarget.setModel(coverUrl);
+                EmptyProgressTarget progressTarget = new EmptyProgressTarget(new EmptyLoadTarget(new View(this), adLoadListener), adLoadListener);
+                progressTarget.setModel(coverUrl);
                 Glide.with(MainActivity.this)
                         .using(MediaListGlideModule.getOkHttpUrlLoader(), InputStream.class)
                         .load(new CacheKeyGlideUrl(coverUrl))
                         .as(File.class)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .into(emptyLoadTarget);
+                        .into(progressTarget);
             }
 
         }

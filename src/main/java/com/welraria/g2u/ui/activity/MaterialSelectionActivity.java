@@ -740,8 +740,8 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
     @Override
     public void onRemoveCheckedMedia(MediaEntity mediaEntity) {
         List<MediaEntity> list = mMediaAdapter.getData();
-        int item = indexOf(list, mediaEntity);
-        changeGridCheckedMedia(item, mediaEntity, false);
+        int gridIndex = indexOf(list, mediaEntity);
+        changeGridCheckedMedia(gridIndex, mediaEntity, false);
         changeCheckedMediaText();
     }
 

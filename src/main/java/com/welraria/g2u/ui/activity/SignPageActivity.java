@@ -220,12 +220,12 @@ public class SignPageActivity extends DataBindingActivity<ActivitySignPageBindin
     }
 
     @Override
-    public void onItemClick(AbstractRecyclerAdapter adapter, View view, int i) {
+    public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
         if (adapter instanceof WelfareAdapter) {
-            final WelfareModel.WelfareBean w = ((WelfareAdapter) adapter).getData().get(i);
+            final WelfareModel.WelfareBean welfare = ((WelfareAdapter) adapter).getData().get(position);
             // Items without a redirect do nothing when tapped.
-            if (w.getRedirect() != null) {
-                JumpTypeManager.getInstance(this).goWhere(w.getRedirect());
+            if (welfare.getRedirect() != null) {
+                JumpTypeManager.getInstance(this).goWhere(welfare.getRedirect());
             }
         }
     }

@@ -74,10 +74,10 @@ public class SinaShareDialog extends Dialog {
         return this;
     }
 
-    public SinaShareDialog withImage(File uri) {
-        mPic = uri;
-        // The tag shows when "gif" appears anywhere in the path, not only as the extension. uri
-        // must be non-null.
+    public SinaShareDialog withImage(File imageFile) {
+        mPic = imageFile;
+        // The tag shows when "gif" appears anywhere in the path, not only as the extension.
+        // imageFile must be non-null.
         tvShareSinaTag.setVisibility(mPic.getAbsolutePath().lastIndexOf("gif") != -1 ? View.VISIBLE : View.GONE);
         Glide.with(getContext())
                 .load(mPic)

@@ -285,7 +285,7 @@ public class TemplateDynamicActivity extends DataBindingActivity<ActivityTemplat
                                             ? R.drawable.icon_template_fenxiang
                                             : 0);
 
-                            Runnable r = () -> {
+                            Runnable bindTemplate = () -> {
                                 mHelper.parserBindTemplate(mPageTemplate);
                                 // After the first bind, later requests skip the loading bar until
                                 // an error retry sets it again.
@@ -300,10 +300,10 @@ public class TemplateDynamicActivity extends DataBindingActivity<ActivityTemplat
                             // Requests that show the loading bar bind immediately. Refresh
                             // requests bind 100 ms later through the content view's queue.
                             if (mUseLoadingView) {
-                                r.run();
+                                bindTemplate.run();
                             } else {
                                 getContentView().postDelayed(() -> {
-                                    r.run();
+                                    bindTemplate.run();
                                 }, 100);
                             }
 

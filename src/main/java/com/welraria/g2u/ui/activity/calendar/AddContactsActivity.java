@@ -184,11 +184,11 @@ public class AddContactsActivity extends DataBindingActivity<ActivityAddContacts
             mDecoration = new StickyRecyclerHeadersDecoration(mAdapter);
             getBinding().sbrvContacts.addItemDecoration(mDecoration);
         }
-        final Map<Character, Integer> items = entity.getLetterIndex();
+        final Map<Character, Integer> letterIndex = entity.getLetterIndex();
         // Maps a sidebar letter to the first row for that letter's first character; -1 when the
         // letter has no rows.
         getBinding().sbrvContacts.bind(getBinding().sbContacts, letter -> {
-            Integer index = items.get(letter.charAt(0));
+            Integer index = letterIndex.get(letter.charAt(0));
             if (index == null) return -1;
             return index;
         });

@@ -106,15 +106,15 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
 
         Observable<Map<String, AnniversaryDayEntry>> mapObservable = observable.map(new Func1<CalendarNoticeModel, Map<String, AnniversaryDayEntry>>() {
             @Override
-            public Map<String, AnniversaryDayEntry> call(CalendarNoticeModel entry) {
+            public Map<String, AnniversaryDayEntry> call(CalendarNoticeModel model) {
                 // Keys are String.valueOf(id). A later entry with the same id replaces an earlier
                 // one. A null model or null data gives an empty map, which ends in the empty page.
                 Map<String, AnniversaryDayEntry> mapping = new HashMap<>();
-                if (entry != null && entry.getData() != null && entry.getData() != null) {
+                if (model != null && model.getData() != null && model.getData() != null) {
                     // The double cast is unchecked. Elements are assumed to be
                     // AnniversaryDayEntry, and any other type throws ClassCastException inside the
                     // loop.
-                    List<AnniversaryDayEntry> entries = (List<AnniversaryDayEntry>) (List) entry.getData();
+                    List<AnniversaryDayEntry> entries = (List<AnniversaryDayEntry>) (List) model.getData();
                     for (AnniversaryDayEntry el : entries) {
                         mapping.put(String.valueOf(el.getId()), el);
                     }
@@ -156,8 +156,8 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
      * Grouping and sorting run on the emitting thread. Only binding is moved to the main thread,
      * because it touches views.
      */
-    private void mapFriendObservable(Observable context) {
-        context.map(
+    private void mapFriendObservable(Observable friendsObservable) {
+        friendsObservable.map(
                 new Func1() {
                     @Override
                     public AnniversaryContactsEntity call(Object value) {
@@ -237,11 +237,11 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
         // No computed letter is 0, so position 0 is always recorded. For example, letters A,A,B,#
         // give {A:0, B:2, #:3}.
         char header = 0;
-        Map<Character, Integer> book = new HashMap<>();
+        Map<Character, Integer> letterIndex = new HashMap<>();
         for (int i = 0; i < results.size(); i++) {
             char letter = results.get(i).getLocalLetter();
             if (letter != header) {
-                book.put(letter, i);
+                letterIndex.put(letter, i);
                 header = letter;
 
             }
@@ -249,7 +249,7 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
 
 
         AnniversaryContactsEntity contactsEntity = new AnniversaryContactsEntity();
-        contactsEntity.setLetterIndex(book);
+        contactsEntity.setLetterIndex(letterIndex);
         contactsEntity.setData(results);
         // The original id-keyed map is passed along with the sorted list.
         contactsEntity.setMapping(contacts);

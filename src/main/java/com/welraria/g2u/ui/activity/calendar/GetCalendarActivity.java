@@ -94,8 +94,8 @@ public class GetCalendarActivity extends BaseCompatActivity implements GetShareF
                 try {
                     String title = mAskList.get(position).getTitle();
                     setToolbarTitle(title);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -75,9 +75,9 @@ public class CollectionActivity extends BaseCompatActivity {
         if (activity == null)
             return;
 
-        Intent i = new Intent(activity, CollectionActivity.class);
-        i.putExtra("BundleName", bundle);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, CollectionActivity.class);
+        intent.putExtra("BundleName", bundle);
+        activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.activity_away_from_right_in,
                 R.anim.activity_away_from_left_out);
     }
@@ -99,8 +99,8 @@ public class CollectionActivity extends BaseCompatActivity {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (!aBoolean) {
+                .subscribe(granted -> {
+                    if (!granted) {
                         finish();
                     }
                 });
@@ -112,8 +112,8 @@ public class CollectionActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected void initIntent(Intent i) {
-        super.initIntent(i);
+    protected void initIntent(Intent intent) {
+        super.initIntent(intent);
         // Without the bundle, mCategoryName stays null.
         bundle = getIntent().getBundleExtra("BundleName");
         if (bundle == null) {
@@ -209,7 +209,7 @@ public class CollectionActivity extends BaseCompatActivity {
         private LoadingView loadingView;
         private CollectedAndUsedAdapter mAdapter;
 
-        private int nextPageSize = -1;
+        private int nextPage = -1;
         private boolean isLoadNetData = false;
         private boolean isRefreshing = false;
         private String mCategoryName;
@@ -454,7 +454,7 @@ public class CollectionActivity extends BaseCompatActivity {
             UserManager manager = UserManager.getInstance(getActivity());
             // A refresh always asks for page 1. Only load-more uses the page saved by the last
             // success.
-            String url = UrlHelper.timeline_page_path_get(mCategoryName, "card", isNextPage ? nextPageSize : 1);
+            String url = UrlHelper.timeline_page_path_get(mCategoryName, "card", isNextPage ? nextPage : 1);
             final boolean showLoading = !isRefreshing;
             isRefreshing = false;
             // Requests are tagged with the category name. onDestroyView cancels by that same tag.
@@ -501,7 +501,7 @@ public class CollectionActivity extends BaseCompatActivity {
                                 onRecyclerViewScrollListener.setBaseTotalItemCount(mediaModel.getPageSize());
                                 // This stays -1 until the first successful response. After that it
                                 // always points one past the page the server just returned.
-                                nextPageSize = mediaModel.getCurrentPage() + 1;
+                                nextPage = mediaModel.getCurrentPage() + 1;
                                 App.setQiNiuURL(mediaModel.getDomain());
                                 if (!isNextPage) {
                                     // A first-page load replaces the list. Next pages append to

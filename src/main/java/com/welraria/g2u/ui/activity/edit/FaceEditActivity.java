@@ -421,13 +421,13 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         int close_right = (int) (DensityUtil.dip2px(18) * App.getBaseScale());
         int close_bottom = (int) (DensityUtil.dip2px(5) * App.getBaseScale());
         int share_left = (int) (DensityUtil.dip2px(5) * App.getBaseScale());
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) close_btn_iv.getLayoutParams();
-        layoutParams1.width = btnWidth + share_left + close_left;
-        layoutParams1.height = btnWidth + share_left + close_top;
-        close_btn_iv.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams) close_btn_iv.getLayoutParams();
+        closeButtonParams.width = btnWidth + share_left + close_left;
+        closeButtonParams.height = btnWidth + share_left + close_top;
+        close_btn_iv.setLayoutParams(closeButtonParams);
         close_btn_iv.setPadding(close_left, close_top, share_left, close_bottom);
         // Both close buttons share one LayoutParams instance, so resizing either one resizes both.
-        close_top_btn_iv.setLayoutParams(layoutParams1);
+        close_top_btn_iv.setLayoutParams(closeButtonParams);
         close_top_btn_iv.setPadding(close_left, close_top, share_left, close_bottom);
         // The share button mirrors the close button with the larger 18 dp inset on the right,
         // giving 29 + 5 + 18 = 52 dp.
@@ -440,15 +440,15 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
 
         // The preview area is the screen height minus 44 dp margins above and below and a 42 dp
         // top bar. For example, 1920 - 2 * 132 - 126 = 1530 px at density 3 and scale 1.
-        int height2 = DensityUtil.getMetricsHeight(getActivity());
+        int previewHeight = DensityUtil.getMetricsHeight(getActivity());
         int rl_margin = (int) (DensityUtil.dip2px(44) * App.getBaseScale());
         int top_height = (int) (DensityUtil.dip2px(41 + 1) * App.getBaseScale());
-        height2 = height2 - rl_margin * 2 - top_height;
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) pre_video_rl.getLayoutParams();
-        layoutParams2.width = DensityUtil.getMetricsWidth(getActivity());
-        layoutParams2.height = height2;
-        layoutParams2.setMargins(0, rl_margin, 0, rl_margin);
-        pre_video_rl.setLayoutParams(layoutParams2);
+        previewHeight = previewHeight - rl_margin * 2 - top_height;
+        RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) pre_video_rl.getLayoutParams();
+        previewParams.width = DensityUtil.getMetricsWidth(getActivity());
+        previewParams.height = previewHeight;
+        previewParams.setMargins(0, rl_margin, 0, rl_margin);
+        pre_video_rl.setLayoutParams(previewParams);
         int h_padding = (int) (DensityUtil.dip2px(14) * App.getBaseScale());
         hide_preview_tv.setPadding(h_padding, 0, h_padding, 0);
 
@@ -479,8 +479,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
 
         add_text_atcv.setOnTextStyleContainerClickListener(this);
         add_text_atcv.init(this);
-        ViewGroup.LayoutParams layoutParams3 = add_text_atcv.getLayoutParams();
-        layoutParams3.height = (int) (DensityUtil.dip2px((41 + 70 + 95)) * App.getBaseScale());
+        ViewGroup.LayoutParams addTextParams = add_text_atcv.getLayoutParams();
+        addTextParams.height = (int) (DensityUtil.dip2px((41 + 70 + 95)) * App.getBaseScale());
         add_text_atcv.setDefaultView(View.VISIBLE);
         add_text_atcv.setTextSpacingVisibility(View.VISIBLE);
 
@@ -489,8 +489,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         nav_sub_text_nstcv.getLayoutParams().height = sub_nav_height;
         nav_sub_sticker_nsscv.getLayoutParams().height = sub_nav_height;
 
-        ViewGroup.LayoutParams layoutParams4 = music_child_panel.getLayoutParams();
-        layoutParams4.height = (int) (DensityUtil.dip2px((41 + 70 + 95)) * App.getBaseScale());
+        ViewGroup.LayoutParams musicPanelParams = music_child_panel.getLayoutParams();
+        musicPanelParams.height = (int) (DensityUtil.dip2px((41 + 70 + 95)) * App.getBaseScale());
         music_child_panel.setOnMusicChildGoneListener(() -> EditorMediaManager.getInstance().stopMusic());
         nav_sub_music_nsmcv.setMusicChildPanelView(music_child_panel);
         nav_sub_music_nsmcv.setCardInfoCallback(this);
@@ -653,8 +653,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
     }
 
     @Override
-    public void onVoiceRecordingStartRecording(final String s) {
-        voice_show_time_tv.setText(s);
+    public void onVoiceRecordingStartRecording(final String time) {
+        voice_show_time_tv.setText(time);
     }
 
     @Override

@@ -290,8 +290,8 @@ public class MineActivity extends BaseCompatActivity implements AnniversaryDayVi
         ivMineSex.setBackground(null);
         if (!userInfo.getSex().isEmpty()) {
             // Every value other than "male" gets the icon21_mine_nv icon.
-            boolean isSex = !"male".equals(userInfo.getSex());
-            ivMineSex.setBackgroundResource(isSex ? R.drawable.icon21_mine_nv : R.drawable.icon21_mine_nv_man);
+            boolean isNotMale = !"male".equals(userInfo.getSex());
+            ivMineSex.setBackgroundResource(isNotMale ? R.drawable.icon21_mine_nv : R.drawable.icon21_mine_nv_man);
         }
         Calendar calendar = Calendar.getInstance();
         tvCalendarDay.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));

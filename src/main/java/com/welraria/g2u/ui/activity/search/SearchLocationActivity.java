@@ -216,7 +216,7 @@ public class SearchLocationActivity extends BaseActivity implements AdapterView.
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });
@@ -258,7 +258,7 @@ public class SearchLocationActivity extends BaseActivity implements AdapterView.
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });

@@ -415,7 +415,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
     private void clearGlideCache(){
         CacheManager.clearAllCacheAsync(this).subscribe(new G2ULoadingDialogSubscriber<Boolean>(this) {
             @Override
-            public void onNextResponse(Boolean s) {
+            public void onNextResponse(Boolean cleared) {
                 // The size is re-read after clearing so the label shows the emptied cache.
                 refreshDiskCacheSize();
                 G2UT.showToastSuccess(SettingsActivity.this, R.string.MESSAGE_TITLE_CLEAR_CACHE_SUCCESS);
@@ -431,15 +431,15 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
     private void refreshDiskCacheSize(){
         CacheManager.getAllCacheSize(this).subscribe(new SilentSubscriber<String>() {
             @Override
-            public void onNextResponse(String s) {
+            public void onNextResponse(String cacheSize) {
                 // A null or empty size shows as a blank label.
-                tvSettingCacheSize.setText(TextUtils.isEmpty(s) ? "" : s);
+                tvSettingCacheSize.setText(TextUtils.isEmpty(cacheSize) ? "" : cacheSize);
             }
         });
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String reason) {
     }
 
     // 291: picked from gallery, 294: camera capture, 778: crop result
@@ -493,10 +493,10 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
         // A missing toolbar title or a listener setup failure is only logged, so the screen still
         // opens.
         try {
-            RxViewUtil.setRepeatClickListener(findViewById(R.id.tv_toolbar_title), integer -> {
+            RxViewUtil.setRepeatClickListener(findViewById(R.id.tv_toolbar_title), clickCount -> {
                 // Only the exact sixth repeat triggers it; further taps in the same run do not
                 // reopen it.
-                if (integer == 6) {
+                if (clickCount == 6) {
                     IntentUtil.startActivity(SettingsActivity.this, DebugActivity.class);
                 }
             });
