@@ -24,7 +24,6 @@ import com.alnorio.support.countdowntimer.CountDownTimerSupport;
 import com.alnorio.support.countdowntimer.OnCountDownTimerListener;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
 
 import java.util.Locale;
@@ -110,12 +109,12 @@ public class PhoneBindActivity extends DataBindingActivity<ActivityPhoneBindBind
         int nationCode = mCheckedCountry == null ? 0 : mCheckedCountry.getArea_code();
         UserManager manager = UserManager.getInstance(this);
 
-        ((PostRequest) OkGo.post(UrlHelper.getBindPhoneUrl())
+        OkGo.post(UrlHelper.getBindPhoneUrl())
                 .params("token", manager.getToken())
                 .params("uid", manager.getUid())
                 .params("phone_number", mobile)
                 .params("code", code)
-                .params("nation_code", nationCode))
+                .params("nation_code", nationCode)
                 .getCall(GsonConvert.create(BooleanModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleLoadingDialogSubscriber<BooleanModel>(this) {
@@ -149,11 +148,11 @@ public class PhoneBindActivity extends DataBindingActivity<ActivityPhoneBindBind
 
         UserManager manager = UserManager.getInstance(this);
 
-        ((PostRequest) OkGo.post(UrlHelper.getBindPhoneSmsUrl())
+        OkGo.post(UrlHelper.getBindPhoneSmsUrl())
                 .params("token", manager.getToken())
                 .params("uid", manager.getUid())
                 .params("phone_number", mobile)
-                .params("nation_code", nationCode))
+                .params("nation_code", nationCode)
                 .getCall(GsonConvert.create(VerificationCodeModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleLoadingDialogSubscriber<VerificationCodeModel>(this) {

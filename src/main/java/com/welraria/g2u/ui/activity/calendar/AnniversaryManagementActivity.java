@@ -35,7 +35,6 @@ import com.alnorio.widget.loading.bar.LoadingBar;
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
@@ -98,10 +97,10 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
     private void requestAnniversary() {
         UserManager mManager = UserManager.getInstance(this);
         Observable<CalendarNoticeModel> observable =
-                ((GetRequest) OkGo.get(UrlHelper.getApi_calendar_day())
+                OkGo.get(UrlHelper.getApi_calendar_day())
                         .params("uid", mManager.getUid())
                         .params("token", mManager.getToken())
-                        .params("_with_friend", "1"))
+                        .params("_with_friend", "1")
                         .getCall(GsonConvert.create(CalendarNoticeModel.class), RxAdapter.<CalendarNoticeModel>create());
 
         Observable<Map<String, AnniversaryDayEntry>> mapObservable = observable.map(new Func1<CalendarNoticeModel, Map<String, AnniversaryDayEntry>>() {
@@ -330,7 +329,7 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
         // On success, the row is removed, a snackbar is shown, and UpdateAddUserMessageEvent is
         // posted. On failure, the subscriber shows the delete error text.
         UserManager mManager = UserManager.getInstance(this);
-        PostRequest post = (PostRequest) OkGo.post(UrlHelper.getApiDeleteAnniversaryUrl())
+        PostRequest post = OkGo.post(UrlHelper.getApiDeleteAnniversaryUrl())
                 .params("token", mManager.getToken())
                 .params("uid", mManager.getUid())
                 .params("id", entry.getId());
