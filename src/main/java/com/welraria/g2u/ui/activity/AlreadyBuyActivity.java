@@ -6,7 +6,6 @@ import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.ActivityAlreadyBuyBinding;
 import com.welraria.g2u.model.transaction.OrderInfo;
 import com.welraria.g2u.model.transaction.OrderListModel;
-import com.welraria.g2u.model.transaction.OrderListModelData;
 import com.welraria.g2u.request.OrderRequest;
 import com.welraria.g2u.support.subscribe.G2UPagingSubscriberV2;
 import com.welraria.g2u.ui.adapter.AlreadyCommodityAdapter;
@@ -44,19 +43,19 @@ public class AlreadyBuyActivity extends DataBindingActivity<ActivityAlreadyBuyBi
                 .subscribe(new G2UPagingSubscriberV2<OrderListModel>(this.getContentView(),getBinding().rvAlreadyBuy) {
                     @Override
                     public void onRefresh(OrderListModel listModel) {
-                        bindRecyclerResponse(((OrderListModelData)listModel.getData()).getList());
+                        bindRecyclerResponse(listModel.getData().getList());
                     }
 
                     @Override
                     public List<OrderInfo> getResponseList(OrderListModel listModel) {
-                        return ((OrderListModelData)listModel.getData()).getList();
+                        return listModel.getData().getList();
                     }
 
                     @Override
                     protected boolean verifyData(OrderListModel orderListModel) {
-                        // Both the data and its list must be non-null, because the casts and
-                        // getList() calls above dereference them.
-                        return orderListModel.getData()!=null && ((OrderListModelData)orderListModel.getData()).getList() != null;
+                        // Both the data and its list must be non-null, because the getList()
+                        // calls above dereference them.
+                        return orderListModel.getData()!=null && orderListModel.getData().getList() != null;
                     }
 
                     @Override

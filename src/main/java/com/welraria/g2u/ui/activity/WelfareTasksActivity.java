@@ -99,9 +99,9 @@ public class WelfareTasksActivity extends DataBindingActivity<ActivityWelfareBin
         mRequest.requestTaskStatus(new G2ULoadingBarSubscriber<WelfareTaskModel>(getBinding().rlLoadingView) {
             @Override
             public void onNextResponse(WelfareTaskModel welfareTaskModel) {
-                // Unchecked cast: the data must map a task key to an integer status code, or
-                // reading the values fails later.
-                bindWelfareTasks((Map<String, Integer>) welfareTaskModel.getData());
+                // The data must map a task key to an integer status code, or reading the values
+                // fails later.
+                bindWelfareTasks(welfareTaskModel.getData());
             }
         });
     }
@@ -114,7 +114,7 @@ public class WelfareTasksActivity extends DataBindingActivity<ActivityWelfareBin
         if (adapter instanceof WelfareActivityAdapter) {
             try {
                 WelfareActivityAdapter welfareAdapter = (WelfareActivityAdapter) adapter;
-                WelfareActivityModel activityModel = ((List<WelfareActivityModel>) welfareAdapter.getData()).get(position);
+                WelfareActivityModel activityModel = welfareAdapter.getData().get(position);
                 if (activityModel.getStatus() == WelfareActivityModel.EStatus.none) {
                     // valueOf throws if the key is not an EType name; the catch below swallows it,
                     // so the click does nothing.

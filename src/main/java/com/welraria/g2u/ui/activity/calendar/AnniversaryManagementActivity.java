@@ -110,10 +110,7 @@ public class AnniversaryManagementActivity extends DataBindingActivity<ActivityA
                 // one. A null model or null data gives an empty map, which ends in the empty page.
                 Map<String, AnniversaryDayEntry> mapping = new HashMap<>();
                 if (model != null && model.getData() != null && model.getData() != null) {
-                    // The double cast is unchecked. Elements are assumed to be
-                    // AnniversaryDayEntry, and any other type throws ClassCastException inside the
-                    // loop.
-                    List<AnniversaryDayEntry> entries = (List<AnniversaryDayEntry>) (List) model.getData();
+                    List<AnniversaryDayEntry> entries = model.getData();
                     for (AnniversaryDayEntry el : entries) {
                         mapping.put(String.valueOf(el.getId()), el);
                     }

@@ -45,7 +45,6 @@ import com.welraria.g2u.widgets.anniversary.MemoryHorizontalView;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.Calendar;
-import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -316,8 +315,7 @@ public class MineActivity extends BaseCompatActivity implements AnniversaryDayVi
 
     @Override
     public void onShow(String tag, CalendarNoticeModel data) {
-        // The raw List cast passes the presenter's data through unchecked.
-        advList.setDataSet((List) data.getData());
+        advList.setDataSet(data.getData());
     }
 
     @Override
