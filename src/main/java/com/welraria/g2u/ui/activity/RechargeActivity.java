@@ -286,7 +286,7 @@ public class RechargeActivity extends DataBindingActivity<ActivityRechargeBindin
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 }

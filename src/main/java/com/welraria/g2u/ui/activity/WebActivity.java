@@ -143,7 +143,7 @@ public class WebActivity extends BaseActivity {
         if (!(webview_wv instanceof WebView)) {
             webview_wv.setWebChromeClient(webChromeClient);
         } else {
-            VdsAgent.setWebChromeClient((WebView) webview_wv, webChromeClient);
+            VdsAgent.setWebChromeClient(webview_wv, webChromeClient);
         }
         webview_wv.setWebViewClient(new WebViewClient() {
             @Override
@@ -155,7 +155,7 @@ public class WebActivity extends BaseActivity {
                 if (!(view instanceof View)) {
                     view.loadUrl("");
                 } else {
-                    VdsAgent.loadUrl((View) view, "");
+                    VdsAgent.loadUrl(view, "");
                 }
                 // On a load error the bar is hidden and status_tv appears; tapping it retries
                 // linkUrl.
@@ -167,7 +167,7 @@ public class WebActivity extends BaseActivity {
         if (!(webview_wv instanceof View)) {
             webview_wv.loadUrl(linkUrl);
         } else {
-            VdsAgent.loadUrl((View) webview_wv, linkUrl);
+            VdsAgent.loadUrl(webview_wv, linkUrl);
         }
     }
 
@@ -187,7 +187,7 @@ public class WebActivity extends BaseActivity {
         if (!(webview_wv instanceof View)) {
             webview_wv.loadUrl(linkUrl);
         } else {
-            VdsAgent.loadUrl((View) webview_wv, linkUrl);
+            VdsAgent.loadUrl(webview_wv, linkUrl);
         }
     }
 

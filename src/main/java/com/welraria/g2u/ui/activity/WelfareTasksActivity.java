@@ -60,7 +60,7 @@ public class WelfareTasksActivity extends DataBindingActivity<ActivityWelfareBin
         if (!(qrCodeDialog instanceof Dialog)) {
             qrCodeDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) qrCodeDialog);
+            VdsAgent.showDialog(qrCodeDialog);
         }
     }
 
@@ -175,7 +175,7 @@ public class WelfareTasksActivity extends DataBindingActivity<ActivityWelfareBin
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 

@@ -225,7 +225,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
         if(!(alertDialog instanceof Dialog)){
             alertDialog.show();
         }else{
-            VdsAgent.showDialog((Dialog) alertDialog);
+            VdsAgent.showDialog(alertDialog);
         }
     }
 
@@ -240,7 +240,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
         if(!(mUpdateNickAlert instanceof Dialog)){
             mUpdateNickAlert.show();
         }else{
-            VdsAgent.showDialog((Dialog) mUpdateNickAlert);
+            VdsAgent.showDialog(mUpdateNickAlert);
         }
     }
 
@@ -333,7 +333,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
         if(!(mEditorHelpDialog instanceof Dialog)){
             mEditorHelpDialog.show();
         }else{
-            VdsAgent.showDialog((Dialog) mEditorHelpDialog);
+            VdsAgent.showDialog(mEditorHelpDialog);
         }
     }
 
@@ -360,7 +360,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
         if(!(alert instanceof Dialog)){
             alert.show();
         }else{
-            VdsAgent.showDialog((Dialog) alert);
+            VdsAgent.showDialog(alert);
         }
     }
 
