@@ -428,9 +428,8 @@ public class TimelineActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Passes resume on to the adapter's TimelineView for currentPosition.
-        View childAt = mTimelinePagerAdapter.mTimelineViews.get(currentPosition);
-        if (childAt != null) {
-            TimelineView timelineView = (TimelineView) childAt;
+        TimelineView timelineView = mTimelinePagerAdapter.mTimelineViews.get(currentPosition);
+        if (timelineView != null) {
             timelineView.onResume();
         }
     }
@@ -439,9 +438,8 @@ public class TimelineActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Passes pause on as onStop to the same TimelineView.
-        View childAt = mTimelinePagerAdapter.mTimelineViews.get(currentPosition);
-        if (childAt != null) {
-            TimelineView timelineView = (TimelineView) childAt;
+        TimelineView timelineView = mTimelinePagerAdapter.mTimelineViews.get(currentPosition);
+        if (timelineView != null) {
             timelineView.onStop();
         }
     }
