@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.PopupWindow;
 
 import cn.finalteam.rxgalleryfinal.bean.BucketBean;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
@@ -241,7 +240,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
         if (mBucketPopupWindow.isShowing()) {
             mBucketPopupWindow.dismiss();
         } else {
-            PopupWindow.class.cast(mBucketPopupWindow).showAsDropDown(getBinding().divider);
+            mBucketPopupWindow.showAsDropDown(getBinding().divider);
         }
     }
 
@@ -512,7 +511,6 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
                 }
             }
 
-            final int JS = videoHeight;
             final int size = photoFrameObjectList.size();
             LogUtil.d(TAG, "photoFrameObjectList size => " + size);
             
@@ -521,7 +519,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
                         LogUtil.d(TAG, "endcodeImagesIntoVideo frameIndex => " + frameIndex);
 
                         Bitmap bitmap = Bitmap.createBitmap(videoWidth,
-                                JS,
+                                videoHeight,
                                 Bitmap.Config.ARGB_8888);
                         bitmap.eraseColor(Color.WHITE);
                         Canvas lastCanvas = new Canvas(bitmap);
@@ -556,14 +554,14 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
 
                                     photoPaint.setAlpha((int)((1.0f - scale) * 255));
                                     lastCanvas.drawBitmap(photoFrameObject.getCurOriginalBitmap(), 0, 0, photoPaint);
-                                    cacheYUV = YUV420SPUtil.getYUV420SPUtil(videoWidth, JS, bitmap, flag);
+                                    cacheYUV = YUV420SPUtil.getYUV420SPUtil(videoWidth, videoHeight, bitmap, flag);
                                 } else {
                                     //图片帧
                                     if (photoFrameObject.getCurDatas() == null) {
 
                                         final Bitmap copyPhotoFrameFrameBitmap = photoFrameObject.getCurOriginalBitmap().copy(Bitmap.Config.ARGB_8888, true);
 
-                                        cacheYUV = YUV420SPUtil.getYUV420SPUtil(videoWidth, JS, copyPhotoFrameFrameBitmap, flag);
+                                        cacheYUV = YUV420SPUtil.getYUV420SPUtil(videoWidth, videoHeight, copyPhotoFrameFrameBitmap, flag);
 
                                         photoFrameObject.setCurDatas(cacheYUV);
                                     } else {
@@ -689,10 +687,10 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
         final int dstBitmapHeight;
         if (1.0f * picWidth / picHeight > ((1.0f * videoWidth) / videoHeight)) {
             dstBitmapWidth = videoWidth;
-            dstBitmapHeight = (int) (picHeight * videoWidth/picWidth);
+            dstBitmapHeight = picHeight * videoWidth/picWidth;
         } else {
             dstBitmapHeight = videoHeight;
-            dstBitmapWidth = (int) (picWidth * videoHeight/picHeight);
+            dstBitmapWidth = picWidth * videoHeight/picHeight;
         }
         return Bitmap.createScaledBitmap(originalBitmap, dstBitmapWidth, dstBitmapHeight, true);
     }
@@ -792,7 +790,6 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
      */
     private int indexOf(List<MediaEntity> list, MediaEntity mediaEntity) {
         if (mediaEntity != null && mediaEntity.getMedia() != null) {
-            int index = -1;
             for (int i = 0; i < list.size(); i++) {
                 MediaEntity item = list.get(i);
                 if (item != null) {
@@ -802,7 +799,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
                     }
                 }
             }
-            return index;
+            return -1;
         } else {
             return -1;
         }

@@ -400,10 +400,10 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         // Wider than the area fills the width; taller fills the height.
         if (showMediaWidth / showMediaHeight >= width / height) {
             mMediaViewWidth = (int) width;
-            mMediaViewHeight = (int) ((int) mMediaViewWidth * showMediaHeight / showMediaWidth);
+            mMediaViewHeight = (int) (mMediaViewWidth * showMediaHeight / showMediaWidth);
         } else {
             mMediaViewHeight = (int) height;
-            mMediaViewWidth = (int) ((int) mMediaViewHeight * showMediaWidth / showMediaHeight);
+            mMediaViewWidth = (int) (mMediaViewHeight * showMediaWidth / showMediaHeight);
         }
 
         card_contain_ccv.getLayoutParams().width = mMediaViewWidth;
@@ -1240,10 +1240,10 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         int videoViewHeight;
         if (showMediaWidth * 1.0f / showMediaHeight >= previewViewWidth * 1.0f / previewViewHeight) {
             videoViewWidth = (int) previewViewWidth;
-            videoViewHeight = (int) ((int) videoViewWidth * showMediaHeight * 1f / showMediaWidth);
+            videoViewHeight = (int) (videoViewWidth * showMediaHeight * 1f / showMediaWidth);
         } else {
             videoViewHeight = (int) previewViewHeight;
-            videoViewWidth = (int) ((int) videoViewHeight * showMediaWidth * 1f / showMediaHeight);
+            videoViewWidth = (int) (videoViewHeight * showMediaWidth * 1f / showMediaHeight);
         }
         preview_video_rl.setVisibility(View.VISIBLE);
 
@@ -1314,8 +1314,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
             }
 
             if (TextUtil.isValidate(musicPath)) {
-                String musicPathF = musicPath;
-                openPreviewGIF(() -> EditorMediaManager.getInstance().openPreviewPlayer(musicPathF));
+                openPreviewGIF(() -> EditorMediaManager.getInstance().openPreviewPlayer(musicPath));
             } else {
                 openPreviewGIF(null);
             }
@@ -1599,7 +1598,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         FaceEditManager.getInstance().saveDraftBox(mViewHelper.getCardInfoModel(card_contain_ccv),
                 nav_sub_voice_nsvcv.getVideoAudios());
         T.showToastGravity(this, getString(R.string.message_success_draft),
-                (int) (-(int) (DensityUtil.dip2px(100) * App.getBaseScale())), Gravity.CENTER);
+                -(int) (DensityUtil.dip2px(100) * App.getBaseScale()), Gravity.CENTER);
     }
 
     @OnClick(R.id.close_top_btn_iv)
