@@ -43,8 +43,8 @@ public class BaseContainerActivity extends BaseCompatActivity {
             return;
         }
         setToolbarTitle(String.format(ResourcesHelper.getString(R.string.format_title_participate_activities), model.getTitle()));
-        // Only type 1 adds a fragment. Other types show just the title.
-        if (model.getType() == 1) {
+        // Only the user activity type adds a fragment. Other types show just the title.
+        if (model.getType() == BaseContainerModel.TYPE_CONTAINER_USER_ACTIVITY) {
              // Allows committing after state was saved instead of throwing.
              getSupportFragmentManager().beginTransaction()
                      .replace(R.id.root_view, AdProfileFragment.newInstance(model.getUserId()))
