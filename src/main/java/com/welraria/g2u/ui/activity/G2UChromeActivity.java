@@ -30,7 +30,7 @@ public class G2UChromeActivity extends DataBindingShareActivity<ActivityBrowserV
 
   public static void toActivity(Context context, String url) {
 
-    toActivity(context, false, 2, url, null, true);
+    toActivity(context, false, BrowserHelper2.MODE_QUICK, url, null, true);
   }
 
   public static void toActivity(Context context, int mode, String url) {
@@ -63,7 +63,7 @@ public class G2UChromeActivity extends DataBindingShareActivity<ActivityBrowserV
     mTitle = intent.getStringExtra("title");
     mTitleFollowPage = intent.getBooleanExtra("title_follow_page", true);
     mUrl = getIntent().getStringExtra("url");
-    loadMode = getIntent().getIntExtra("mode", 0);
+    loadMode = getIntent().getIntExtra("mode", BrowserHelper2.MODE_DEFAULT);
   }
 
   @Override protected void onAfterViews() {

@@ -12,6 +12,7 @@ import com.welraria.g2u.helper.WebPathHelper;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.UserInfoModel;
 import com.welraria.g2u.support.event.WebNotifyErrorMessageEvent;
+import com.welraria.g2u.support.web.BrowserHelper2;
 import com.welraria.g2u.utils.IntentUtil;
 import com.welraria.g2u.utils.LogUtil;
 import com.welraria.g2u.utils.UrlUtil;
@@ -56,7 +57,7 @@ public class StoreWebViewActivity extends G2UChromeActivity {
     }
 
     public static void toActivity(Context context, String url) {
-        toActivity(context, false, 0, url, null, true);
+        toActivity(context, false, BrowserHelper2.MODE_DEFAULT, url, null, true);
     }
 
     public static void toActivity(Context context, int mode, String url) {

@@ -43,6 +43,7 @@ import com.welraria.g2u.support.event.UserLogoutEvent;
 import com.welraria.g2u.support.push.PushManager;
 import com.welraria.g2u.support.subscribe.G2ULoadingDialogSubscriber;
 import com.welraria.g2u.support.subscribe.SilentSubscriber;
+import com.welraria.g2u.support.web.BrowserHelper2;
 import com.welraria.g2u.ui.activity.AccountBindActivity;
 import com.welraria.g2u.ui.activity.EditProfileActivity;
 import com.welraria.g2u.ui.activity.FeedbackActivityV3;
@@ -339,7 +340,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
 
     @OnClick(R.id.tv_setting_version)
     public void clickVersion(View view) {
-        G2UChromeActivity.toActivity(this, false, 2, WebPathHelper.getVersionIntroUrl(), getResources().getString(R.string.label_setting_version), false);
+        G2UChromeActivity.toActivity(this, false, BrowserHelper2.MODE_QUICK, WebPathHelper.getVersionIntroUrl(), getResources().getString(R.string.label_setting_version), false);
     }
 
     @OnClick(R.id.btn_setting_logout)
