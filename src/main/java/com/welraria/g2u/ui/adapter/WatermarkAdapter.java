@@ -80,8 +80,8 @@ public class WatermarkAdapter extends BaseRecyclerAdapter<WatermarkEntity>{
 		public void onBindViewHolder(int position){
 			watermarkEntity = getCards().get(position);
 			select_view.setVisibility(watermarkEntity.isPin()?View.VISIBLE:View.GONE);
-			// Type 0 is the "no watermark" entry and shows a bundled icon.
-			if (watermarkEntity.getWatermarkType() == 0) {
+			// The "no watermark" entry shows a bundled icon.
+			if (watermarkEntity.getWatermarkType() == WatermarkEntity.IWatermarkType.NoWatermark) {
 				BitmapDrawable		drawable = new BitmapDrawable(getActivity().getResources(),
 					BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.icon_ste_up_watermark_no));
 				watermark_giv.setImageDrawable(drawable);
@@ -127,9 +127,9 @@ public class WatermarkAdapter extends BaseRecyclerAdapter<WatermarkEntity>{
 			itemView.setOnClickListener(v -> {
 				selectPosition(position);
 
-				// Type 0 turns the watermark off. Any other type turns it on and saves the model
-				// as JSON.
-				if (watermarkEntity.getWatermarkType() == 0) {
+				// NoWatermark turns the watermark off. Any other type turns it on and saves the
+				// model as JSON.
+				if (watermarkEntity.getWatermarkType() == WatermarkEntity.IWatermarkType.NoWatermark) {
 					SharePreferenceManager.getInstance(getActivity()).putWatermark(false);
 				} else {
 					SharePreferenceManager.getInstance(getActivity()).putWatermark(true);

@@ -49,10 +49,10 @@ public class WatermarkActivity extends BaseCompatActivity {
 	protected void onAfterViews() {
 		setToolbarTitle(ResourcesHelper.getString(R.string.title_watermark));
 
-		// type 0: the "no watermark" entry, type 1: a watermark item
+		// NoWatermark: the "no watermark" entry, OnlineWatermark: a watermark item
 		mWatermarkEntityList = new ArrayList<>();
 		// Until the network list arrives, only the "no watermark" entry is shown, marked selected.
-		mWatermarkEntityList.add(new WatermarkEntity(true, 0));
+		mWatermarkEntityList.add(new WatermarkEntity(true, WatermarkEntity.IWatermarkType.NoWatermark));
 
 		mWatermarkAdapter = new WatermarkAdapter(getActivity(), mWatermarkEntityList);
 		// Splits the width left over by three 62dp cells into eighths. Example: 1080px wide at
@@ -85,7 +85,7 @@ public class WatermarkActivity extends BaseCompatActivity {
 
 						boolean isOpenWatermark = SharePreferenceManager.getInstance(getActivity()).getWatermark();
 						// "No watermark" is checked exactly when the watermark setting is off.
-						mWatermarkEntityList.add(new WatermarkEntity(!isOpenWatermark, 0));
+						mWatermarkEntityList.add(new WatermarkEntity(!isOpenWatermark, WatermarkEntity.IWatermarkType.NoWatermark));
 
 						String watermarkInfo = SharePreferenceManager.getInstance(getActivity()).getWatermarkInfo();
 						WatermarkModel selectedModel = null;
@@ -99,7 +99,7 @@ public class WatermarkActivity extends BaseCompatActivity {
 							// Items are matched by id. Several items would be checked if the
 							// server repeated an id.
 							boolean isSelected = selectedModel != null && selectedModel.getId() == model.getId();
-							mWatermarkEntityList.add(new WatermarkEntity(isOpenWatermark && isSelected, 1, model));
+							mWatermarkEntityList.add(new WatermarkEntity(isOpenWatermark && isSelected, WatermarkEntity.IWatermarkType.OnlineWatermark, model));
 						}
 						// A full refresh, because every entry was replaced.
 						mWatermarkAdapter.notifyDataSetChanged();
