@@ -19,6 +19,7 @@ import com.welraria.g2u.manager.JumpTypeManager;
 import com.welraria.g2u.manager.SharePreferenceManager;
 import com.welraria.g2u.manager.UserManager;
 import com.welraria.g2u.model.SignInModel;
+import com.welraria.g2u.model.StatusCode;
 import com.welraria.g2u.model.WelfareModel;
 import com.welraria.g2u.request.BaseRequest;
 import com.welraria.g2u.support.event.SignInMessageEvent;
@@ -125,7 +126,7 @@ public class SignPageActivity extends DataBindingActivity<ActivitySignPageBindin
                     if (e instanceof ModelFailureException) {
                         int resultCode = ((ModelFailureException) e).getErrorCode();
                         // 11001/抱歉！您已经签到了
-                        if (11001 == resultCode) {
+                        if (StatusCode.ALREADY_SIGN == resultCode) {
                             //标记已签到
                             SharePreferenceManager.getInstance(getActivity()).putSignIn(UserManager.getInstance(getContext()).getUid(), 0);
                             //更新页面显示
