@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class AddFriendListActivity extends DataBindingActivity<ActivityAddFriend
         mIndicatorDrawable.setTopRightRadius(radius);
         mIndicatorDrawable.setBottomLeftRadius(0);
         mIndicatorDrawable.setBottomRightRadius(0);
-        mIndicatorDrawable.setColor(0xFFFFFFFF);
+        mIndicatorDrawable.setColor(Color.WHITE);
         getBinding().ivTabFriendIndicator.setBackground(mIndicatorDrawable);
         // One tab's share of the screen: a 1080 px screen with 3 tabs gives a 360 px indicator.
         int tabWidth = DensityUtil.getMetricsWidth(this) / getBinding().tabFriendTag.getTabCount();
