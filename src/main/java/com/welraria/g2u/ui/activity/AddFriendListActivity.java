@@ -79,8 +79,8 @@ public class AddFriendListActivity extends DataBindingActivity<ActivityAddFriend
         //设置Adapter
         CacheFragmentPagerAdapter adapter = new CacheFragmentPagerAdapter(getSupportFragmentManager(),
                 new AddFriendRecommendFragment(),
-                AddFriendListFragment.newFragment(0),
-                AddFriendListFragment.newFragment(1));
+                AddFriendListFragment.newFragment(AddFriendListFragment.TYPE_PHONE),
+                AddFriendListFragment.newFragment(AddFriendListFragment.TYPE_WEIBO));
         getBinding().vpFriendList.setAdapter(adapter);
         getBinding().vpFriendList.addOnPageChangeListener(new ViewPagerHelper.OnFragmentPageStateListener(adapter) {
             @Override

@@ -89,7 +89,7 @@ public class CollectedActivity extends MvvpActivity<ActivityCollectedBinding, Ba
     private void bindRecyclerListAdapter(List<CardDataBean> list) {
         // Each response replaces the adapter and its data with this list and shows it in a
         // two-column grid.
-        mAdapter = new CardTimelineAdapter(1,list);
+        mAdapter = new CardTimelineAdapter(CardTimelineAdapter.TYPE_COLLECTION,list);
         mAdapter.setCardTimelineListener(this);
         mAdapter.setOnItemClickListener(this);
         getBinding().rvList.getRecyclerView().setAdapter(mAdapter);

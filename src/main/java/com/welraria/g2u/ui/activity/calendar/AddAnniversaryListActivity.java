@@ -86,14 +86,14 @@ public class AddAnniversaryListActivity extends DataBindingActivity<ActivityAddA
 
     public void clickWeibo(View view) {
         if(mWeiboFragment==null){
-            mWeiboFragment = AddAnniversaryListFragment.newFragment(1);
+            mWeiboFragment = AddAnniversaryListFragment.newFragment(AddAnniversaryListFragment.TYPE_WEIBO);
         }
         changeFragment(mWeiboFragment,view);
     }
 
     public void clickRenren(View view) {
         if(mRenrenFragment==null){
-            mRenrenFragment = AddAnniversaryListFragment.newFragment(2);
+            mRenrenFragment = AddAnniversaryListFragment.newFragment(AddAnniversaryListFragment.TYPE_RENREN);
         }
         changeFragment(mRenrenFragment,view);
     }
