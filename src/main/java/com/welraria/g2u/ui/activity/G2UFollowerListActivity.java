@@ -11,6 +11,7 @@ import android.view.View;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.ActivitySmartRefreshListBinding;
 import com.welraria.g2u.helper.AdapterHelper;
+import com.welraria.g2u.enums.AttentionState;
 import com.welraria.g2u.helper.ResourcesHelper;
 import com.welraria.g2u.helper.UrlHelper;
 import com.welraria.g2u.manager.UserManager;
@@ -249,7 +250,7 @@ public class G2UFollowerListActivity extends DataBindingActivity<ActivitySmartRe
         if (mTypeId == 100) {
             if (isMyself()){
                 final int id = StringUtils.stringToNumeric(event.getId());
-                if(event.getState() == 0){
+                if(event.getState() == AttentionState.NotConcern.state){
                     mAdapterHelper.asyncUpdate(mUserAttentionAdapter, item -> item.getTo_user_id() == id, position -> {
                         FollowerModel removeModel = mUserAttentionAdapter.getData().get(position);
                         // A second unfollow of the same id overwrites the earlier stash entry.
