@@ -8,10 +8,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.ActivitySmartRefreshListBinding;
-import com.welraria.g2u.helper.AdapterHelper;
 import com.welraria.g2u.enums.AttentionState;
+import com.welraria.g2u.helper.AdapterHelper;
 import com.welraria.g2u.helper.ResourcesHelper;
 import com.welraria.g2u.helper.UrlHelper;
 import com.welraria.g2u.manager.UserManager;
@@ -133,7 +134,7 @@ public class G2UFollowerListActivity extends DataBindingActivity<ActivitySmartRe
         getBinding().srvList.setOnRefreshListener(this);
         String title = null;
         switch (mTypeId) {
-            case 100:
+            case Constants.G2U_LIST_TYPE_ATTENTION:
                 // 关注
                 title = ResourcesHelper.getString(isMyself()?R.string.title_my_flow:
                         (mIsFemale? R.string.title_her_following:R.string.title_his_following));
@@ -141,12 +142,12 @@ public class G2UFollowerListActivity extends DataBindingActivity<ActivitySmartRe
                 // share_id.
                 mUrl  = UrlHelper.getUserFollowerList() + "?user_id=" + mUrlId;
                 break;
-            case 101:
+            case Constants.G2U_LIST_TYPE_FANS:
                 // 粉丝
                 title = ResourcesHelper.getString(R.string.title_fans);
                 mUrl  = UrlHelper.getUserFansList() + "?to_user_id=" + mUrlId;
                 break;
-            case 102:
+            case Constants.G2U_LIST_TYPE_FAVORITE:
                 // 赞
                 title = ResourcesHelper.getString(R.string.label_support);
                 mUrl  = UrlHelper.getFavoriteUserListUrl() + "?share_id=" + mUrlId;
@@ -179,7 +180,7 @@ public class G2UFollowerListActivity extends DataBindingActivity<ActivitySmartRe
      * @return int
      */
     public int getViewType() {
-        if (mTypeId == 100 && isMyself()){
+        if (mTypeId == Constants.G2U_LIST_TYPE_ATTENTION && isMyself()){
             // 自己关注的人的取消关注
             return 0;
         }else {
@@ -247,7 +248,7 @@ public class G2UFollowerListActivity extends DataBindingActivity<ActivitySmartRe
         if(mUserAttentionAdapter == null){
             return;
         }
-        if (mTypeId == 100) {
+        if (mTypeId == Constants.G2U_LIST_TYPE_ATTENTION) {
             if (isMyself()){
                 final int id = StringUtils.stringToNumeric(event.getId());
                 if(event.getState() == AttentionState.NotConcern.state){
@@ -275,9 +276,9 @@ public class G2UFollowerListActivity extends DataBindingActivity<ActivitySmartRe
             }else {
                 setToUserAttentionState(event);
             }
-        } else if (mTypeId == 101) {
+        } else if (mTypeId == Constants.G2U_LIST_TYPE_FANS) {
             setUserAttentionState(event);
-        } else if (mTypeId == 102) {
+        } else if (mTypeId == Constants.G2U_LIST_TYPE_FAVORITE) {
             setUserAttentionState(event);
         }
     }

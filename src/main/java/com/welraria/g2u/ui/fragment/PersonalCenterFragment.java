@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welraria.g2u.App;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.FragmentPersonalCenterBinding;
 import com.welraria.g2u.helper.AdapterHelper;
@@ -299,13 +300,13 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
             // Logged-out users are sent to login, with a return to this user's HomePageActivity.
             if (showLoginIn()) return;
             G2UFollowerListActivity.toActivity(getActivity(),
-                    G2UFollowerListActivity.getBundle(100, mUserId, BooleanUtil.isFemale(mUserInfoBean.getSex())));
+                    G2UFollowerListActivity.getBundle(Constants.G2U_LIST_TYPE_ATTENTION, mUserId, BooleanUtil.isFemale(mUserInfoBean.getSex())));
         });
 
         getBinding().layoutFanNum.setOnClickListener(v -> {
             if (showLoginIn()) return;
             G2UFollowerListActivity.toActivity(getActivity(),
-                    G2UFollowerListActivity.getBundle(101, mUserId, BooleanUtil.isFemale(mUserInfoBean.getSex())));
+                    G2UFollowerListActivity.getBundle(Constants.G2U_LIST_TYPE_FANS, mUserId, BooleanUtil.isFemale(mUserInfoBean.getSex())));
         });
         RxViewUtil.singleClickListener(getBinding().ctvAttentionState, view -> {
             if (UserManager.getInstance(getActivity()).isLogin()) {

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckedTextView;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.LayoutCommentPanelBinding;
 import com.welraria.g2u.enums.StatisticalType;
@@ -246,7 +247,7 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
         setAvatarPanelVisible(VISIBLE);
         setCountLikes(mSocialData.getFavorite_num());
         setLikeAdapter(mSocialData.getFavorite_user());
-        getBinding().tvAvatarEnd.setOnClickListener(v -> G2UFollowerListActivity.toActivity(getContext(), G2UFollowerListActivity.getBundle(102, mSocialData.getShare_id())));
+        getBinding().tvAvatarEnd.setOnClickListener(v -> G2UFollowerListActivity.toActivity(getContext(), G2UFollowerListActivity.getBundle(Constants.G2U_LIST_TYPE_FAVORITE, mSocialData.getShare_id())));
     }
 
     public void initSocialDataPanel(int viewNum, int commentNum) {
