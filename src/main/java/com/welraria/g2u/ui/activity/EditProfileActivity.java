@@ -218,10 +218,10 @@ public class EditProfileActivity extends BaseCompatActivity implements ImageChoo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
-            // 291: gallery, 294: camera, 778: crop
-            if (requestCode == 291 || requestCode == 294) {
+            if (requestCode == ImageChooserManager.REQUEST_PICK_PICTURE
+                    || requestCode == ImageChooserManager.REQUEST_CAPTURE_PICTURE) {
                 imageChooserManager.submit(requestCode, data);
-            } else if (requestCode == 778) {
+            } else if (requestCode == PhotoPicUtil.REQUEST_CROP) {
                 // The crop writes into outCropFile, so the avatar is reloaded from that file only
                 // if the crop actually produced it.
                 if (outCropFile != null && outCropFile.exists()) {
@@ -680,18 +680,18 @@ public class EditProfileActivity extends BaseCompatActivity implements ImageChoo
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
-                                    // Item 0 uses the camera (294) only after the permission is
-                                    // granted. Item 1 uses the gallery (291).
+                                    // Item 0 uses the camera only after the permission is
+                                    // granted. Item 1 uses the gallery.
                                     case 0:
                                         CameraPermissionUtil.checkCameraPermission(EditProfileActivity.this, isSuccess -> {
                                             if (isSuccess)
-                                                chooseImage(294);
+                                                chooseImage(ImageChooserManager.REQUEST_CAPTURE_PICTURE);
                                             else
                                                 G2UT.showToastError(EditProfileActivity.this, R.string.camera_permission_not_granted);
                                         });
                                         break;
                                     case 1:
-                                        chooseImage(291);
+                                        chooseImage(ImageChooserManager.REQUEST_PICK_PICTURE);
                                         break;
                                 }
 

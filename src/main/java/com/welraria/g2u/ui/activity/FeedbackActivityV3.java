@@ -69,7 +69,7 @@ public class FeedbackActivityV3 extends DataBindingActivity<ActivityFeedbackV3Bi
     }
 
     public void clickChoice(View view) {
-      chooseImage(291);
+      chooseImage(ImageChooserManager.REQUEST_PICK_PICTURE);
     }
   }
 
@@ -291,8 +291,8 @@ public class FeedbackActivityV3 extends DataBindingActivity<ActivityFeedbackV3Bi
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     if (resultCode == RESULT_OK) {
-      if (requestCode == 291 ||
-          requestCode == 294) {
+      if (requestCode == ImageChooserManager.REQUEST_PICK_PICTURE ||
+          requestCode == ImageChooserManager.REQUEST_CAPTURE_PICTURE) {
         imageChooserManager.submit(requestCode, data);
       }
     }

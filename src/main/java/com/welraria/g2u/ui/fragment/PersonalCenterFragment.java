@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onDestroy, so the two calls must stay paired.
  */
 public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonalCenterBinding> implements OnRefreshListener, OnLoadMoreListener, ImageChooserListener, FragmentPageState, ScrollTopCallback, AbstractRecyclerAdapter.OnItemClickListener {
-    private final int REQUEST_CHOOSER = 294;
+    private final int REQUEST_CHOOSER = ImageChooserManager.REQUEST_CAPTURE_PICTURE;
     private static final String USER_ID = "user_id";
 
     private PagingWrapper mPagingHelper;
@@ -570,7 +570,7 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
         // Cancelled or failed results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 778:
+                case PhotoPicUtil.REQUEST_CROP:
                     // Only a crop that actually wrote its output file is uploaded.
                     if (outCropFile != null && outCropFile.exists()) {
                         loadUpBackground();
@@ -578,7 +578,7 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
                     break;
                 // Both request codes are handed to the chooser manager. chooseImage must have
                 // created it before such a result arrives.
-                case 291:
+                case ImageChooserManager.REQUEST_PICK_PICTURE:
                 case REQUEST_CHOOSER:
                     imageChooserManager.submit(requestCode, data);
                     break;

@@ -24,8 +24,8 @@ import java.io.OutputStream;
  */
 public class ImageChooserManager {
 
-    private static final int REQUEST_PICK_PICTURE = 291;
-    private static final int REQUEST_CAPTURE_PICTURE = 294;
+    public static final int REQUEST_PICK_PICTURE = 291;
+    public static final int REQUEST_CAPTURE_PICTURE = 294;
 
     private final Activity mActivity;
     private final Fragment mFragment;

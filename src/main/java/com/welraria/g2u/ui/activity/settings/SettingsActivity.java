@@ -193,7 +193,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
                                 // shown and no chooser opens.
                                 CameraPermissionUtil.checkCameraPermission(SettingsActivity.this, granted -> {
                                     if (granted) {
-                                        chooseImage(294);
+                                        chooseImage(ImageChooserManager.REQUEST_CAPTURE_PICTURE);
                                     } else {
                                         G2UT.showToastError(SettingsActivity.this, R.string.camera_permission_not_granted);
                                     }
@@ -202,7 +202,7 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
                                 break;
                             //相册选择
                             case 1:
-                                chooseImage(291);
+                                chooseImage(ImageChooserManager.REQUEST_PICK_PICTURE);
                                 break;
                         }
                     }
@@ -443,15 +443,15 @@ public class SettingsActivity extends BaseCompatActivity implements ImageChooser
     public void onError(String reason) {
     }
 
-    // 291: picked from gallery, 294: camera capture, 778: crop result
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 291 || requestCode == 294) {
+            if (requestCode == ImageChooserManager.REQUEST_PICK_PICTURE
+                    || requestCode == ImageChooserManager.REQUEST_CAPTURE_PICTURE) {
                 // imageChooserManager was created in chooseImage just before the chooser launched,
                 // with the same request code.
                 imageChooserManager.submit(requestCode, intent);
-            } else if (requestCode == 778) {
+            } else if (requestCode == PhotoPicUtil.REQUEST_CROP) {
                 // A cancelled or failed crop leaves no file, so nothing is uploaded.
                 if(outCropFile != null && outCropFile.exists()){
                     UserManager.getInstance(this).requestUpdateAvatar(outCropFile, updateCallback);
