@@ -508,9 +508,9 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
     private class SpanSize extends GridLayoutManager.SpanSizeLookup {
         @Override
         public int getSpanSize(int position) {
-            // View type 0 fills all 3 columns; every other type takes one column.
+            // The banner fills all 3 columns; every other type takes one column.
             switch (mAdapter.getItemViewType(position)) {
-                case 0:
+                case CategoryGifAdapter.IViewType.BANNER_TYPE:
                     return 3;
                 case 1:
                     return 1;

@@ -524,7 +524,7 @@ public class CollectionActivity extends BaseCompatActivity {
                                     // entry.
                                     insertAt = mTimelineEntityList.size();
                                     for (TimelineModel timelineModel : medias) {
-                                        mTimelineEntityList.add(new TimelineEntity(3, timelineModel));
+                                        mTimelineEntityList.add(new TimelineEntity(CollectedAndUsedAdapter.IViewType.TIMELINE_VIDEO_TYPE, timelineModel));
                                     }
                                     // Every page with a non-null media list ends with exactly one
                                     // loading entry. processNoPhotosData depends on this when it
