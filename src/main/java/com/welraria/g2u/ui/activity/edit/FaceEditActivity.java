@@ -39,6 +39,7 @@ import com.welraria.g2u.core.card.GIFCoreModel;
 import com.welraria.g2u.core.card.MaterialCoreModel;
 import com.welraria.g2u.core.card.StickerCoreModel2;
 import com.welraria.g2u.core.card.TextCoreModel;
+import com.welraria.g2u.enums.ISelectAudioType;
 import com.welraria.g2u.enums.StatisticalType;
 import com.welraria.g2u.helper.FaceEditHelper;
 import com.welraria.g2u.helper.FaceEditViewHelper;
@@ -506,8 +507,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         // 预先把字体列表请求下来
         mRequest.requestFontsList();
 
-        // Restores the draft's voice choice. Audio type 1 is the original audio of a material and
-        // type 2 is a recording. Any other value leaves mFinalAudioFilePath unset.
+        // Restores the draft's voice choice: the original audio of a material or a recording.
+        // Any other value leaves mFinalAudioFilePath unset.
         DBCardEditModel editModel = FaceEditManager.getInstance().getDbCardEditModel();
         if (isDraftFrom && editModel != null) {
             nav_sub_voice_nsvcv.setRecordPath(FaceEditManager.getInstance().getRecordAudioFilePath());
@@ -524,7 +525,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
             }
 
             switch (editModel.getAudioType()){
-                case 1:
+                case ISelectAudioType.VideoOriginalVoiceAudioType:
                     // 选择的是材料音频
                     mFinalAudioFilePath = FaceEditManager.getInstance().
                             getCheckedVideoOriginalAudioFilePath(list);
@@ -533,7 +534,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
                             getCheckedEntity(list));
                     nav_sub_voice_nsvcv.selectTab(0);
                     break;
-                case 2:
+                case ISelectAudioType.RecordingVoiceAudioType:
                     // 选择的是录制音频
                     mFinalAudioFilePath = FaceEditManager.getInstance().getRecordAudioFilePath();
                     nav_sub_voice_nsvcv.selectTab(1);
@@ -665,8 +666,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         nav_sub_voice_nsvcv.setPanelEnabled(true);
         voice_status_container_rl.setVisibility(View.GONE);
         mFinalAudioFilePath = audioFilePath;
-        // Type 2 marks a recording, matching the switch used when a draft is restored.
-        FaceEditManager.getInstance().setAudioPathModel(2,audioFilePath,"");
+        // Marks a recording, matching the switch used when a draft is restored.
+        FaceEditManager.getInstance().setAudioPathModel(ISelectAudioType.RecordingVoiceAudioType,audioFilePath,"");
         if(autoSave){
             // 自动保存
             FaceEditHelper.autoSaveDraft();
@@ -688,8 +689,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
     @Override
     public void onSelectMaterialAudio(String audioPath, String videoPath) {
         mFinalAudioFilePath = audioPath;
-        // Type 1 marks the original audio of a material.
-        FaceEditManager.getInstance().setAudioPathModel(1,"",audioPath);
+        FaceEditManager.getInstance().setAudioPathModel(ISelectAudioType.VideoOriginalVoiceAudioType,"",audioPath);
 
         // 自动保存
         FaceEditHelper.autoSaveDraft();
