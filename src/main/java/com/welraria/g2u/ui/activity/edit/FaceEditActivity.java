@@ -721,8 +721,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
 
     @Override
     public void onAddMusicItemClick(AddMusicEntity entity, boolean isService) {
-        // View type 7 is the "no music" entry. It stores a name with an empty path.
-        if(7 == entity.getMusicViewType()) {
+        // The "no music" entry stores a name with an empty path.
+        if(AddMusicEntity.TYPE_NO_MUSIC == entity.getMusicViewType()) {
             // 无音乐
             if(isService) {
                 EditorMediaManager.getInstance().stopMusic();
@@ -742,8 +742,8 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
                     }
                 }
 
-                // Types 2 and 4 keep their title. Every other type is labelled as local music.
-                String musicName = entity.getMusicViewType() == 2 || entity.getMusicViewType() == 4 ? entity.getTitle() : "本地音乐";
+                // Both online types keep their title. Every other type is labelled as local music.
+                String musicName = entity.getMusicViewType() == AddMusicEntity.TYPE_ONLINE_MUSIC || entity.getMusicViewType() == AddMusicEntity.TYPE_ONLINE_LOCAL_MUSIC ? entity.getTitle() : "本地音乐";
                 FaceEditManager.getInstance().setMusicAudioFilePath(musicName, entity.getMusicPath());
                 getDataBean().setMusic(entity);
             }
