@@ -1331,7 +1331,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         MobclickAgent.onEvent(getActivity(), "cancel_edit");
         App.UnregisterEventBus(getActivity());
         // Full screen is restored only on API 22 and above.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ActivityTheme.quitFullScreen(this);
         }
         finishAllEditView();
