@@ -108,6 +108,7 @@ import com.welraria.g2u.widgets.dialog.EditorHelpDialog;
 import com.welraria.g2u.widgets.dialog.G2UAlertDialog;
 import com.welraria.g2u.widgets.dialog.G2UNetworkErrorDialog;
 import com.welraria.g2u.widgets.dialog.ShareCardDialog;
+import com.welraria.g2u.widgets.editcard.BaseEditView;
 import com.welraria.g2u.widgets.editcard.EditAddTextView;
 import com.welraria.g2u.widgets.editors.CardContainerView;
 import com.welraria.g2u.widgets.editors.CardGestureView;
@@ -1392,7 +1393,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
             EventBus.getDefault().postSticky(new SendBlurBGMessageEvent(BitmapUtil.previewBlur(this,
                     findViewById(R.id.root_rl))));
             InputWordActivity.toActivity(getActivity(),
-                    10,
+                    BaseEditView.ICardTextType.AddTextType,
                     ResourcesHelper.getString(R.string.hint_font_edit),
                     ResourcesHelper.getString(R.string.label_double_click_edit).equals(messageEvent.getContent()) ? "" :
                             messageEvent.getContent(),

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.welraria.g2u.R;
 import com.welraria.g2u.support.event.SendBlurBGMessageEvent;
 import com.welraria.g2u.utils.LogUtil;
+import com.welraria.g2u.widgets.editcard.BaseEditView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -93,15 +94,15 @@ public class InputWordActivity extends Activity {
     @SuppressLint("WrongViewCast")
     protected  void initView(){
         Intent intent = getIntent();
-        // A missing viewID becomes -1. A missing text type becomes 10, one of the multi-line
-        // types.
+        // A missing viewID becomes -1. A missing text type becomes AddTextType, one of the
+        // multi-line types.
         mViewID = intent.getIntExtra(ViewIDName,-1);
-        mTextExtend = intent.getIntExtra(TextTypeName, 10);
-        // The clear button starts hidden. It is only ever shown for types 3 and 10, and only while
-        // the field holds text.
+        mTextExtend = intent.getIntExtra(TextTypeName, BaseEditView.ICardTextType.AddTextType);
+        // The clear button starts hidden. It is only ever shown for GreetingsType and AddTextType,
+        // and only while the field holds text.
         clear_iv.setVisibility(View.GONE);
-        // Text types 3 and 10 allow multi-line input with a clear button
-        if(mTextExtend!=3&&mTextExtend!=10){
+        // GreetingsType and AddTextType allow multi-line input with a clear button
+        if(mTextExtend!=BaseEditView.ICardTextType.GreetingsType&&mTextExtend!=BaseEditView.ICardTextType.AddTextType){
             text_input_et.setSingleLine(true);
             text_input_et.setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
@@ -122,7 +123,7 @@ public class InputWordActivity extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(mTextExtend==3||mTextExtend==10){
+                if(mTextExtend==BaseEditView.ICardTextType.GreetingsType||mTextExtend==BaseEditView.ICardTextType.AddTextType){
                     clear_iv.setVisibility(VdsAgent.trackEditTextSilent(text_input_et).length()>0?View.VISIBLE:View.GONE);
                 }
             }
@@ -142,8 +143,9 @@ public class InputWordActivity extends Activity {
         }
         EventBus.getDefault().removeStickyEvent(SendBlurBGMessageEvent.class);
         title_tv.setText(intent.getStringExtra(TitleName));
-        // Content is put in after the listeners are attached, so prefilled text for types 3 and 10
-        // shows the clear button at once. The caret goes to the end, or to 0 for empty content.
+        // Content is put in after the listeners are attached, so prefilled text for GreetingsType
+        // and AddTextType shows the clear button at once. The caret goes to the end, or to 0 for
+        // empty content.
         text_input_et.setText(intent.getStringExtra(EditTextContentName));
         text_input_et.setSelection(VdsAgent.trackEditTextSilent(text_input_et).toString().length());
     }
