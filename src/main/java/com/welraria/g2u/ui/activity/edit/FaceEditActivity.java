@@ -1511,23 +1511,23 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
         final List<BaseCoreModel> list = new ArrayList();
         for (int i = 0; i < cardObjectModels.size(); i++) {
             CardObjectModel cardObjectModel = cardObjectModels.get(i);
-            // Object types 1, 3, 4 and 7 render as material, 5 as GIF, 6 as sticker, and 2 and 8
-            // as text. Any other type is not drawn.
+            // Materials, PNG and JPG images and videos render as material, and both text types as
+            // text. Any other type is not drawn.
             switch (cardObjectModel.getObjectType()) {
-                case 1:
-                case 3:
-                case 4:
-                case 7:
+                case BaseEditView.ICardObjectType.MetarialType:
+                case BaseEditView.ICardObjectType.ImagePNGType:
+                case BaseEditView.ICardObjectType.ImageJPGType:
+                case BaseEditView.ICardObjectType.VideoType:
                     list.add(new MaterialCoreModel(cardObjectModel));
                     break;
-                case 5:
+                case BaseEditView.ICardObjectType.GIFType:
                     list.add(new GIFCoreModel(cardObjectModel));
                     break;
-                case 6:
+                case BaseEditView.ICardObjectType.StickerType:
                     list.add(new StickerCoreModel2(cardObjectModel));
                     break;
-                case 2:
-                case 8:
+                case BaseEditView.ICardObjectType.TextType:
+                case BaseEditView.ICardObjectType.AddTextType:
                     list.add(new TextCoreModel(cardObjectModel));
                     break;
             }
