@@ -233,7 +233,7 @@ public class LoginActivityV3 extends LoginActivity implements OnCountDownTimerLi
         }catch (Exception e){
             BuglyCompat.postCatchedExceptionPrint(e);
         }
-        return new Locale("zh","CN");
+        return Locale.CHINA;
     }
 
     /**
