@@ -1,5 +1,6 @@
 package com.welraria.g2u.ui.activity.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -229,7 +230,7 @@ public class TimelineActivity extends BaseActivity {
 
         RxPermissions permissions = new RxPermissions(getActivity());
         // Denying either storage permission closes the screen.
-        permissions.request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> {
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (!granted) {
                 finish();
             }
