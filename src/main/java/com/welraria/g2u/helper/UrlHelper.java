@@ -177,7 +177,7 @@ public class UrlHelper {
      */
     public static String timeline_path_get(String tag, String category) {
         return timeline + "?tag="
-                + URLEncoder(tag) + "&cate=" + category;
+                + urlEncode(tag) + "&cate=" + category;
     }
 
     /**
@@ -192,7 +192,7 @@ public class UrlHelper {
      */
     public static String timeline_page_path_get(String tag, String category, int currentpage) {
         return timeline + "?tag="
-                + URLEncoder(tag) + "&cate=" + category + "&currentpage=" + currentpage;
+                + urlEncode(tag) + "&cate=" + category + "&currentpage=" + currentpage;
     }
 
     /**
@@ -286,14 +286,14 @@ public class UrlHelper {
     /**
      * null becomes "" rather than "null". Encoding is form-style UTF-8, so a space becomes "+" and
      * "&" becomes "%26". UTF-8 is a charset every Java platform must support, so the catch branch
-     * is not expected to run. If it did, para would come back unencoded.
+     * is not expected to run. If it did, text would come back unencoded.
      */
-    private static String URLEncoder(String para) {
+    private static String urlEncode(String text) {
         try {
-            para = para == null ? "" : java.net.URLEncoder.encode(para, "utf-8");
+            text = text == null ? "" : java.net.URLEncoder.encode(text, "utf-8");
         } catch (UnsupportedEncodingException e) {
         }
-        return para;
+        return text;
     }
 
     /**
