@@ -44,11 +44,11 @@ public class AdapterHelper<T> {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SilentSubscriber<Integer>() {
             @Override
-            public void onNextResponse(Integer integer) {
+            public void onNextResponse(Integer index) {
                 // The index is checked again on the main thread because the list may have shrunk
                 // since the background scan.
-                if (integer != null && integer >= 0 && integer < data.size()) {
-                    updateAction.call(integer);
+                if (index != null && index >= 0 && index < data.size()) {
+                    updateAction.call(index);
                 }
             }
         });

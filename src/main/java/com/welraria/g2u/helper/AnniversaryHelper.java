@@ -140,9 +140,9 @@ public class AnniversaryHelper {
 
     @SuppressLint("DefaultLocale, SimpleDateFormat")
     private static int calculateTimeDeltaFrom(int year, String high, String low) throws ParseException {
-        Date one = new SimpleDateFormat("yyyy-MM-dd").parse(String.format("%d-%s", year, high));
-        long two = new SimpleDateFormat("yyyy-MM-dd").parse(String.format("%d-%s", year, low)).getTime();
-        return (int) (Math.abs(two - one.getTime()) / 1000 / 60 / 60 / 24);
+        Date highDate = new SimpleDateFormat("yyyy-MM-dd").parse(String.format("%d-%s", year, high));
+        long lowMillis = new SimpleDateFormat("yyyy-MM-dd").parse(String.format("%d-%s", year, low)).getTime();
+        return (int) (Math.abs(lowMillis - highDate.getTime()) / 1000 / 60 / 60 / 24);
     }
 
 
@@ -181,9 +181,9 @@ public class AnniversaryHelper {
 
     @SuppressLint("DefaultLocale")
     private static String yearDelta(boolean ceil, int high, int low) {
-        int days = low - high;
-        days += ceil ? 1 : 0;
-        return String.format("%d", days);
+        int years = low - high;
+        years += ceil ? 1 : 0;
+        return String.format("%d", years);
     }
 
 

@@ -111,13 +111,13 @@ public class FaceEditHelper {
     public void rxInsertOrReplace(DBCardEditModel dbCardEditModel) {
         if (mDaoSession == null) return;
         mDaoSession.getDBCardEditModelDao().rx().insertOrReplace(dbCardEditModel).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(modelModel -> LogUtil.d(TAG, modelModel));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> LogUtil.d(TAG, saved));
     }
 
     public void rxInsert(DBCardEditModel dbCardEditModel) {
         if (mDaoSession == null) return;
         mDaoSession.getDBCardEditModelDao().rx().insert(dbCardEditModel).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(modelModel -> LogUtil.d(TAG, modelModel));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> LogUtil.d(TAG, saved));
     }
 
     /**

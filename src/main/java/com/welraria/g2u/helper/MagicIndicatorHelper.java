@@ -74,12 +74,12 @@ public class MagicIndicatorHelper {
     public LineNavigatorAdapter newDefaultLineAdapter(){
         Resources resources = indicator.getResources();
         LineNavigatorAdapter adapter = new LineNavigatorAdapter(data);
-        int paddingTop = resources.getDimensionPixelSize(R.dimen.padding_vertical_history_tab);
-        int paddingLeft = resources.getDimensionPixelSize(R.dimen.padding_horizontal_message_tab);
+        int verticalPadding = resources.getDimensionPixelSize(R.dimen.padding_vertical_history_tab);
+        int horizontalPadding = resources.getDimensionPixelSize(R.dimen.padding_horizontal_message_tab);
         adapter.setTextSizePx(resources.getDimensionPixelSize(R.dimen.font_15));
-        adapter.setPadding(paddingTop,paddingLeft);
+        adapter.setPadding(verticalPadding,horizontalPadding);
         adapter.setLineHeight(resources.getDimensionPixelSize(R.dimen.tab_line_min_height));
-        adapter.setOnItemClickListener((index, position) -> viewPager.setCurrentItem(position));
+        adapter.setOnItemClickListener((view, index) -> viewPager.setCurrentItem(index));
         return adapter;
     }
 
@@ -125,14 +125,14 @@ public class MagicIndicatorHelper {
     @Deprecated
     public static void bindLineIndicator(AppCompatActivity activity, MagicIndicator indicator, ViewPager viewPager, String[] stringArray, Fragment... fragments) {
         Resources resources = activity.getResources();
-        int paddingLeft = resources.getDimensionPixelSize(R.dimen.padding_horizontal_history_tab);
-        int paddingRight = resources.getDimensionPixelSize(R.dimen.padding_vertical_history_tab);
+        int horizontalPadding = resources.getDimensionPixelSize(R.dimen.padding_horizontal_history_tab);
+        int verticalPadding = resources.getDimensionPixelSize(R.dimen.padding_vertical_history_tab);
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         LineNavigatorAdapter adapter = new LineNavigatorAdapter(stringArray);
         adapter.setTextSizePx(resources.getDimensionPixelSize(R.dimen.font_15));
-        adapter.setPadding(paddingRight,paddingLeft);
+        adapter.setPadding(verticalPadding,horizontalPadding);
         adapter.setLineHeight(resources.getDimensionPixelSize(R.dimen.tab_line_min_height));
-        adapter.setOnItemClickListener((index, position) -> viewPager.setCurrentItem(position));
+        adapter.setOnItemClickListener((view, index) -> viewPager.setCurrentItem(index));
         commonNavigator.setAdapter(adapter);
         indicator.setNavigator(commonNavigator);
         CacheFragmentPagerAdapter fragmentPagerAdapter = new CacheFragmentPagerAdapter(activity.getSupportFragmentManager(), fragments);

@@ -56,27 +56,27 @@ public class MessageCenterHelper {
      */
     public static void putUnread(Context context, MessageUnreadData data) {
         List<MessageUnreadItemData> systemList = data.getSystem();
-        List<MessageUnreadItemData> lifeUpdateList = data.getCalendar();
-        List<MessageUnreadItemData> auditionList = data.getFavorite();
-        List<MessageUnreadItemData> likeList = data.getComment();
+        List<MessageUnreadItemData> calendarList = data.getCalendar();
+        List<MessageUnreadItemData> favoriteList = data.getFavorite();
+        List<MessageUnreadItemData> commentList = data.getComment();
         List<MessageUnreadItemData> followList = data.getFollow();
         int systemSize =
                 systemList == null ? 0 : systemList.size();
-        int lifeUpdateSize =
-                lifeUpdateList == null ? 0 : lifeUpdateList.size();
-        int auditionSize =
-                auditionList == null ? 0 : auditionList.size();
-        int likeSize = likeList == null ? 0 : likeList.size();
+        int calendarSize =
+                calendarList == null ? 0 : calendarList.size();
+        int favoriteSize =
+                favoriteList == null ? 0 : favoriteList.size();
+        int commentSize = commentList == null ? 0 : commentList.size();
         int followSize = followList == null ? 0 : followList.size();
         SharePreferenceManager sharePreferenceManager =
                 SharePreferenceManager.getInstance(context);
         sharePreferenceManager.putMessageCenterUnread(systemSize,
-                lifeUpdateSize, auditionSize, likeSize,
+                calendarSize, favoriteSize, commentSize,
                 followSize);
         sharePreferenceManager.putMessageCenterMaxId(
                 systemSize <= 0? 0:systemList.get(0).getId(),
-                auditionSize <= 0? 0:auditionList.get(0).getId(),
-                likeSize <= 0? 0:likeList.get(0).getId(),
+                favoriteSize <= 0? 0:favoriteList.get(0).getId(),
+                commentSize <= 0? 0:commentList.get(0).getId(),
                 followSize <= 0? 0:followList.get(0).getId()
         );
     }

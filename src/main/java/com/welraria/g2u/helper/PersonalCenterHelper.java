@@ -70,8 +70,8 @@ public class PersonalCenterHelper {
 
     }
 
-    public void requestUserWorkList(int userId, int startId, AbstractLoadingSubscriber<UserWorkStateModel> subscriber) {
-        mRequest.requestUserWorkList(userId, startId, subscriber);
+    public void requestUserWorkList(int startPage, int userId, AbstractLoadingSubscriber<UserWorkStateModel> subscriber) {
+        mRequest.requestUserWorkList(startPage, userId, subscriber);
     }
 
     public void requestUserProfile(int userId, Subscriber<UserProfileModel> subscriber) {
@@ -131,10 +131,10 @@ public class PersonalCenterHelper {
         mRequest.requestSetUserBackground(bgFile, subscriber);
     }
 
-    public Observable<FollowStateModel> requestAddAttentionState(int userId, int attentionUserId) {
+    public Observable<FollowStateModel> requestAddAttentionState(int userId, int op) {
         // Unlike the other requests, this one returns an Observable for the caller to subscribe
         // to.
-        return mAttentionRequest.requestAddAttentionState(userId, attentionUserId);
+        return mAttentionRequest.requestAddAttentionState(userId, op);
     }
 
     public void requestAddBlacklist(int userId, int blackListUserId, Subscriber<BaseModel> subscriber) {

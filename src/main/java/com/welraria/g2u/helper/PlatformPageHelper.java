@@ -147,8 +147,8 @@ public class PlatformPageHelper {
         // Unlike setup, this path and startPlatformAuth use mCallback without a null check, so a
         // callback is required.
         RxPermissions permissions = new RxPermissions(mCallback.getActivity());
-        permissions.request(Manifest.permission.READ_CONTACTS).subscribe(aBoolean -> {
-            if (aBoolean) {
+        permissions.request(Manifest.permission.READ_CONTACTS).subscribe(granted -> {
+            if (granted) {
                 loadContacts();
             } else {
                 loadContactsPermissionDenied();
@@ -246,7 +246,7 @@ public class PlatformPageHelper {
                 }
 
                 @Override
-                public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
                     // Even on failure the callback still gets requestFriend, so the page can load
                     // what the server already has.
                     ProgressDialog.cancel();
@@ -254,11 +254,11 @@ public class PlatformPageHelper {
                 }
 
                 @Override
-                public void onCancel(SHARE_MEDIA share_media, int i) {
-                    super.onCancel(share_media, i);
+                public void onCancel(SHARE_MEDIA platform, int action) {
+                    super.onCancel(platform, action);
                     // After a Renren cancel, the soft keyboard is hidden 200 ms later through a
                     // Handler on the current thread's looper.
-                    if (share_media == SHARE_MEDIA.RENREN) {
+                    if (platform == SHARE_MEDIA.RENREN) {
                         new Handler().postDelayed(() ->
                                         InputMethodManagerUtil.hideSoftInputFromWindow(mCallback.getActivity())
                                 , 200);

@@ -191,8 +191,8 @@ public class ShareCardHelper {
     public void onShareItemClick(final ShareMediaInfo shareMediaInfo) {
         // Sharing stops with a toast when DeviceUtil.getSDCardAvailable() reports less than 7 *
         // 1024, whatever unit that method uses. Nothing is generated or uploaded in that case.
-        boolean mSdcardEnough = DeviceUtil.getSDCardAvailable() < 7 * 1024;
-        if (mSdcardEnough) {
+        boolean storageLow = DeviceUtil.getSDCardAvailable() < 7 * 1024;
+        if (storageLow) {
             G2UT.showToastError(mActivity, R.string.toast_not_available);
             return;
         }

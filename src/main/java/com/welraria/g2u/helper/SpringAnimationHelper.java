@@ -58,7 +58,7 @@ public class SpringAnimationHelper extends AnimationHelper {
                 if (animatorListener != null) animatorListener.onAnimationEnd(animation);
             }
         });
-        SpringAnimation mYAnimator = new SpringAnimation(imageView, SpringAnimation.SCALE_X)
+        SpringAnimation scaleXAnimator = new SpringAnimation(imageView, SpringAnimation.SCALE_X)
                 .setSpring(mSpringForce)
                 .addEndListener((animation, canceled, value, velocity) -> {
                     // Both springs end close together. The isStarted check lets only the first end
@@ -66,7 +66,7 @@ public class SpringAnimationHelper extends AnimationHelper {
                     if (!mFadeOnScaleAnimator.isStarted())
                         mFadeOnScaleAnimator.start();
                 }).setMinimumVisibleChange(DynamicAnimation.MIN_VISIBLE_CHANGE_SCALE);
-        SpringAnimation mXAnimator = new SpringAnimation(imageView, SpringAnimation.SCALE_Y)
+        SpringAnimation scaleYAnimator = new SpringAnimation(imageView, SpringAnimation.SCALE_Y)
                 .setSpring(mSpringForce)
                 .addEndListener((animation, canceled, value, velocity) -> {
                     if (!mFadeOnScaleAnimator.isStarted())
@@ -80,8 +80,8 @@ public class SpringAnimationHelper extends AnimationHelper {
             public void onAnimationEnd(Animator animation) {
                 // The springs start only after the fade-in ends, so they begin from its final
                 // scale.
-                mYAnimator.start();
-                mXAnimator.start();
+                scaleXAnimator.start();
+                scaleYAnimator.start();
             }
         });
         mFadeInScaleAnimator.start();
@@ -110,13 +110,13 @@ public class SpringAnimationHelper extends AnimationHelper {
                 .setStiffness(SpringForce.STIFFNESS_LOW);
 
         // A new spring is created on every call and starts from the view's current translation.
-        SpringAnimation mXAnimator = new SpringAnimation(that, SpringAnimation.TRANSLATION_X)
+        SpringAnimation translationXAnimator = new SpringAnimation(that, SpringAnimation.TRANSLATION_X)
                 .setSpring(mSpringForce)
                 .addEndListener((animation, canceled, value, velocity) -> {
                     LogUtil.d(TAG, "canceled=" + canceled + ",value=" + value + ",velocity=" + velocity);
                 });
 
-        mXAnimator.start();
+        translationXAnimator.start();
     }
 
 

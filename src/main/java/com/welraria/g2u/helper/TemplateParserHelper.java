@@ -123,12 +123,12 @@ public class TemplateParserHelper {
         }
         // This is true only when the template has no tab list or an empty one. The same value goes
         // to both the content setter and the button setter.
-        boolean disableScroll = true;
+        boolean enableScroll = true;
         PageTemplate.PageTabBean pageTabBean = template.getList();
         if (pageTabBean != null && pageTabBean.getTabs() != null && pageTabBean.getTabs().size() > 0) {
-            disableScroll = false;
+            enableScroll = false;
         }
-        mView.setParserContentView(contentViews, disableScroll);
+        mView.setParserContentView(contentViews, enableScroll);
 
         // Only online == 1 counts as online; any other value is passed as false.
         View userWorkView = parserUserWorkTemplate(template.getId(),
@@ -149,7 +149,7 @@ public class TemplateParserHelper {
 
         View buttonView = parserButtonTemplate(template.getId(), buttons);
         if (buttonView != null) {
-            mView.setParserButton(buttonView, disableScroll);
+            mView.setParserButton(buttonView, enableScroll);
         }
     }
 
@@ -490,40 +490,40 @@ public class TemplateParserHelper {
     /**
      * Keeps the label text in step with the checked state.
      */
-    public void setCheckedCollection(CheckedTextView collectionView, boolean bool) {
-        collectionView.setChecked(bool);
-        int resId = bool ? R.string.label_card_collection_has : R.string.label_card_collection;
+    public void setCheckedCollection(CheckedTextView collectionView, boolean checked) {
+        collectionView.setChecked(checked);
+        int resId = checked ? R.string.label_card_collection_has : R.string.label_card_collection;
         collectionView.setText(resId);
     }
 
     /**
      * When the user isn't logged in, this opens login and leaves the toggle unchanged.
      */
-    private void callCardCollection(CheckedTextView collectionView, boolean bool, int mediaId) {
+    private void callCardCollection(CheckedTextView collectionView, boolean collected, int mediaId) {
         UserManager userManager = UserManager.getInstance(mView.getContext());
         if (userManager.isLogin()) {
-            requestCardCollection(collectionView, bool, mediaId, userManager.getToken()
+            requestCardCollection(collectionView, collected, mediaId, userManager.getToken()
                     , userManager.getUid());
         } else {
             LoginActivity.toActivity(mView.getContext());
         }
     }
 
-    private void requestCardCollection(CheckedTextView collectionView, boolean bool, int mediaId, String token, String uid) {
+    private void requestCardCollection(CheckedTextView collectionView, boolean collected, int mediaId, String token, String uid) {
         // op is 1 to collect and 0 to remove.
         PostRequest request = OkGo.<BaseModel>post(UrlHelper.getCollectUrl())
                 .params("token", token)
                 .params("uid", uid)
                 .params("media_id", mediaId)
-                .params("op", bool ? 1 : 0);
+                .params("op", collected ? 1 : 0);
         request.getCall(GsonConvert.create(BaseModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleLoadingDialogSubscriber<BaseModel>(mView.getContext()) {
                     @Override
                     public void onNextResponse(BaseModel baseModel) {
                         EventBus.getDefault()
-                                .post(new CollectionMessageEvent(bool, mediaId));
-                        setCheckedCollection(collectionView, bool);
+                                .post(new CollectionMessageEvent(collected, mediaId));
+                        setCheckedCollection(collectionView, collected);
                     }
 
                     @Override
