@@ -216,7 +216,7 @@ public class ImportantDaysJobsTest extends AppTestBase {
     @Test
     public void asksFriendsForBirthdayWithShareLink() {
         login("2015551801");
-        assertTrue(waitFor(() -> !com.welraria.g2u.manager.ClientConfigManger.getNewInstance(RuntimeEnvironment.getApplication()).getAskList().isEmpty()));
+        assertTrue(waitFor(() -> !com.welraria.g2u.manager.ClientConfigManger.getInstance(RuntimeEnvironment.getApplication()).getAskList().isEmpty()));
         AddAnniversaryListActivity add = start(AddAnniversaryListActivity.class, new Intent());
         tap(add.findViewById(R.id.ll_action_type_wechat));
         Activity ask = startNext(add);

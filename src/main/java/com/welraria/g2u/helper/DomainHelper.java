@@ -18,7 +18,7 @@ public class DomainHelper {
         try {
             // Lookup order is the set domain, then the client config. DEFAULT_DOMAIN is used only
             // when the config lookup throws.
-            return TextUtils.isEmpty(Domain) ? ClientConfigManger.getNewInstance(App.getContext()).getDomain() : Domain;
+            return TextUtils.isEmpty(Domain) ? ClientConfigManger.getInstance(App.getContext()).getDomain() : Domain;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -121,7 +121,7 @@ public class PlatformPageHelper {
             boolean needAuth = true;
             if (TYPE_WEIBO == mType) {
                 needAuth = false;
-                ClientConfigManger manger = ClientConfigManger.getNewInstance(mContentView.getContext());
+                ClientConfigManger manger = ClientConfigManger.getInstance(mContentView.getContext());
                 long weiboFriendTime = manger.getWeiboFriendTime();//毫秒
                 long timeStamp = System.currentTimeMillis();//毫秒
                 // Hours are turned into milliseconds. For example, 24 hours gives 24 * 60 * 60 *
@@ -309,7 +309,7 @@ public class PlatformPageHelper {
                 .flatMap(resultList -> requestWeiboFriendObservable(accessToken, uid, resultList))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> {
-                    ClientConfigManger manger = ClientConfigManger.getNewInstance(mContentView.getContext());
+                    ClientConfigManger manger = ClientConfigManger.getInstance(mContentView.getContext());
                     manger.putWeiboFriendTime();
                 });
         mCallback.mapFriendObservable(observable);

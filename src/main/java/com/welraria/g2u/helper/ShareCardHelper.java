@@ -319,7 +319,7 @@ public class ShareCardHelper {
         // Defaults to the accelerated merge when the client config cannot be read.
         boolean useAccelerate = true;
         try {
-            useAccelerate = ClientConfigManger.getNewInstance(mActivity).getClientConfig().isIs_merge_accelerated();
+            useAccelerate = ClientConfigManger.getInstance(mActivity).getClientConfig().isIs_merge_accelerated();
         } catch (Exception e) {
             e.printStackTrace();
         }

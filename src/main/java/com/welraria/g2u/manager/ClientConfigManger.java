@@ -46,7 +46,7 @@ public class ClientConfigManger {
      * Returns the shared instance without requesting config. The first non-null context stays in
      * use.
      */
-    public static synchronized ClientConfigManger getNewInstance(Context context) {
+    public static synchronized ClientConfigManger getInstance(Context context) {
         if (null == mManger) {
             synchronized (ClientConfigManger.class) { if (null == mManger) { mManger = new ClientConfigManger(context); } }
         }

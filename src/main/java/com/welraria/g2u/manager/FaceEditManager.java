@@ -126,7 +126,7 @@ public class FaceEditManager {
         if (mDraftID >= 0) {
             draftID = mDraftID;
         }
-        int maxDraftNum = ClientConfigManger.getNewInstance(activity).getDraftBoxNum();
+        int maxDraftNum = ClientConfigManger.getInstance(activity).getDraftBoxNum();
         if (mDbHelper == null) {
             mDbHelper = new FaceEditHelper(activity, draftID, maxDraftNum);
         } else {

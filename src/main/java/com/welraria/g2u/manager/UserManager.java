@@ -91,7 +91,7 @@ public class UserManager {
     public void logout() {
         SharePreferenceManager.getInstance(context).clearLoginInfo();
         SharePreferenceManager.getInstance(context).clearAuthInfo();
-        ClientConfigManger.getNewInstance(context).clearLoginConfig();
+        ClientConfigManger.getInstance(context).clearLoginConfig();
         if (context instanceof Activity) {
             UMShareAPI.get(context).deleteOauth((Activity) context, SHARE_MEDIA.RENREN, null);
         }

@@ -196,7 +196,7 @@ public class AdvertActivity extends DataBindingActivity<ActivityAdBinding> imple
     }
 
     private void showImage() {
-        ClientConfigManger.getNewInstance(this).getDomain();
+        ClientConfigManger.getInstance(this).getDomain();
 
         if (null == mAdvertModel) {
             return;

@@ -151,7 +151,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainV3Binding> {
     @Override
     protected void onAfterViews() {
         // The agreement dialog is shown on top; the requests below start without waiting for it.
-        if (ClientConfigManger.getNewInstance(MainActivity.this).isFirstAgreement()) {
+        if (ClientConfigManger.getInstance(MainActivity.this).isFirstAgreement()) {
             new FirstAgreementDialog.Builder(MainActivity.this).show();
 
         }

@@ -107,7 +107,7 @@ public class AddAnniversaryListFragment extends DataBindingFragment<FragmentAddA
         EventBus.getDefault().register(this);
 
         if (mShareMedia == SHARE_MEDIA.SINA) {
-            ClientConfigManger configManger = ClientConfigManger.getNewInstance(getActivity());
+            ClientConfigManger configManger = ClientConfigManger.getInstance(getActivity());
             long currentTimestamp = System.currentTimeMillis();
             long weiboTime = configManger.getWeiboFriendTime();
             // The friend list is served from the server-side copy while the last Weibo sync is
@@ -196,7 +196,7 @@ public class AddAnniversaryListFragment extends DataBindingFragment<FragmentAddA
         }
         Observable<AddAnniversaryModel> friendObservable = Observable.zip(weiboComments, objects -> {
             return zipCommentUsers();
-        }).flatMap(users -> requestWeiboFriendObservable(accessToken, uid, users)).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> ClientConfigManger.getNewInstance(getActivity()).putWeiboFriendTime());
+        }).flatMap(users -> requestWeiboFriendObservable(accessToken, uid, users)).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> ClientConfigManger.getInstance(getActivity()).putWeiboFriendTime());
         mapFriendObservable(friendObservable);
     }
 

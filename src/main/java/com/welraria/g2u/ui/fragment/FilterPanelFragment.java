@@ -167,7 +167,7 @@ public class FilterPanelFragment extends DataBindingFragment<FragmentFilterPanel
       List<CheckTagModel> tagModels = new ArrayList<>();
       // Style tags follow the client config's card style order, and each one carries its priority.
       List<ClientConfigModel.CardStyle> styleList =
-          ClientConfigManger.getNewInstance(getContext()).getCardStyleList();
+          ClientConfigManger.getInstance(getContext()).getCardStyleList();
       for (ClientConfigModel.CardStyle s : styleList) {
         tagModels.add(new CheckTagModel(false, s.getName(), s.getPriority()));
       }

@@ -71,7 +71,7 @@ public class BannerViewV3 extends RelativeLayout implements IViewLifecycle {
      */
     private void setUp() {
         if (domain == null) {
-            domain = ClientConfigManger.getNewInstance(getContext()).getDomain();
+            domain = ClientConfigManger.getInstance(getContext()).getDomain();
         }
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_banner_v3, this, true);
         // Uses RecyclerView params that fill the parent. The padding is 7.4dp times

@@ -57,7 +57,7 @@ public class G2USearchView extends DataBindingFrameLayout<LayoutSearchBarBinding
         // In live mode the hint comes from the client config's hot word instead of the XML hint.
         if (mSettings.isLive)
         {
-            setHintText(ClientConfigManger.getNewInstance(context).getSearchHotWord());
+            setHintText(ClientConfigManger.getInstance(context).getSearchHotWord());
         }
         else{
             setHintText(mSettings.hintText);

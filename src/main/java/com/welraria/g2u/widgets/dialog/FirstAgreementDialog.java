@@ -76,7 +76,7 @@ public class FirstAgreementDialog extends G2UDataBindingDialog<DialogFirstAgreem
                     // The dialog closes first, then the agreement is stored.
                     dialog.cancel();
 
-                    ClientConfigManger.getNewInstance(getContext()).putFirstAgreement();
+                    ClientConfigManger.getInstance(getContext()).putFirstAgreement();
                 }
             });
 

@@ -289,7 +289,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         // entry when the label matches none.
         if (mCardThemeDialog == null) {
           List<String> showData = new ArrayList<>();
-          for (ClientConfigModel.CardTopic cardTopic : ClientConfigManger.getNewInstance(getContext()).getCardTopicList()) {
+          for (ClientConfigModel.CardTopic cardTopic : ClientConfigManger.getInstance(getContext()).getCardTopicList()) {
             showData.add(cardTopic.getName());
           }
           List<CardThemeEntity> cardThemeEntities = new ArrayList<>();

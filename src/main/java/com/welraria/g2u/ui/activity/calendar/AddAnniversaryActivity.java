@@ -46,7 +46,7 @@ public class AddAnniversaryActivity extends BaseCompatActivity {
         setToolbarTitle(ResourcesHelper.getString(R.string.title_add_anniversary));
 
         //是否显示wechat添加
-        boolean isWechatOpen = ClientConfigManger.getNewInstance(this).isWechatOpen();
+        boolean isWechatOpen = ClientConfigManger.getInstance(this).isWechatOpen();
         LogUtil.d("-->", "添加纪念日开关(wetchat):" + isWechatOpen);
         findViewById(R.id.ll_action_type_wechat).setVisibility(isWechatOpen ? View.VISIBLE : View.GONE);
     }

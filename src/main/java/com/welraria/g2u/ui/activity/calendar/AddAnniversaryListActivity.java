@@ -53,7 +53,7 @@ public class AddAnniversaryListActivity extends DataBindingActivity<ActivityAddA
         setToolbarTitle(ResourcesHelper.getString(R.string.title_add_anniversary));
 
         // The returned flag is not used here.
-        ClientConfigManger.getNewInstance(this).isWechatOpen();
+        ClientConfigManger.getInstance(this).isWechatOpen();
 
         // Posted so the click runs after layout. Before that the tab has zero width and left, and
         // the indicator would animate to 0.

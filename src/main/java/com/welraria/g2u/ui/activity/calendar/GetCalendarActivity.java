@@ -68,7 +68,7 @@ public class GetCalendarActivity extends BaseCompatActivity implements GetShareF
     @Override
     protected void onAfterViews() {
         // mAskList must be set before initFragmentList reads it.
-        mAskList = new ArrayList<>(ClientConfigManger.getNewInstance(GetCalendarActivity.this).getAskList());
+        mAskList = new ArrayList<>(ClientConfigManger.getInstance(GetCalendarActivity.this).getAskList());
         mAskList.removeAll(Collections.singleton(null));
         Fragment[] mFragments = initFragmentList();
         FragmentPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), mFragments);
