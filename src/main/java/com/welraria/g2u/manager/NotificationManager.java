@@ -26,7 +26,7 @@ public class NotificationManager {
     /**
      * Async writes run later on the priority-10 pool, while sync writes block the caller.
      */
-    public static void saveBannerJson(String content, boolean isAsync) {
+    public static void saveNotificationJson(String content, boolean isAsync) {
         if (isAsync) {
             LimitPriorityThreadPoolManager.execute(new PriorityRunnable(LimitPriorityThreadPoolManager.getPriority(10)) {
                 @Override

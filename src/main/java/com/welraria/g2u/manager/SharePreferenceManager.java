@@ -196,7 +196,7 @@ public class SharePreferenceManager {
         return SharePreferenceUtil.getPrefs(mContext, NAME_USER_DATA).getString("renren_username", "");
     }
 
-    public String putRenrenPassword() {
+    public String getRenrenPassword() {
         return SharePreferenceUtil.getPrefs(mContext, NAME_USER_DATA).getString("renren_password", "");
     }
 

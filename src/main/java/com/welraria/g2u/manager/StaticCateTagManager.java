@@ -30,14 +30,14 @@ public class StaticCateTagManager {
         return sStaticTagManager;
     }
 
-    public StaticCateTagManager isGif() {
+    public StaticCateTagManager loadCards() {
         String jsonStrings = getJsonString();
         if (mStaticTagModel == null) {
             mStaticTagModel = new CateStaticTagModel();
         }
-        List<CateCardTagModel> listType = JsonParserUtil.parseList(jsonStrings,
+        List<CateCardTagModel> cards = JsonParserUtil.parseList(jsonStrings,
                 new TypeToken<List<CateCardTagModel>>() {}.getType(), null);
-        mStaticTagModel.setCards(listType);
+        mStaticTagModel.setCards(cards);
         return sStaticTagManager;
     }
 

@@ -178,7 +178,7 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
         LoadingBar.show(root_container_fl, loadingLayout, null);
         tabContent = StaticCateTagManager.getInstance().getJsonString();
         hasLocalData = !tabContent.isEmpty();
-        CateStaticTagModel staticTagModel = StaticCateTagManager.getInstance().isGif().getStaticTagModel();
+        CateStaticTagModel staticTagModel = StaticCateTagManager.getInstance().loadCards().getStaticTagModel();
         // Without a cached model, mEntries keeps its previous value, which may still be null.
         if (staticTagModel != null) {
             mEntries = new ArrayList<>();

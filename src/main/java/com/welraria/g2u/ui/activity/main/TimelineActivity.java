@@ -239,7 +239,7 @@ public class TimelineActivity extends BaseActivity {
 
     private List<String> getSubTags(String categoryName) {
         List<String> tags = new ArrayList<>();
-        StaticCateTagManager cateTagManager = StaticCateTagManager.getInstance().isGif();
+        StaticCateTagManager cateTagManager = StaticCateTagManager.getInstance().loadCards();
         CateStaticTagModel staticTagModel = cateTagManager.getStaticTagModel();
         if (staticTagModel == null) {
             return tags;
