@@ -76,7 +76,6 @@ public class AudioFileManager {
 
     private static List<AudioListEntity> findAudioListPaging(Context cxt, int page, int count) {
         // page is 1-based and is turned into a row offset. Page 3 with count 20 gives offset 40.
-        // That offset goes into the parameter named page.
         return baseFindAudioList(cxt, getDefaultSelection(), getDefaultSelectionArgs(), getPagingOrderBy(((page - 1) * count), count));
     }
 
@@ -116,9 +115,9 @@ public class AudioFileManager {
         return subOrderBy;
     }
 
-    private static String getPagingOrderBy(int page, int rows) {
+    private static String getPagingOrderBy(int offset, int rows) {
         // 默认排序 - 导入时间 倒叙
-        String subOrderBy = String.format("%s DESC LIMIT %d OFFSET %d", MediaStore.Audio.Media.DATE_ADDED, rows, page);
+        String subOrderBy = String.format("%s DESC LIMIT %d OFFSET %d", MediaStore.Audio.Media.DATE_ADDED, rows, offset);
         return subOrderBy;
     }
 

@@ -44,8 +44,8 @@ public class EditViewManager {
     public void clear() {
         Iterator<Map.Entry<String, BaseEditView>> iterator = viewHashMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, BaseEditView> view = iterator.next();
-            view.getValue().onDestroy();
+            Map.Entry<String, BaseEditView> entry = iterator.next();
+            entry.getValue().onDestroy();
             iterator.remove();
         }
     }

@@ -198,36 +198,36 @@ public class EditorMediaManager {
         // The output goes to the external cache directory, named with the key prefix plus a
         // date-based audio file name.
         String desPath = PathHelper.getExternalCachePath() + "/" + key + FileUtil.getCurrentDateAudioFileName();
-        FileOutputStream f3 = null;
+        FileOutputStream fileOut = null;
         BufferedOutputStream bos = null;
-        FileInputStream f2 = null;
+        FileInputStream fileIn = null;
         BufferedInputStream bis = null;
         try {
-            f3 = new FileOutputStream(desPath);
-            bos = new BufferedOutputStream(f3, 10000);
+            fileOut = new FileOutputStream(desPath);
+            bos = new BufferedOutputStream(fileOut, 10000);
             byte[] bytes = new byte[10000];
             int length;
             // Appends the raw bytes of the source file times times. For example, 3 passes over a 1
             // MB file give a 3 MB file.
             for (int i = 0; i < times; i++) {
-                f2 = new FileInputStream(path);
-                bis = new BufferedInputStream(f2, 10000);
+                fileIn = new FileInputStream(path);
+                bis = new BufferedInputStream(fileIn, 10000);
                 while ((length = bis.read(bytes)) != -1) {
                     bos.write(bytes, 0, length);
                 }
                 bis.close();
-                f2.close();
+                fileIn.close();
             }
             bos.close();
-            f3.close();
+            fileOut.close();
             return desPath;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             closeQuietly(bis);
-            closeQuietly(f2);
+            closeQuietly(fileIn);
             closeQuietly(bos);
-            closeQuietly(f3);
+            closeQuietly(fileOut);
         }
         // Any exception returns null. Bytes already written stay in desPath.
         return null;

@@ -98,12 +98,12 @@ public class FaceEditManager {
         return mInstance;
     }
 
-    public void initData(CardDataBean dataBean, String showMediaFilePath, CardInfoTransferModel infoTransferModel, long ID) {
+    public void initData(CardDataBean dataBean, String showMediaFilePath, CardInfoTransferModel infoTransferModel, long draftId) {
         // Values are written to the shared mInstance rather than to this.
         mInstance.mCardDataBean = dataBean;
         mInstance.mShowMediaFilePath = showMediaFilePath;
         mInstance.mCardInfoTransferModel = infoTransferModel;
-        mInstance.mDraftID = ID;
+        mInstance.mDraftID = draftId;
     }
 
     public void initDraftData(CardInfoModel cardInfoModel, DBCardEditModel dbCardEditModel) {
@@ -149,8 +149,8 @@ public class FaceEditManager {
     }
 
     public void mixAudio(final String curMusicPath, final String recordAudioFilePath, Subscriber<String> subscriber) {
-        Observable.<String>create(subscriber1 -> {
-            subscriber1.onStart();
+        Observable.<String>create(emitter -> {
+            emitter.onStart();
             FileOutputStream fosRawMixAudio;
             String outMusicMp3Path = null, recordMp3Path = null, musicMp3Path = null;
             int audioTrackNum = 0;
@@ -241,14 +241,14 @@ public class FaceEditManager {
                 // The AAC output has a fixed name, so each call overwrites the previous result.
                 String recordAacPath = PathHelper.getAppExportPath() + "/MixAudio.aac";
                 audioEncoder.encodeToFile(recordAacPath);
-                subscriber1.onNext(recordAacPath);
+                emitter.onNext(recordAacPath);
             } catch (Exception e) {
                 e.printStackTrace();
-                subscriber1.onError(e);
+                emitter.onError(e);
             }
             // The work runs on the io scheduler, and the subscriber gets the result on the Android
             // main thread.
-            subscriber1.onCompleted();
+            emitter.onCompleted();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -305,8 +305,8 @@ public class FaceEditManager {
     }
 
     public void createThumbnailAndMediaInfo(final CardInfoModel cardInfoModel, Subscriber<CardInfoModel> subscriber) {
-        Observable.<CardInfoModel>create(subscriber1 -> {
-            subscriber1.onStart();
+        Observable.<CardInfoModel>create(emitter -> {
+            emitter.onStart();
             CardObjectModel cardVideoObjectModel = null;
             try {
                 for (CardObjectModel cardObjectModel : cardInfoModel.getListArray()) {
@@ -324,7 +324,7 @@ public class FaceEditManager {
                     // file is reused without decoding.
                     cardVideoObjectModel.setThumbnailPath(tempThumbnailPath);
                     if (thumbnailFile.exists()) {
-                        subscriber1.onNext(cardInfoModel);
+                        emitter.onNext(cardInfoModel);
                     } else {
                         String videoPath = cardVideoObjectModel.getDirectoryPath() + "/" + cardVideoObjectModel.getImageName();
                         MediaMetadataRetrieverCompat mediaMetadataRetriever = new MediaMetadataRetrieverCompat();
@@ -344,16 +344,16 @@ public class FaceEditManager {
                         } finally {
                             mediaMetadataRetriever.release();
                         }
-                        subscriber1.onNext(cardInfoModel);
+                        emitter.onNext(cardInfoModel);
                     }
                 } else {
-                    subscriber1.onNext(cardInfoModel);
+                    emitter.onNext(cardInfoModel);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                subscriber1.onError(e);
+                emitter.onError(e);
             }
-            subscriber1.onCompleted();
+            emitter.onCompleted();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

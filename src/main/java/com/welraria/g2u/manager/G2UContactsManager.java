@@ -280,7 +280,7 @@ public class G2UContactsManager {
     /**
      * Initializes the contacts library with the context before every query.
      */
-    private static Query<com.welraria.g2u.utils.T> getQuery(Context context) {
+    private static Query<Contact> getQuery(Context context) {
         Contacts.initialize(context);
         return Contacts.getQuery();
     }

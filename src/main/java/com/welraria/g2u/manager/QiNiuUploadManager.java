@@ -123,13 +123,13 @@ public class QiNiuUploadManager {
         if(TextUtils.isEmpty(cacheToken)) {
             return requestUploadTokenObservable(context);
         }
-        return Observable.<UploadTokenModel>create(e -> {
+        return Observable.<UploadTokenModel>create(subscriber -> {
             UploadTokenModel tokenModel = new UploadTokenModel();
             tokenModel.setSucceed(true);
             UploadTokenModel.DataBean data = new UploadTokenModel.DataBean();
             data.setToken(cacheToken);
             tokenModel.setData(data);
-            e.onNext(tokenModel);
+            subscriber.onNext(tokenModel);
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -140,12 +140,12 @@ public class QiNiuUploadManager {
         // A non-empty savePathUrl counts as already uploaded: it is emitted as the result and no
         // upload takes place.
         if(!TextUtils.isEmpty(savePathUrl)) {
-            return Observable.<String>create(e -> {
-                e.onNext(savePathUrl);
+            return Observable.<String>create(subscriber -> {
+                subscriber.onNext(savePathUrl);
             }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         }
 
-        return Observable.<String>create(e -> {
+        return Observable.<String>create(subscriber -> {
 
             try {
                 UploadOptions uploadOptions = new UploadOptions(null, null, false,
@@ -154,8 +154,8 @@ public class QiNiuUploadManager {
                     public void progress(String key, double percent) {
                         // Only AbstractLoadingSubscriber subscribers get progress, scaled to
                         // percent; others receive only the key.
-                        if(e instanceof AbstractLoadingSubscriber) {
-                            ((AbstractLoadingSubscriber) e).onProgress((int) (percent * 100));
+                        if(subscriber instanceof AbstractLoadingSubscriber) {
+                            ((AbstractLoadingSubscriber) subscriber).onProgress((int) (percent * 100));
                         }
                     }
                 }, null);
@@ -168,15 +168,15 @@ public class QiNiuUploadManager {
                     // Emits the key from the response body. optString gives "" if the body has no
                     // key.
                     String key = jsonObject.optString("key");
-                    e.onNext(key);
+                    subscriber.onNext(key);
                 } else {
-                    e.onError(new Exception(responseInfo.error));
+                    subscriber.onError(new Exception(responseInfo.error));
                 }
-            } catch (Exception ex) {
-                e.onError(ex);
-                ex.printStackTrace();
+            } catch (Exception e) {
+                subscriber.onError(e);
+                e.printStackTrace();
             }
-            e.onCompleted();
+            subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

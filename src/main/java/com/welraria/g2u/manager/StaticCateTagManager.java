@@ -45,16 +45,16 @@ public class StaticCateTagManager {
         return mStaticTagModel;
     }
 
-    public void saveTagJson(boolean newWork) {
-        if (newWork) {
+    public void saveTagJson(boolean isAsync) {
+        if (isAsync) {
             new Thread(() -> FileUtil.writeInfoToFile(getPath(), JsonParserUtil.serializeToJson(getStaticTagModel()))).start();
         } else {
             FileUtil.writeInfoToFile(getPath(), JsonParserUtil.serializeToJson(getStaticTagModel()));
         }
     }
 
-    public void saveCateTagJsonString(String jsonStrings, boolean newJson) {
-        if (newJson) {
+    public void saveCateTagJsonString(String jsonStrings, boolean isAsync) {
+        if (isAsync) {
             LimitPriorityThreadPoolManager.execute(new PriorityRunnable(LimitPriorityThreadPoolManager.getPriority(10)) {
                 @Override
                 public void run() {

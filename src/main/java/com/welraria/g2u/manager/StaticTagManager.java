@@ -145,8 +145,8 @@ public class StaticTagManager {
         return mStaticTagModel.getCard();
     }
 
-    public void saveTagJson(boolean newWork) {
-        if (newWork) {
+    public void saveTagJson(boolean isAsync) {
+        if (isAsync) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {

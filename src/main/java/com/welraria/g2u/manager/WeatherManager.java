@@ -46,10 +46,10 @@ public class WeatherManager implements WeatherSearch.OnWeatherSearchListener{
 
 
     @Override
-    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
+    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
      // weatherlive is replaced only for code 1000 with a non-null live result; otherwise the
      // previous value stays.
-     if (i==1000){
+     if (rCode==1000){
          if(mWeatherSearch!=null){
              if (localWeatherLiveResult.getLiveResult() != null){
                  weatherlive=localWeatherLiveResult.getLiveResult();
@@ -60,7 +60,7 @@ public class WeatherManager implements WeatherSearch.OnWeatherSearchListener{
     }
 
     @Override
-    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int i) {
+    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int rCode) {
 
     }
 }
