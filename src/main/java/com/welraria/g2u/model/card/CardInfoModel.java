@@ -61,10 +61,10 @@ public class CardInfoModel implements Parcelable, Serializable {
         cardInfoModel.setAddText(src.getAddText());
 
         List<CardObjectModel> copyCardObjectModels = new ArrayList<>();
-        for (CardObjectModel l:src.getListArray()){
-            CardObjectModel cardObjectModel1 = new CardObjectModel();
-            cardObjectModel1.copyCardObjectModel(l);
-            copyCardObjectModels.add(cardObjectModel1);
+        for (CardObjectModel source:src.getListArray()){
+            CardObjectModel copy = new CardObjectModel();
+            copy.copyCardObjectModel(source);
+            copyCardObjectModels.add(copy);
         }
 
         cardInfoModel.setListArray(copyCardObjectModels);
