@@ -33,17 +33,17 @@ public class AssetsUtil {
 	 */
 	public static boolean copyAssetsPath(String sourcPath, String destPathDir) {
 		AssetManager assetManager = App.getContext().getAssets();
-		File n_DIR;
+		File target;
 		String[] fileNames;
 		try {
 			fileNames = assetManager.list(sourcPath);
 			for (String aFileOrDirName : fileNames) {
 				// Asset listings give bare names, so the parent path is joined here with "/".
-				n_DIR = new File(destPathDir + "/" + aFileOrDirName);
-				LogUtil.d("assets", "aFileOrDirName:" + aFileOrDirName + ", N_DIR:" + n_DIR.getPath());
+				target = new File(destPathDir + "/" + aFileOrDirName);
+				LogUtil.d("assets", "aFileOrDirName:" + aFileOrDirName + ", N_DIR:" + target.getPath());
 				if (isAssetsDirs(sourcPath + "/" + aFileOrDirName)) {
-					if (!n_DIR.exists())
-						n_DIR.mkdirs();
+					if (!target.exists())
+						target.mkdirs();
 					copyAssetsPath(sourcPath + "/" + aFileOrDirName, destPathDir + "/" + aFileOrDirName);
 				} else {
 					copyAssets(sourcPath + "/" + aFileOrDirName, destPathDir + "/" + aFileOrDirName);
@@ -85,11 +85,11 @@ public class AssetsUtil {
 		String result = "";
 		try (InputStream input = asset.open(name)) {
 			InputStreamReader reader = new InputStreamReader(input);
-			BufferedReader reader2 = new BufferedReader(reader);
-			String line = reader2.readLine();
+			BufferedReader bufferedReader = new BufferedReader(reader);
+			String line = bufferedReader.readLine();
 			while (line != null) {
 				result += line;
-				line = reader2.readLine();
+				line = bufferedReader.readLine();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

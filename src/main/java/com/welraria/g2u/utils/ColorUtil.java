@@ -64,14 +64,14 @@ public class ColorUtil {
         int colorGreen = Color.green(color);
         int colorBlue = Color.blue(color);
 
-        float[] mColorMatrix3 = new float[]{
+        float[] offsetMatrix = new float[]{
                 1, 0, 0, 0, saturation,
                 0, 1, 0, 0, saturation,
                 0, 0, 1, 0, saturation,
                 0, 0, 0, 1, 0
         };
         ColorMatrix  colorMatrix = new ColorMatrix();
-        colorMatrix.set(mColorMatrix3);
+        colorMatrix.set(offsetMatrix);
 
         float[] m = colorMatrix.getArray();
         float red = m[0] * colorRed + m[1] * colorGreen + m[2] * colorBlue + m[3] * alpha + m[4];

@@ -53,13 +53,13 @@ public class EventAttrTextUtil {
         // New formatters are made on every call, so no SimpleDateFormat state is shared between
         // threads. Both formatters use the default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat sdf_2 = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
 
         Date eventDate = sdf.parse(mask_date);
         Date today = new Date();
 
-        String eventMonth_day = sdf_2.format(eventDate);
-        String todayMonth_day = sdf_2.format(today);
+        String eventMonth_day = monthDayFormat.format(eventDate);
+        String todayMonth_day = monthDayFormat.format(today);
 
         LogUtil.d(DateTag, "eventMonthDay:" + eventMonth_day + ", todayMonthDay:" + todayMonth_day);
 
@@ -82,7 +82,7 @@ public class EventAttrTextUtil {
             LogUtil.d(DateTag, "运营节日 - 将来");
             int delta = calculateTimeDeltaFrom(today.getYear(), eventMonth_day, todayMonth_day);
 
-            String d = convertDaysToNumberString(delta); // 缩放的长度
+            String number = convertDaysToNumberString(delta); // 缩放的长度
             String value = convertDaysToStringForPublic(delta);
             String s = String.format(ResourcesHelper.getString(R.string.format_label_public_after), value);
 
@@ -91,7 +91,7 @@ public class EventAttrTextUtil {
             // The number must open the formatted label, and value must open
             // format_label_public_after. Only the digits are scaled, while the whole day or month
             // text is coloured.
-            builder.setSpan(new RelativeSizeSpan(textScale), 0, d.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RelativeSizeSpan(textScale), 0, number.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(ForegroundColor), 0, value.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -105,13 +105,13 @@ public class EventAttrTextUtil {
             // next year. For example, 10 days ago gives 355, or 356 across 29 February.
             int delta = daysUntilNextYear(today.getYear(), eventMonth_day, todayMonth_day);
 
-            String d = convertDaysToNumberString(delta);
+            String number = convertDaysToNumberString(delta);
             String value = convertDaysToStringForPublic(delta);
             String s = String.format(ResourcesHelper.getString(R.string.format_label_public_after), value);
 
             builder.append(s);
 
-            builder.setSpan(new RelativeSizeSpan(textScale), 0, d.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RelativeSizeSpan(textScale), 0, number.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(ForegroundColor), 0, value.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -137,13 +137,13 @@ public class EventAttrTextUtil {
         LogUtil.d(DateTag, "日期 - 格式:" + mask_date + ", eventTag:" + eventTag);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat sdf_2 = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
 
         Date eventDate = sdf.parse(mask_date);
         Date today = new Date();
 
-        String eventMonth_day = sdf_2.format(eventDate);
-        String todayMonth_day = sdf_2.format(today);
+        String eventMonth_day = monthDayFormat.format(eventDate);
+        String todayMonth_day = monthDayFormat.format(today);
 
         String eventMonth_day_full = sdf.format(eventDate);
         String todayMonth_day_full = sdf.format(today);
@@ -154,16 +154,16 @@ public class EventAttrTextUtil {
         if (eventMonth_day_full.equals(todayMonth_day_full) || eventMonth_day_full.compareTo(todayMonth_day_full) > 0) {
             LogUtil.d(DateTag, "日期 - --- -> 将来");
 
-            String es = eventTag;
+            String label = eventTag;
 
             // When only_year is set, the tag is replaced by the birthday label.
             if (only_year) {
-                es = ResourcesHelper.getString(R.string.label_birthday);
+                label = ResourcesHelper.getString(R.string.label_birthday);
             }
 
             // 今天
             if (eventMonth_day_full.equals(todayMonth_day_full)) {
-                String s = String.format(ResourcesHelper.getString(R.string.format_date_today), es);
+                String s = String.format(ResourcesHelper.getString(R.string.format_date_today), label);
 
                 builder.append(s);
 
@@ -177,7 +177,7 @@ public class EventAttrTextUtil {
                 // More than one year ahead shows only the year difference.
                 if ((eyear - tyear) > 1) {
                     String s = String.format(ResourcesHelper.getString(R.string.format_date_year_after), eyear - tyear,
-                        es);
+                        label);
 
                     builder.append(s);
 
@@ -188,7 +188,7 @@ public class EventAttrTextUtil {
                         int delta = daysUntilNextYear(today.getYear(), eventMonth_day, todayMonth_day);
 
                         String value = convertDaysToString(delta);
-                        String s = String.format("%s%s", value, es);
+                        String s = String.format("%s%s", value, label);
 
                         builder.append(s);
 
@@ -200,7 +200,7 @@ public class EventAttrTextUtil {
                         // year, not as days.
                         if (eyear - tyear == 1) {
                             String s = String.format(ResourcesHelper.getString(R.string.format_date_one_year_after),
-                                es);
+                                label);
 
                             builder.append(s);
 
@@ -211,7 +211,7 @@ public class EventAttrTextUtil {
                             int delta = calculateTimeDeltaFrom(today.getYear(), eventMonth_day, todayMonth_day);
 
                             String value = convertDaysToString(delta);
-                            String s = String.format("%s%s", value, es);
+                            String s = String.format("%s%s", value, label);
 
                             builder.append(s);
 
@@ -229,17 +229,17 @@ public class EventAttrTextUtil {
                 if (eventMonth_day.equals(todayMonth_day)) {
                     LogUtil.d(DateTag, "生日 - 今天");
 
-                    String tv = yearDelta(false, eventDate.getYear(), today.getYear());
+                    String years = yearDelta(false, eventDate.getYear(), today.getYear());
 
-                    String s = String.format(ResourcesHelper.getString(R.string.format_label_today_birthday), tv);
+                    String s = String.format(ResourcesHelper.getString(R.string.format_label_today_birthday), years);
 
                     builder.append(s);
 
                     // The age is the last number in format_label_today_birthday.
-                    int at = s.lastIndexOf(tv);
-                    builder.setSpan(new RelativeSizeSpan(textScale), at, at + tv.length(),
+                    int at = s.lastIndexOf(years);
+                    builder.setSpan(new RelativeSizeSpan(textScale), at, at + years.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at, at + tv.length(),
+                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at, at + years.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     LogUtil.d(DateTag, "生日 - 今天 => " + s);
@@ -299,18 +299,18 @@ public class EventAttrTextUtil {
                 if (eventMonth_day.equals(todayMonth_day)) {
                     LogUtil.d(DateTag, "非生日 - 今天");
 
-                    String tv_1 = yearDelta(false, eventDate.getYear(), today.getYear());
+                    String years = yearDelta(false, eventDate.getYear(), today.getYear());
 
                     String s = String.format(ResourcesHelper.getString(R.string.format_label_today_anniversary),
-                        eventTag, tv_1);
+                        eventTag, years);
 
                     builder.append(s);
 
                     // The year count follows the tag in format_label_today_anniversary.
-                    int at = s.lastIndexOf(tv_1);
-                    builder.setSpan(new RelativeSizeSpan(textScale), at, at + tv_1.length(),
+                    int at = s.lastIndexOf(years);
+                    builder.setSpan(new RelativeSizeSpan(textScale), at, at + years.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at, at + tv_1.length(),
+                    builder.setSpan(new ForegroundColorSpan(ForegroundColor), at, at + years.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     LogUtil.d(DateTag, "非生日 - 今天 => " + s);
@@ -368,24 +368,24 @@ public class EventAttrTextUtil {
     }
 
     @SuppressLint({ "DefaultLocale, SimpleDateFormat" })
-    private static int calculateTimeDeltaFrom(int year, String date_01, String date_02) throws ParseException {
+    private static int calculateTimeDeltaFrom(int year, String eventMonthDay, String todayMonthDay) throws ParseException {
         // 同一年内两个月日之间相差的天数
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         // Both month-days are pinned to the same year, so the result is the gap within that one
         // calendar year and never crosses a year boundary.
-        Date target = sdf.parse(String.format("%d-%s", year, date_01));
+        Date target = sdf.parse(String.format("%d-%s", year, eventMonthDay));
 
-        SimpleDateFormat sdf_2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat todayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        Date today = sdf_2.parse(String.format("%d-%s", year, date_02));
+        Date today = todayFormat.parse(String.format("%d-%s", year, todayMonthDay));
 
-        // The value is whole days, not hours: the absolute millisecond gap is floored to days, so
-        // argument order does not matter. For example, 03-01 and 05-01 in the same year give 61.
-        int hour = (int) (Math.abs(today.getTime() - target.getTime()) / 1000 / 60 / 60 / 24);
+        // The absolute millisecond gap is floored to whole days, so argument order does not
+        // matter. For example, 03-01 and 05-01 in the same year give 61.
+        int days = (int) (Math.abs(today.getTime() - target.getTime()) / 1000 / 60 / 60 / 24);
 
-        return hour;
+        return days;
     }
 
     @SuppressLint({ "DefaultLocale", "SimpleDateFormat" })
@@ -417,11 +417,11 @@ public class EventAttrTextUtil {
     }
 
     @SuppressLint("DefaultLocale")
-    private static String yearDelta(boolean past, int year_add, int year) {
+    private static String yearDelta(boolean past, int eventYear, int year) {
         // This is the current year minus the event year, plus one when past is true. For example,
         // an event 10 years back gives "10", or "11" when this year's date has gone and the next
         // one is counted. Both arguments come from Date.getYear(), whose 1900 offset cancels out.
-        return String.format("%d", year - year_add + (past ? 1 : 0));
+        return String.format("%d", year - eventYear + (past ? 1 : 0));
     }
 
 }

@@ -30,11 +30,11 @@ public class RxViewUtil {
     public static void setDoubleClickListener(final View v,
                                               final View.OnClickListener onClick,
                                               final View.OnClickListener onDoubleClick) {
-        setRepeatClickListener(v, integer -> {
-            if (integer != null) {
-                if (COUNT_CLICK == integer && onClick != null) {
+        setRepeatClickListener(v, clickCount -> {
+            if (clickCount != null) {
+                if (COUNT_CLICK == clickCount && onClick != null) {
                     onClick.onClick(v);
-                } else if (COUNT_DOUBLE_CLICK == integer && onDoubleClick != null) {
+                } else if (COUNT_DOUBLE_CLICK == clickCount && onDoubleClick != null) {
                     onDoubleClick.onClick(v);
                 }
             }
@@ -47,9 +47,9 @@ public class RxViewUtil {
     public static void setCountClickListener(final View v, final View.OnClickListener... onClickSerialArr) {
         // A burst of N clicks calls the entry at index N, so index 0 is never used. Bursts of N >=
         // array length are ignored.
-        setRepeatClickListener(v, integer -> {
-            if (integer != null && integer < onClickSerialArr.length && onClickSerialArr[integer] != null) {
-                onClickSerialArr[integer].onClick(v);
+        setRepeatClickListener(v, clickCount -> {
+            if (clickCount != null && clickCount < onClickSerialArr.length && onClickSerialArr[clickCount] != null) {
+                onClickSerialArr[clickCount].onClick(v);
             }
         });
     }
@@ -68,8 +68,8 @@ public class RxViewUtil {
         // RxView.clicks installs the view's single click listener, so share() is needed to let
         // both buffer and debounce observe it. A batch closes after `milliseconds` with no click,
         // and its size is the click count.
-        Observable<Void> mObservable = RxView.clicks(view).share();
-        Observable<List<Void>> buffer = mObservable.buffer(mObservable.debounce(milliseconds, TimeUnit.MILLISECONDS));
+        Observable<Void> clicks = RxView.clicks(view).share();
+        Observable<List<Void>> buffer = clicks.buffer(clicks.debounce(milliseconds, TimeUnit.MILLISECONDS));
         buffer.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Void>>() {
                     @Override

@@ -90,15 +90,15 @@ public class UrlUtil {
 
     public static Map<String, String> queryString2Params(String queryString) {
         Map<String, String> kv = new HashMap<>();
-        String[] split = queryString.split("&");
-        for (String keyValue : split) {
+        String[] pairs = queryString.split("&");
+        for (String keyValue : pairs) {
             // "a=" splits to ["a"] and maps "a" to "". For "a=b=c" only "b" is kept. Later
             // duplicate keys overwrite earlier ones, and values are not decoded.
-            String[] split1 = keyValue.split("=");
-            if (split1.length > 0) {
+            String[] keyAndValue = keyValue.split("=");
+            if (keyAndValue.length > 0) {
                 // Pairs with a blank key, such as "=x", are skipped.
-                if (split1[0].trim().isEmpty()) continue;
-                kv.put(split1[0], split1.length > 1 ? split1[1] : "");
+                if (keyAndValue[0].trim().isEmpty()) continue;
+                kv.put(keyAndValue[0], keyAndValue.length > 1 ? keyAndValue[1] : "");
             }
         }
 
