@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.welraria.g2u.App;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.LayoutSearchBinding;
-import com.welraria.g2u.helper.GrowthingIOHelper;
+import com.welraria.g2u.helper.GrowingIOHelper;
 import com.welraria.g2u.helper.UrlHelper;
 import com.welraria.g2u.manager.CardSearchManger;
 import com.welraria.g2u.model.HotWordsModel;
@@ -311,7 +311,7 @@ public class SearchLayout extends DataBindingLinearLayout<LayoutSearchBinding> i
         lp1.rightMargin = (int) (DensityUtil.dip2px(-2f) * App.getBaseScale());
         searchView.findViewById(R.id.search_plate).setBackgroundColor(getResources().getColor(R.color.colorTransparent));
         EditText searchText = (EditText) searchView.findViewById(R.id.search_src_text);
-        GrowthingIOHelper.trackEdit(searchText);
+        GrowingIOHelper.trackEdit(searchText);
         searchText.setBackgroundColor(Color.TRANSPARENT);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.5f);
         searchText.setTextColor(getResources().getColor(R.color.colorText));

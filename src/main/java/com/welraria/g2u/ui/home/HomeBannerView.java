@@ -9,7 +9,7 @@ import android.view.View;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.LayoutHomeBannerBinding;
 import com.welraria.g2u.enums.StatisticalType;
-import com.welraria.g2u.helper.GrowthingIOHelper;
+import com.welraria.g2u.helper.GrowingIOHelper;
 import com.welraria.g2u.manager.JumpTypeManager;
 import com.welraria.g2u.manager.StatisticalManager;
 import com.welraria.g2u.model.MarketingModel;
@@ -108,7 +108,7 @@ public class HomeBannerView extends DataBindingFrameLayout<LayoutHomeBannerBindi
             }
             adNameList.add(data.getName());
         }
-        GrowthingIOHelper.trackBanner(getBinding().rvAdRecommend, adNameList);
+        GrowingIOHelper.trackBanner(getBinding().rvAdRecommend, adNameList);
     }
 
     private void initAdRecommend() {

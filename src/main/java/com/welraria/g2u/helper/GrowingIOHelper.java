@@ -8,7 +8,7 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import java.util.Arrays;
 import java.util.List;
 
-public class GrowthingIOHelper {
+public class GrowingIOHelper {
 
     /**
      * The varargs array is wrapped as a fixed-size list view, not copied.
