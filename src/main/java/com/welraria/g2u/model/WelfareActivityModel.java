@@ -13,7 +13,6 @@ import com.welraria.g2u.support.okgo.RxCacheCallback;
 import com.welraria.g2u.support.subscribe.SimpleLoadingDialogSubscriber;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,11 +125,11 @@ public class WelfareActivityModel {
      */
     public void onReceive() {
         if (status == EStatus.completed) {
-            ((PostRequest) OkGo.post(UrlHelper.API_V4_WELFARE_TASK_SET)
+            OkGo.post(UrlHelper.API_V4_WELFARE_TASK_SET)
                     .cacheMode(CacheMode.NO_CACHE)
-                    .params("uid", UserManager.getInstance(App.getContext()).getUid(), new boolean[0])
-                    .params("token", UserManager.getInstance(App.getContext()).getToken(), new boolean[0])
-                    .params("type", key, new boolean[0]))
+                    .params("uid", UserManager.getInstance(App.getContext()).getUid())
+                    .params("token", UserManager.getInstance(App.getContext()).getToken())
+                    .params("type", key)
                     .execute(RxCacheCallback.create(SignInModel.class,
                             new SimpleLoadingDialogSubscriber<SignInModel>(App.getContext()) {
                                 @Override

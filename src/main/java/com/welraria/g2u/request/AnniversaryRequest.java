@@ -7,7 +7,6 @@ import com.welraria.g2u.model.AnniversaryDayModel;
 import com.welraria.g2u.support.okgo.GsonConvert;
 import com.welraria.g2u.utils.BooleanUtil;
 import com.welraria.g2u.utils.DateUtil;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx.RxAdapter;
 
 import java.util.Calendar;
@@ -32,10 +31,10 @@ public class AnniversaryRequest extends BaseRequest {
 
     public Observable<AnniversaryDayModel> requestAnniversaryList(int page, String start_at, String endTime, boolean fromToday) {
         // The page size is fixed at 20. fromToday is sent as its BooleanUtil int value.
-        return ((GetRequest) get(UrlHelper.getApi_calendar_day(), page, 20)
+        return get(UrlHelper.getApi_calendar_day(), page, 20)
                 .params("start_at", start_at)
                 .params("end_at", endTime)
-                .params("_from_today", BooleanUtil.getIntValue(fromToday)))
+                .params("_from_today", BooleanUtil.getIntValue(fromToday))
                 .getCall(GsonConvert.create(AnniversaryDayModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -126,8 +126,8 @@ public class AppReadyRequest {
             return;
         }
 
-        ((GetRequest) OkGo.get(UrlHelper.watermark_list_path_get())
-                .tag(WatermarkActivity.class.getSimpleName()))
+        OkGo.get(UrlHelper.watermark_list_path_get())
+                .tag(WatermarkActivity.class.getSimpleName())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -182,8 +182,8 @@ public class AppReadyRequest {
      * requestSkinsResource checks for.
      */
     private void downloadResource(ResourceModel model, final ResourceConfigModel configModel) {
-        ((GetRequest) OkGo.get(model.getSrc())
-                .cacheMode(CacheMode.NO_CACHE))
+        OkGo.get(model.getSrc())
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new FileCallback(PathHelper.getAppThemePath(), model.getReleaseTime() + ".zip") {
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
@@ -263,11 +263,11 @@ public class AppReadyRequest {
      */
     public void requestNotificationPop(Subscriber<PopNotificationModel> subscriber) {
         UserManager userManager = UserManager.getInstance(context);
-        ((GetRequest) OkGo.get(UrlHelper.getNotificationPop())
+        OkGo.get(UrlHelper.getNotificationPop())
                 .params("token", userManager.getToken())
                 .params("uid", userManager.getUid())
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .cacheTime(-1))
+                .cacheTime(-1)
                 .execute(RxCacheCallback.create(PopNotificationModel.class, subscriber));
     }
 
@@ -276,10 +276,10 @@ public class AppReadyRequest {
      * one, and each reaches showAdPage. The null delegate means no loading UI is shown.
      */
     public void requestAdData() {
-        ((GetRequest) OkGo.get(UrlHelper.getScreenAd())
+        OkGo.get(UrlHelper.getScreenAd())
                 .cacheKey(UrlHelper.getScreenAd())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheTime(-1))
+                .cacheTime(-1)
                 .execute(RxCacheCallback.create(ScreenAdModel.class, new AbstractLoadingSubscriber<ScreenAdModel>() {
                     @Override
                     public void onNextResponse(ScreenAdModel response) {

@@ -14,7 +14,6 @@ import com.welraria.g2u.support.push.PushManager;
 import com.welraria.g2u.support.subscribe.SimpleLoadingDialogSubscriber;
 import com.welraria.g2u.utils.BooleanUtil;
 import com.welraria.g2u.utils.G2UT;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
 
 import rx.Observable;
@@ -70,9 +69,9 @@ public class CloudSettingRequest extends BaseRequest {
     }
 
     public Observable<BaseModel> requestUpdateCloudSetting(UserCloudSetting.SettingKey settingKey, String value) {
-        return ((PostRequest) post(UrlHelper.getCloudSettingUrl())
+        return post(UrlHelper.getCloudSettingUrl())
                 .params("name", settingKey.name())
-                .params("value", value))
+                .params("value", value)
                 .getCall(GsonConvert.create(BaseModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread());
     }
