@@ -125,7 +125,7 @@ public class UserWorkHelper {
             if (!(mPopularShareDialog instanceof Dialog)) {
                 mPopularShareDialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) mPopularShareDialog);
+                VdsAgent.showDialog(mPopularShareDialog);
             }
         }
     }

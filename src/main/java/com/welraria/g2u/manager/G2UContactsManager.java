@@ -76,13 +76,13 @@ public class G2UContactsManager {
 
     public static Map<String, UploadContact> getHasPhoneNumberContacts(Context context) {
         Map<String, UploadContact> contacts = new HashMap<>();
-        List contactList = getQuery(context)
+        List<Contact> contactList = getQuery(context)
                 .include(includeBasicField())
                 .hasPhoneNumber()
                 .sortOrder(Contact.Field.SortKey, Query.SortOrderType.ASC)
                 .find();
         UploadContactTransform transform = new UploadContactTransform();
-        for (Contact contact : (List<Contact>) contactList) {
+        for (Contact contact : contactList) {
             UploadContact model = transform.transform(contact);
             // Contacts that end up with the same number collapse into one entry; the later one in
             // SortKey order wins.
@@ -93,12 +93,12 @@ public class G2UContactsManager {
 
     public static Map<String, UploadContact> getAllContacts(Context context) {
         Map<String, UploadContact> contacts = new HashMap<>();
-        List contactList = getQuery(context)
+        List<Contact> contactList = getQuery(context)
                 .include(includeBasicField())
                 .sortOrder(Contact.Field.SortKey, Query.SortOrderType.ASC)
                 .find();
         UploadContactTransform transform = new UploadContactTransform();
-        for (Contact contact : (List<Contact>) contactList) {
+        for (Contact contact : contactList) {
             UploadContact model = transform.transform(contact);
             // Contacts with no phone number never get a friend id, so they all share one unset key
             // and only the last survives.

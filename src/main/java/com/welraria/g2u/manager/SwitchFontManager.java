@@ -72,7 +72,7 @@ public class SwitchFontManager {
         //初始化字体替换对照从然后尝试从本地获取字体替换列表
         try {
             String key = UrlHelper.getFontChainKey(getFontChainBatch(context));
-            mSwitchModel = (SwitchFontModel) com.lzy.okgo.cache.CacheManager.INSTANCE.get(key, SwitchFontModel.class).getData();
+            mSwitchModel = com.lzy.okgo.cache.CacheManager.INSTANCE.get(key, SwitchFontModel.class).getData();
         } catch (Exception e) {
             e.printStackTrace();
         }

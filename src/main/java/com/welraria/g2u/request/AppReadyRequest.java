@@ -142,7 +142,7 @@ public class AppReadyRequest {
                         }
 
                         // Only the first watermark is used. An empty list stops here.
-                        List<WatermarkModel> watermarks = (List<WatermarkModel>) watermarkGroupModel.getData();
+                        List<WatermarkModel> watermarks = watermarkGroupModel.getData();
                         if (!TextUtil.isValidate(watermarks)) {
                             return;
                         }
@@ -283,7 +283,7 @@ public class AppReadyRequest {
                 .execute(RxCacheCallback.create(ScreenAdModel.class, new AbstractLoadingSubscriber<ScreenAdModel>() {
                     @Override
                     public void onNextResponse(ScreenAdModel response) {
-                        showAdPage((List<ScreenAdModel.DataBean>) response.getData());
+                        showAdPage(response.getData());
                     }
 
                     @Override
@@ -352,8 +352,8 @@ public class AppReadyRequest {
                     }
                     // Indices 0, 1 and 2 are the file, background and button paths, in the order
                     // the sources are passed to zip.
-                    SharePreferenceManager.getInstance(context).putAdvertData(dataBean, (String) results.get(0),
-                            (String) results.get(1), (String) results.get(2));
+                    SharePreferenceManager.getInstance(context).putAdvertData(dataBean, results.get(0),
+                            results.get(1), results.get(2));
                     return results.toArray(new String[3]);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
