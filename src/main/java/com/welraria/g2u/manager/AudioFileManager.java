@@ -111,14 +111,12 @@ public class AudioFileManager {
 
     private static String getOrderBy() {
         // 默认排序 - 导入时间 倒叙
-        String subOrderBy = String.format("%s DESC", MediaStore.Audio.Media.DATE_ADDED);
-        return subOrderBy;
+        return String.format("%s DESC", MediaStore.Audio.Media.DATE_ADDED);
     }
 
     private static String getPagingOrderBy(int offset, int rows) {
         // 默认排序 - 导入时间 倒叙
-        String subOrderBy = String.format("%s DESC LIMIT %d OFFSET %d", MediaStore.Audio.Media.DATE_ADDED, rows, offset);
-        return subOrderBy;
+        return String.format("%s DESC LIMIT %d OFFSET %d", MediaStore.Audio.Media.DATE_ADDED, rows, offset);
     }
 
     /**

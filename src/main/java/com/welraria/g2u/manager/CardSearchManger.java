@@ -87,8 +87,7 @@ public class CardSearchManger
             return null;
         String sql = "SELECT * FROM DBSEARCH_MODEL WHERE QUERY_WORD LIKE ?";
         Database database = mDaoSession.getDBSearchModelDao().getDatabase();
-        Cursor cursor = database.rawQuery(sql, new String[]{"%" + name + "%"});
-        return cursor;
+        return database.rawQuery(sql, new String[]{"%" + name + "%"});
     }
 
     /**
@@ -100,8 +99,7 @@ public class CardSearchManger
         if(TextUtil.isValidate(name) && mDaoSession != null)
         {
             DBSearchModel model = new DBSearchModel(null,new Date(),name);
-            long result = mDaoSession.getDBSearchModelDao().insertOrReplace(model);
-            return result;
+            return mDaoSession.getDBSearchModelDao().insertOrReplace(model);
         }
         return -1;
     }

@@ -96,9 +96,7 @@ public class ClientConfigManger {
     }
 
     public String getDomain() {
-        String url =
-                SharePreferenceUtil.getPrefs(mContext, NAME_CONFIG).getString("domain_url", "http://image.cdn.example/");
-        return url;
+        return SharePreferenceUtil.getPrefs(mContext, NAME_CONFIG).getString("domain_url", "http://image.cdn.example/");
     }
 
     private void putConfig(String config) {
@@ -236,8 +234,7 @@ public class ClientConfigManger {
     public String getSearchHotWord() {
         try {
             ClientConfigModel configModel = getClientConfig();
-            String word = configModel.getCard_hot_word();
-            return word;
+            return configModel.getCard_hot_word();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -215,8 +215,7 @@ public class MusicManager {
     }
 
     public String getMusicJsonContent() {
-        String content = FileUtil.readFile(PathHelper.getMusicJsonPath());
-        return content;
+        return FileUtil.readFile(PathHelper.getMusicJsonPath());
     }
 
     @Deprecated

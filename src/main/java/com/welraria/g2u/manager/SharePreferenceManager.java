@@ -130,14 +130,12 @@ public class SharePreferenceManager {
     }
 
     public String getToken() {
-        String token = SharePreferenceUtil.getPrefs(mContext, NAME_USER_DATA).getString("user_token", "");
-        return token;
+        return SharePreferenceUtil.getPrefs(mContext, NAME_USER_DATA).getString("user_token", "");
     }
 
     @Deprecated
     public String getAccountToken() {
-        String token = SharePreferenceUtil.getPrefs(mContext, NAME_ACCOUNT_DATA).getString("account_token", "");
-        return token;
+        return SharePreferenceUtil.getPrefs(mContext, NAME_ACCOUNT_DATA).getString("account_token", "");
     }
 
     public List<UserInfoModel.FacesBean> getFaces() {

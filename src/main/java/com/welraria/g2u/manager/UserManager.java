@@ -311,13 +311,12 @@ public class UserManager {
         if (TextUtils.isEmpty(authorizationToken)) {
             return requestAuthorizationToken();
         }
-        Observable<String> create = Observable.create(new rx.Observable.OnSubscribe<String>() {
+        return Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(authorizationToken);
             }
         });
-        return create;
     }
 
     @Deprecated
