@@ -32,8 +32,7 @@ public class BitmapUtil {
 	public static Bitmap decodeFile(String folder,String path) {
 		String tempPath = PathHelper.getAppResourcePath(folder);
 		tempPath += path;
-		Bitmap bitmap =  BitmapFactory.decodeFile(tempPath);
-		return bitmap;
+		return BitmapFactory.decodeFile(tempPath);
 	}
 
 	/**
@@ -158,12 +157,10 @@ public class BitmapUtil {
 	public static Bitmap compressBitmap(String path, int width, int height) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		Bitmap bitmap = BitmapFactory.decodeFile(path, options); // 此时返回的bitmap为null
-		int inSampleSize = calculateInSampleSize(options, width, height);
-		options.inSampleSize = inSampleSize;
+		BitmapFactory.decodeFile(path, options);
+		options.inSampleSize = calculateInSampleSize(options, width, height);
 		options.inJustDecodeBounds = false;
-		bitmap = BitmapFactory.decodeFile(path, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	/**

@@ -64,8 +64,7 @@ public class UrlUtil {
         // order.
         args.put("uid", uid);
         args.put("token", token);
-        url = appendParams(url, args);
-        return url;
+        return appendParams(url, args);
     }
 
     /**
