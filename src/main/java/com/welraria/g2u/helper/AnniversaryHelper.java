@@ -79,8 +79,6 @@ public class AnniversaryHelper {
             Calendar currentInitialCalendar = getDataInitialCalendar(chatDate);
             dataMillis = dataInitialCalendar.getTimeInMillis();
             long currentMillis = currentInitialCalendar.getTimeInMillis();
-            // The result is positive when chatDate falls after date.
-            int diff = Math.round((currentMillis - dataMillis) / ((float) 24 * 60 * 60 * 1000));
             int year = currentInitialCalendar.get(Calendar.YEAR) - dataInitialCalendar.get(Calendar.YEAR);
             if (currentInitialCalendar.get(Calendar.MONTH) < dataInitialCalendar.get(Calendar.MONTH)
                     || (currentInitialCalendar.get(Calendar.MONTH) == dataInitialCalendar.get(Calendar.MONTH)

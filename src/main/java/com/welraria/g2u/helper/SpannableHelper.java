@@ -94,7 +94,7 @@ public class SpannableHelper {
 
         // Colors only the first label_reply.length() characters of the formatted name. Tapping it
         // only logs.
-        Spannable spanned = SpannableUtil.getColorSpanValue(mContext, mWho + " : " + mAry[1], 0, mReply.length(), R.color.colorWorkLike, new ClickableSpan() {
+        return SpannableUtil.getColorSpanValue(mContext, mWho + " : " + mAry[1], 0, mReply.length(), R.color.colorWorkLike, new ClickableSpan() {
             @Override
             @Instrumented
             public void onClick(View widget) {
@@ -102,7 +102,6 @@ public class SpannableHelper {
                 LogUtil.d("xy==>");
             }
         });
-        return spanned;
     }
 
     public static Spannable getUserWorkSpanName(String aName) {

@@ -30,8 +30,6 @@ public class SpringAnimationHelper extends AnimationHelper {
      * fadeOnScale for 300 ms, then removal of the image. listener receives only onAnimationEnd.
      */
     public static void loadLikeAnimation(final ViewGroup parent, Animator.AnimatorListener listener) {
-        final Animator.AnimatorListener animatorListener = listener;
-
         // Both scale springs share this one SpringForce, so they settle at the same 0.8.
         SpringForce mSpringForce = new SpringForce(0.8f)
                 .setDampingRatio(SpringForce.DAMPING_RATIO_HIGH_BOUNCY)
@@ -55,7 +53,7 @@ public class SpringAnimationHelper extends AnimationHelper {
             public void onAnimationEnd(Animator animation) {
                 // Every call adds a new image to parent, and it is removed only here.
                 parent.removeView(imageView);
-                if (animatorListener != null) animatorListener.onAnimationEnd(animation);
+                if (listener != null) listener.onAnimationEnd(animation);
             }
         });
         SpringAnimation scaleXAnimator = new SpringAnimation(imageView, SpringAnimation.SCALE_X)
