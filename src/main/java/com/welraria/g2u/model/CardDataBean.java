@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.welraria.g2u.BR;
 import com.welraria.g2u.ui.adapter.entity.AddMusicEntity;
 import com.welraria.g2u.utils.BooleanUtil;
 
@@ -120,7 +121,7 @@ public class CardDataBean extends BaseObservable implements Parcelable, Serializ
   public void setIsCollected(boolean isCollected) {
     this.isCollected = isCollected;
     is_collected = isCollected ? 1 : 0;
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.isCollected);
   }
 
   @Bindable

@@ -3,6 +3,8 @@ package com.welraria.g2u.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.welraria.g2u.BR;
+
 import java.io.Serializable;
 
 public class CheckTagModel extends BaseObservable implements Serializable {
@@ -41,16 +43,16 @@ public class CheckTagModel extends BaseObservable implements Serializable {
    */
   public void setChecked(boolean checked) {
     this.checked = checked;
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.checked);
   }
 
   public void setTagName(String tagName) {
     this.tagName = tagName;
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.tagName);
   }
 
   public void setPriority(String priority) {
     this.priority = priority;
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.priority);
   }
 }

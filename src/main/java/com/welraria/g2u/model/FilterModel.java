@@ -3,6 +3,8 @@ package com.welraria.g2u.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.welraria.g2u.BR;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -102,14 +104,9 @@ public class FilterModel extends BaseObservable implements Serializable {
         return is_hot;
     }
 
-    /**
-     * Assigns, then notifies binding with a literal id. That literal must equal the id generated
-     * for getIs_hot, or bound views refresh the wrong property.
-     */
     public void setIs_hot(boolean is_hot) {
         this.is_hot = is_hot;
-        // generated binding id of is_hot
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.is_hot);
     }
 
     @Bindable
@@ -117,12 +114,8 @@ public class FilterModel extends BaseObservable implements Serializable {
         return is_new;
     }
 
-    /**
-     * Same rule as setIs_hot: the literal must equal the id generated for getIs_new.
-     */
     public void setIs_new(boolean is_new) {
         this.is_new = is_new;
-        // generated binding id of is_new
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.is_new);
     }
 }
