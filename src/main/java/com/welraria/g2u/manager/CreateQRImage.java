@@ -1,6 +1,7 @@
 package com.welraria.g2u.manager;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -48,8 +49,8 @@ public class CreateQRImage {
             for (int y = 0; y < qrHeight; y++) {
                 for (int x = 0; x < qrWidth; x++) {
                     if (matrix.get(x, y)) { // 黑白点设置颜色
-                        pixels[y * qrWidth + x] = 0xff000000;
-                    } else { pixels[y * qrWidth + x] = 0xffffffff; }
+                        pixels[y * qrWidth + x] = Color.BLACK;
+                    } else { pixels[y * qrWidth + x] = Color.WHITE; }
                 }
             }
             // 创建bitmap保存

@@ -3,6 +3,7 @@ package com.welraria.g2u.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -330,8 +331,7 @@ public class FaceEditManager {
                         MediaMetadataRetrieverCompat mediaMetadataRetriever = new MediaMetadataRetrieverCompat();
                         try {
                             mediaMetadataRetriever.setDataSource(videoPath);
-                            // 24: video rotation metadata key
-                            String rotationStr = mediaMetadataRetriever.extractMetadata(24);
+                            String rotationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                             // A missing rotation tag counts as 0 degrees, so the frame is not rotated.
                             float slope = TextUtils.isEmpty(rotationStr) ? 0 : Integer.parseInt(rotationStr);
                             boolean isRotate = BitmapUtil.isRotate(slope);

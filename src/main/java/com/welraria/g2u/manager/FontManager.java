@@ -81,11 +81,11 @@ public class FontManager {
     }
 
     /**
-     * Requires an exact match between the measured file size (FileSizeUtil unit type 1, truncated
-     * to int) and the expected size.
+     * Requires an exact match between the measured file size (in bytes, truncated to int) and the
+     * expected size.
      */
     public static boolean isLegalFontFile(String path, int fontSize) {
-        int realFileSize = (int) FileSizeUtil.getFileOrFilesSize(path, 1);
+        int realFileSize = (int) FileSizeUtil.getFileOrFilesSize(path, FileSizeUtil.SIZETYPE_B);
         LogUtil.d("font", "realFileSize:" + realFileSize + ", fileSize:" + fontSize);
         return realFileSize == fontSize;
     }
