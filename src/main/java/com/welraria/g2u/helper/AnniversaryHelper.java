@@ -1,6 +1,7 @@
 package com.welraria.g2u.helper;
 
 import android.annotation.SuppressLint;
+import android.text.format.DateUtils;
 
 import com.welraria.g2u.R;
 import com.welraria.g2u.utils.DateUtil;
@@ -197,7 +198,7 @@ public class AnniversaryHelper {
         // days any past date falls in range.
         long now = DateUtil.clearTime(System.currentTimeMillis()).getTimeInMillis();
         Calendar remind = DateUtil.clearTime(DateUtil.parseDateGeneral(time));
-        return ((int) ((remind.getTimeInMillis() - now) / 86400000)) < days;
+        return ((int) ((remind.getTimeInMillis() - now) / DateUtils.DAY_IN_MILLIS)) < days;
     }
 
     /**

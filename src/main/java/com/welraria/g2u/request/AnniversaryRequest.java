@@ -1,6 +1,7 @@
 package com.welraria.g2u.request;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.welraria.g2u.helper.UrlHelper;
 import com.welraria.g2u.model.AnniversaryDayModel;
@@ -23,9 +24,8 @@ public class AnniversaryRequest extends BaseRequest {
     public Observable<AnniversaryDayModel> requestMessageCenterRemindList(int page) {
         Calendar calendar = Calendar.getInstance();
         String beginTime = DateUtil.formatDateGeneral(calendar.getTimeInMillis());
-        // 1000 * 60 * 60 * 24 * 7 is 604,800,000 ms, which is seven days and still fits in an int.
         // The window runs from now to one week ahead, and both ends use the same date format.
-        String endTime = DateUtil.formatDateGeneral(calendar.getTimeInMillis() + 1000 * 60 * 60 * 24 * 7);
+        String endTime = DateUtil.formatDateGeneral(calendar.getTimeInMillis() + DateUtils.WEEK_IN_MILLIS);
         return requestAnniversaryList(page, beginTime, endTime, true);
     }
 
