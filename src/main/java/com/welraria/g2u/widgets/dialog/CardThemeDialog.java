@@ -149,9 +149,9 @@ public class CardThemeDialog extends G2UAlertDialog {
         }
 
         @Override
-        public Builder setView(View view, int... autoCancelBtnIds) {
+        public Builder setView(View view, int... childViewIds) {
             // Overridden so that chaining keeps the CardThemeDialog.Builder type.
-            super.setView(view, autoCancelBtnIds);
+            super.setView(view, childViewIds);
             return this;
         }
 

@@ -282,8 +282,8 @@ public class G2UAlertDialog<D extends Dialog> extends Dialog {
             return setTitle(mContext.getText(title));
         }
 
-        public B setMessage(@StringRes int title) {
-            return setMessage(mContext.getText(title));
+        public B setMessage(@StringRes int message) {
+            return setMessage(mContext.getText(message));
         }
 
         public B setTitle(CharSequence title) {

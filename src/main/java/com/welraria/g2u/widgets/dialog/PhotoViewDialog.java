@@ -94,10 +94,10 @@ public class PhotoViewDialog extends G2UDataBindingDialog<DialogPhotoViewBinding
             dismiss();
         });
         pvPhotoView.setOnLongClickListener(v -> {
-            BottomPopupWindow mPopupWindow = new BottomPopupWindow(getContext());
+            BottomPopupWindow popupWindow = new BottomPopupWindow(getContext());
             // Only item 0 starts a download. Every choice closes the popup at once, without
             // waiting for the download to finish.
-            mPopupWindow.setOnItemClickListener((parent, position) -> {
+            popupWindow.setOnItemClickListener((parent, position) -> {
                 if (position == 0) {
                     DownLoadFileHelper.bind(getContext()).download(url, PathHelper.getHeadImgPath(), new DownLoadFileHelper.DownloadFileListener() {
                         @Override
@@ -136,7 +136,7 @@ public class PhotoViewDialog extends G2UDataBindingDialog<DialogPhotoViewBinding
                 }
                 parent.dismiss();
             });
-            VdsAgent.showAsDropDown(mPopupWindow, pvPhotoView);
+            VdsAgent.showAsDropDown(popupWindow, pvPhotoView);
             return true;
         });
         pvPhotoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {

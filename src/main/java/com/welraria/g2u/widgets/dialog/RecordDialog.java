@@ -105,22 +105,22 @@ public class RecordDialog {
                 // seconds. It ticks 0, 1, … up to arg2 and then posts 2 to stop, so a 3 s clip
                 // shows 00 to 03.
                 case 1:
-                    int arg1 = msg.arg1;
-                    int arg2 = msg.arg2;
-                    if (arg1 <= arg2) {
+                    int second = msg.arg1;
+                    int totalSeconds = msg.arg2;
+                    if (second <= totalSeconds) {
                         // Two-digit seconds: 7 becomes "07", and any value of 10 or more shows
                         // "10".
                         String sampleTime = "10";
-                        if (arg1 < 10) {
-                            sampleTime = "0" + arg1;
+                        if (second < 10) {
+                            sampleTime = "0" + second;
                         }
                         record_state_tv.setText(String.format(
                                 ResourcesHelper.getString(R.string.format_label_play_audio), sampleTime));
-                        if (arg1 < arg2) {
+                        if (second < totalSeconds) {
                             msg = new Message();
                             msg.what = 1;
-                            msg.arg1 = arg1 + 1;
-                            msg.arg2 = arg2;
+                            msg.arg1 = second + 1;
+                            msg.arg2 = totalSeconds;
                             sendMessageDelayed(msg, DelayMillis);
                         } else {
                             sendEmptyMessage(2);
@@ -133,17 +133,17 @@ public class RecordDialog {
                 // Recording counter. It runs from 0 to 10, one tick per second, and at 10 it posts
                 // 5, so a recording stops by itself after about ten seconds.
                 case 4:
-                    arg1 = msg.arg1;
-                    if (arg1 <= 10) {
+                    second = msg.arg1;
+                    if (second <= 10) {
                         String sampleTime = "10";
-                        if (arg1 < 10) {
-                            sampleTime = "0" + arg1;
+                        if (second < 10) {
+                            sampleTime = "0" + second;
                         }
                         record_state_tv.setText(String.format("%s 00:%s", getActivity().getString(R.string.TEXT_RECORDING), sampleTime));
-                        if (arg1 < 10) {
+                        if (second < 10) {
                             msg = new Message();
                             msg.what = 4;
-                            msg.arg1 = arg1 + 1;
+                            msg.arg1 = second + 1;
                             sendMessageDelayed(msg, DelayMillis);
                         } else {
                             sendEmptyMessage(5);
@@ -190,9 +190,9 @@ public class RecordDialog {
         int metricsHeight = DensityUtil.getMetricsHeight(getActivity());
         // Screen diagonal, used as both the width and the height of the content. For example,
         // 1080x1920 gives a square of about 2202 px.
-        int double_length = (int) Math.sqrt(metricsWidth * metricsWidth + metricsHeight * metricsHeight);
+        int diagonalLength = (int) Math.sqrt(metricsWidth * metricsWidth + metricsHeight * metricsHeight);
         dialog = new Dialog(getActivity(), R.style.RecordDialogStyle);
-        dialog.setContentView(view, new WindowManager.LayoutParams(double_length, double_length));
+        dialog.setContentView(view, new WindowManager.LayoutParams(diagonalLength, diagonalLength));
         // Every dismissal stops recording, frees the player and drops pending ticks, so no handler
         // message touches the views afterwards.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -330,12 +330,12 @@ public class RecordDialog {
     private void startPlay() {
         mIRecordStateType = IRecordStateType.AudioPlaying;
         mPlayer = new MediaPlayer();
-        int second = 0;
+        int durationMs = 0;
         try {
             mPlayer.setDataSource(mRecordPath);
             mPlayer.prepare();
             mPlayer.start();
-            second = mPlayer.getDuration();
+            durationMs = mPlayer.getDuration();
         } catch (IOException e) {
             Log.e(TAG, "播放失败");
         }
@@ -343,7 +343,7 @@ public class RecordDialog {
         Message msg = new Message();
         msg.what = 1;
         msg.arg1 = 0;
-        msg.arg2 = (second + 999) / 1000;// 转成秒
+        msg.arg2 = (durationMs + 999) / 1000;// 转成秒
         mHandler.sendMessage(msg);
     }
 
@@ -426,11 +426,11 @@ public class RecordDialog {
      */
     private int getAudioDuration() {
         mPlayer = new MediaPlayer();
-        int second = 0;
+        int durationMs = 0;
         try {
             mPlayer.setDataSource(mRecordPath);
             mPlayer.prepare();
-            second = mPlayer.getDuration();
+            durationMs = mPlayer.getDuration();
             mPlayer.reset();
             mPlayer.release();
             mPlayer = null;
@@ -439,7 +439,7 @@ public class RecordDialog {
             mPlayer.release();
             mPlayer = null;
         }
-        return (int) Math.ceil(second * 1.0f / 1000);// 转成秒
+        return (int) Math.ceil(durationMs * 1.0f / 1000);// 转成秒
     }
 
     @OnClick(R.id.record_confirm_ll)

@@ -196,7 +196,7 @@ public class ShareCardDialog
         }
 
         @Override
-        public Builder setView(View view, @IdRes int... attach) {
+        public Builder setView(View view, @IdRes int... childViewIds) {
             mRootView = view;
             mNegativeView = mRootView.findViewById(R.id.tv_alert_negative);
             mShareMemories = mRootView.findViewById(R.id.tv_share_memories);
@@ -211,7 +211,7 @@ public class ShareCardDialog
             }
             mContentPanel = mRootView.findViewById(R.id.dialog_content);
             mShadowPlaceholder = mRootView.findViewById(R.id.shadow_placeholder);
-            return super.setView(mRootView, attach);
+            return super.setView(mRootView, childViewIds);
         }
 
         /**

@@ -117,17 +117,17 @@ public class UWorkShareDialog extends G2UDataBindingDialog<DialogSharePopularBin
      * current states. The entries are mutated in place, not copied.
      */
     public List<ShareMediaInfoConfig> getShareMediaList(ShareMediaInfoConfig[] media){
-        List<ShareMediaInfoConfig> mShareMediaInfos = new ArrayList<>();
+        List<ShareMediaInfoConfig> shownMedia = new ArrayList<>();
         for (ShareMediaInfoConfig infoConfig : media) {
             G2U_SHARE_MEDIA shareMedia = infoConfig.getG2UShareMedia();
             if (!mIsMyself) {
                 if (shareMedia != G2U_SHARE_MEDIA.U_WORK_LOCK && shareMedia != G2U_SHARE_MEDIA.U_WORK_TO_INDEX && shareMedia != G2U_SHARE_MEDIA.U_WORK_DELETE){
                     if (shareMedia == G2U_SHARE_MEDIA.U_WORK_SAVE){
                         if (BooleanUtil.valueOf(mAllowSave)){
-                            mShareMediaInfos.add(infoConfig);
+                            shownMedia.add(infoConfig);
                         }
                     }else {
-                        mShareMediaInfos.add(infoConfig);
+                        shownMedia.add(infoConfig);
                     }
                 }
             }else {
@@ -144,10 +144,10 @@ public class UWorkShareDialog extends G2UDataBindingDialog<DialogSharePopularBin
                     // it are ignored until it is unlocked.
                     infoConfig.setConfig(BooleanUtil.valueOf(mLockState) ? new ShareMediaInfoConfig.Config(0.7f) : null);
                 }
-                mShareMediaInfos.add(infoConfig);
+                shownMedia.add(infoConfig);
             }
         }
-        return mShareMediaInfos;
+        return shownMedia;
     }
 
     @Override
@@ -291,11 +291,11 @@ public class UWorkShareDialog extends G2UDataBindingDialog<DialogSharePopularBin
             dialog.dismiss();
             // Same pattern as the lock toggle: mToIndex is committed only after the request
             // returns a response.
-            boolean lock = !BooleanUtil.valueOf(mToIndex);
-            mRequest.requestToIndexUserWork(mediaId, lock, new SimpleLoadingDialogSubscriber<BaseModel>(getContext()) {
+            boolean toIndex = !BooleanUtil.valueOf(mToIndex);
+            mRequest.requestToIndexUserWork(mediaId, toIndex, new SimpleLoadingDialogSubscriber<BaseModel>(getContext()) {
                 @Override
                 public void onNextResponse(BaseModel model) {
-                    mToIndex = BooleanUtil.getIntValue(lock);
+                    mToIndex = BooleanUtil.getIntValue(toIndex);
                     changeIconAndTitle(TYPE_TO_INDEX, mToIndex);
                     EventBus.getDefault().post(new UWorkSubmissionEvent(mediaId, mToIndex));
                 }
@@ -452,14 +452,14 @@ public class UWorkShareDialog extends G2UDataBindingDialog<DialogSharePopularBin
             mUWorkMediaAdapter.getData().get(position).setLabelResId(pair.second);
             if (TO_PUBLIC){
                 // true means the work is now locked.
-                boolean config = BooleanUtil.valueOf(state);
+                boolean locked = BooleanUtil.valueOf(state);
                 // Assumes the U_WORK_TO_INDEX item sits directly after U_WORK_LOCK in the adapter
                 // data. Dimming or restoring that item is what blocks or re-allows the to-index
                 // action while the work is locked.
-                mUWorkMediaAdapter.getData().get(position + 1).setConfig(config ? new ShareMediaInfoConfig.Config(0.7f) : null);
+                mUWorkMediaAdapter.getData().get(position + 1).setConfig(locked ? new ShareMediaInfoConfig.Config(0.7f) : null);
                 // Locking a work that is on the index also withdraws it: mToIndex drops to 0, and
                 // the TO_INDEX item, the event bus and the dear listener all get that value.
-                if (config && BooleanUtil.valueOf(mToIndex)) {
+                if (locked && BooleanUtil.valueOf(mToIndex)) {
                     mToIndex = 0;
                     Pair<Integer, Integer> integerPair = getIconLabelResId(TYPE_TO_INDEX, mToIndex);
                     mUWorkMediaAdapter.getData().get(position + 1).setIconResId(integerPair.first);

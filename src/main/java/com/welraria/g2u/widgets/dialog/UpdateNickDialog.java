@@ -89,14 +89,14 @@ public class UpdateNickDialog implements TextWatcher {
         return mDialogBuilder;
     }
 
-    public void setErrorMessage(CharSequence nick) {
-        if (TextUtils.isEmpty(nick)) {
+    public void setErrorMessage(CharSequence message) {
+        if (TextUtils.isEmpty(message)) {
             // INVISIBLE rather than GONE keeps the label's space, so the layout doesn't jump. Null
             // is treated like empty.
             tv_error_msg.setVisibility(View.INVISIBLE);
         } else {
             tv_error_msg.setVisibility(View.VISIBLE);
-            tv_error_msg.setText(nick);
+            tv_error_msg.setText(message);
         }
     }
 
