@@ -100,15 +100,15 @@ public class CardContainerView extends RelativeLayout
                 // the bound is inclusive: with a 10000 ms duration, ticks seek to 0, 100, ...
                 // 10000, and the next tick wraps to 0 and reports onStart again.
                 case IPlayStatus.LoopType:
-                    int mProgress = getCurProgress();
+                    int progress = getCurProgress();
                     Message newMsg = new Message();
                     newMsg.what = IPlayStatus.LoopType;
                     mHandler.sendMessageDelayed(newMsg, 100);
                     int duration = getTotalDurationMS();
-                    if (mProgress <= duration) {
-                        seekTo(mProgress);
-                        mProgress = mProgress + 100;
-                        setCurProgress(mProgress);
+                    if (progress <= duration) {
+                        seekTo(progress);
+                        progress = progress + 100;
+                        setCurProgress(progress);
                     } else {
                         seekTo(0);
                         setCurProgress(0);
@@ -121,9 +121,9 @@ public class CardContainerView extends RelativeLayout
                 case IPlayStatus.StopType:
                     setCurProgress(0);
                     stop();
-                    Message newMsg1 = new Message();
-                    newMsg1.what = IPlayStatus.PrepareType;
-                    mHandler.sendMessage(newMsg1);
+                    Message prepareMsg = new Message();
+                    prepareMsg.what = IPlayStatus.PrepareType;
+                    mHandler.sendMessage(prepareMsg);
                     break;
 
                 // Any touch event sets isQuickGesture, so a touch within the delay set by loopPlay
@@ -527,14 +527,14 @@ public class CardContainerView extends RelativeLayout
         }, 500);
     }
 
-    public void initView(CardInfoModel mCardInfoModel, int mediaViewWidth, int mediaViewHeight) {
+    public void initView(CardInfoModel cardInfoModel, int mediaViewWidth, int mediaViewHeight) {
         LogUtil.d(TAG, "onGlobalLayout => mediaViewWidth:" + mediaViewWidth + ", mediaViewHeight:" + mediaViewHeight);
         removeAllViews();
-        mEditCardInfoModel = mCardInfoModel;
-        mEditCardObjectModelList = mCardInfoModel.getListArray();
+        mEditCardInfoModel = cardInfoModel;
+        mEditCardObjectModelList = cardInfoModel.getListArray();
 
-        setCardWidth(mCardInfoModel.getWidth());
-        setCardHeight(mCardInfoModel.getHeight());
+        setCardWidth(cardInfoModel.getWidth());
+        setCardHeight(cardInfoModel.getHeight());
 
         setViewWidth(mediaViewWidth);
         setViewHeight(mediaViewHeight);
@@ -546,7 +546,7 @@ public class CardContainerView extends RelativeLayout
         BaseEditView editView;
         // A card duration of 0 falls back to 10 s. The duration is in seconds and stored in ms,
         // for example 6 becomes 6000.
-        setTotalDurationMS((mCardInfoModel.getDuration() == 0 ? 10 : mCardInfoModel.getDuration()) * 1000);
+        setTotalDurationMS((cardInfoModel.getDuration() == 0 ? 10 : cardInfoModel.getDuration()) * 1000);
         for (int i = 0; i < size; i++) {
             CardObjectModel model = mEditCardObjectModelList.get(i);
             editView = null;
@@ -598,7 +598,7 @@ public class CardContainerView extends RelativeLayout
                 if (model.getObjectType() == 1) {
                     // For static cards, the model itself is rewritten to start 0 and duration 10
                     // before its timing is read.
-                    if (mCardInfoModel.getIsStatic() == 1) {
+                    if (cardInfoModel.getIsStatic() == 1) {
                         model.setStartTime(0);
                         model.setDuration(10);
                     }
@@ -860,14 +860,14 @@ public class CardContainerView extends RelativeLayout
         }
     }
 
-    public void seekTo(final int mProgressMs) {
+    public void seekTo(final int progressMs) {
         if (getChildCount() > 0) {
             int childCount = getChildCount();
             View childAt;
             for (int i = 0; i < childCount; ++i) {
                 childAt = getChildAt(i);
                 if (childAt != null && (childAt instanceof BaseEditView)) {
-                    ((BaseEditView) childAt).seekTo(mProgressMs);
+                    ((BaseEditView) childAt).seekTo(progressMs);
                 }
             }
         }

@@ -169,8 +169,8 @@ public class MusicChildEditPanelView extends BaseChildEditPanelView<LayoutMusicC
         // After a match, mLastCheckedTitle is this category, so its own scroll position comes
         // back. Otherwise the position saved for the previously checked category is used, or 0
         // when none was saved.
-        Integer integer = mFirstVisiblePosition.get(mLastCheckedTitle);
-        ViewUtil.scrollToPositionWithOffset(mBinding.rvChildMusic, integer == null ? 0 : integer, 0);
+        Integer savedPosition = mFirstVisiblePosition.get(mLastCheckedTitle);
+        ViewUtil.scrollToPositionWithOffset(mBinding.rvChildMusic, savedPosition == null ? 0 : savedPosition, 0);
     }
 
     private void requestMusicChildList(boolean isCover, int pid) {

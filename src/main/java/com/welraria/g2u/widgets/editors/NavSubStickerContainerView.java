@@ -316,9 +316,9 @@ public class NavSubStickerContainerView extends RelativeLayout implements IViewL
         if(!isHas && list != null){
             mStickerView.setViewData(isHas, tagId, tagName, list);
         }else {
-            requestStickerList(isHas, tagId, list1 -> {
+            requestStickerList(isHas, tagId, fetchedList -> {
                 if (signId == mShownSignId)
-                    mStickerView.setViewData(isHas, tagId, tagName, list1);
+                    mStickerView.setViewData(isHas, tagId, tagName, fetchedList);
             });
         }
     }

@@ -4,7 +4,7 @@ import com.welraria.g2u.ui.adapter.entity.AddMusicEntity;
 
 public interface OnAddMusicItemListener {
     /**
-     * Called when an add-music entry is clicked, with the entity and the given flag.
+     * Called when an add-music entry is clicked, with the entity and the isChanged flag.
      */
-    void onAddMusicItemClick(AddMusicEntity entity, boolean flag);
+    void onAddMusicItemClick(AddMusicEntity entity, boolean isChanged);
 }

@@ -93,7 +93,7 @@ public class StickerListContainerView extends DataBindingRelativeLayout<LayoutSt
         mBinding.tvAlertCategory.setText(title);
 
         mGroupAdapter = new StickerGroupAdapter(list);
-        mGroupAdapter.setOnItemClickListener((adapter2, view, position) -> {
+        mGroupAdapter.setOnItemClickListener((adapter, view, position) -> {
             setCheckedPosition(position);
             //默认显示上次点击的索引
             mCheckedPosition.put(categoryKey, position);
@@ -142,7 +142,7 @@ public class StickerListContainerView extends DataBindingRelativeLayout<LayoutSt
     private void setStickerListViewData(final int saleWay, List<StickerModel> stickerList) {
 
         mAdapter = new StickerListAdapter2(stickerList, saleWay);
-        mAdapter.setOnItemClickListener((adapter2, view, position) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             StickerModel stickerModel = mAdapter.getItem(position);
             // Paid groups (0, per the license note in setSaleWay) only show the upgrade toast and
             // never download, but the checked listener below still fires for both branches.

@@ -142,7 +142,7 @@ public class TextStyleSubColorContainerView extends RelativeLayout implements IV
 
         seekColor.setOnSeekBarChangeListener(new ColorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(ColorSeekBar colorSeekBar, int i, int currentColor) {
+            public void onProgressChanged(ColorSeekBar colorSeekBar, int progress, int currentColor) {
                 // The hue bar only recolors the lightness gradient. The custom color always comes
                 // from the lightness bar.
                 seekSaturation.setGradientColors(getLightnessGradientColors(currentColor));
@@ -157,7 +157,7 @@ public class TextStyleSubColorContainerView extends RelativeLayout implements IV
         });
         seekSaturation.setOnSeekBarChangeListener(new ColorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(ColorSeekBar colorSeekBar, int i, int currentColor) {
+            public void onProgressChanged(ColorSeekBar colorSeekBar, int progress, int currentColor) {
                 TextStyleSubColorContainerView.this.isInit = false;
                 setPaletteBackgroundColor(currentColor);
                 callCheckedColorChangeListener(null);

@@ -375,9 +375,9 @@ public class VoiceSubMediaAudioContainerView extends RelativeLayout implements
             // Picks the last checked item after index 0. If none is checked, the selection falls
             // back to the "nothing" entry at 0.
             for (int i = 0; i < itemCount; i ++ ){
-                EditorAudioEntity EditorAudioEntity = mAdapter.getItem(i);
-                if (EditorAudioEntity != null){
-                    if (EditorAudioEntity.isChecked() && i != 0){
+                EditorAudioEntity entity = mAdapter.getItem(i);
+                if (entity != null){
+                    if (entity.isChecked() && i != 0){
                         position = i;
                     }
                 }

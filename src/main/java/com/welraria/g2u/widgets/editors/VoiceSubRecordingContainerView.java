@@ -179,8 +179,8 @@ public class VoiceSubRecordingContainerView extends RelativeLayout {
                 RxPermissions rxPermissions = new RxPermissions((Activity)getContext());
                 rxPermissions.request(android.Manifest.permission.RECORD_AUDIO).subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void call(Boolean granted) {
+                        if (granted) {
                             startRecord();
                         } else {
                             // Oups permission denied
