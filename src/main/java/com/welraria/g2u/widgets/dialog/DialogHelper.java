@@ -15,7 +15,7 @@ public class DialogHelper {
     public static void show(Dialog dialog) {
         if (isValid(dialog) && !dialog.isShowing()) {
             if (dialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             } else {
                 dialog.show();
             }

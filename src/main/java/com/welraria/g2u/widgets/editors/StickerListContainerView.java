@@ -302,7 +302,7 @@ public class StickerListContainerView extends DataBindingRelativeLayout<LayoutSt
         if (!(mPreviewPopupWindow instanceof PopupWindow)) {
             mPreviewPopupWindow.showAsDropDown(view, -xoff, -yoff);
         } else {
-            VdsAgent.showAsDropDown((PopupWindow) mPreviewPopupWindow, view, -xoff, -yoff);
+            VdsAgent.showAsDropDown(mPreviewPopupWindow, view, -xoff, -yoff);
         }
     }
 

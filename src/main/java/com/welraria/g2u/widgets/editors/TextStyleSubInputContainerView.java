@@ -317,7 +317,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         if(!(mCardThemeDialog instanceof Dialog)){
           mCardThemeDialog.show();
         }else{
-          VdsAgent.showDialog((Dialog) mCardThemeDialog);
+          VdsAgent.showDialog(mCardThemeDialog);
         }
         break;
     }
