@@ -97,8 +97,7 @@ public class BottomNavigationDialog extends G2UDataBindingDialog<DialogBottomNav
             // shortcut views from it.
             setView(R.layout.dialog_bottom_navigation, R.id.tv_alert_positive, R.id.tv_alert_negative, 0, 0);
             override(-2.1474836E09F, 0);
-            BottomNavigationDialog dialog = super.create();
-            return dialog;
+            return super.create();
         }
 
         @NonNull
