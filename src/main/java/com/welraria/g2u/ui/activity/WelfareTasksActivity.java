@@ -169,7 +169,7 @@ public class WelfareTasksActivity extends DataBindingActivity<ActivityWelfareBin
         G2UAlertDialog dialog = new G2UAlertDialog.Builder<>(this)
                 .setView(view, 0, R.id.tv_alert_negative, 0, 0)
                 .setNegativeButton(R.string.label_receive_success, null)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(G2UAlertDialog.DISPLAY_SIZE, G2UAlertDialog.DISPLAY_SIZE)
                 .create();
         dialog.setCanceledOnTouchOutside(true);
         if (!(dialog instanceof Dialog)) {

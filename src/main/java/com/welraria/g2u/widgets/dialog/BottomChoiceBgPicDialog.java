@@ -129,7 +129,7 @@ public class BottomChoiceBgPicDialog extends G2UDataBindingDialog<DialogBottomCh
         @Override
         public BottomChoiceBgPicDialog create() {
             setView(R.layout.dialog_bottom_choice_pic, 0, R.id.tv_alert_negative, 0, 0);
-            override(-2.1474836E09F, 0);
+            override(DISPLAY_SIZE, 0);
             return super.create();
         }
 

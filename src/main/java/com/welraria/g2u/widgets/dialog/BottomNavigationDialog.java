@@ -96,7 +96,7 @@ public class BottomNavigationDialog extends G2UDataBindingDialog<DialogBottomNav
             // The layout is fixed here, and the setView override caches the exit, feedback and
             // shortcut views from it.
             setView(R.layout.dialog_bottom_navigation, R.id.tv_alert_positive, R.id.tv_alert_negative, 0, 0);
-            override(-2.1474836E09F, 0);
+            override(DISPLAY_SIZE, 0);
             return super.create();
         }
 

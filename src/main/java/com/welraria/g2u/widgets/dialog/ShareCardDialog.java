@@ -167,7 +167,7 @@ public class ShareCardDialog
             // setView must run first: it looks up the check boxes, content panel and placeholder
             // used just below.
             setView(R.layout.dialog_share_card, R.id.tv_alert_positive, R.id.tv_alert_negative, 0, 0);
-            override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            override(DISPLAY_SIZE, DISPLAY_SIZE);
             setBackgroundDimEnabled(false);
             // Assumes dialog_share_card contains both check boxes.
             mShareMemories.setVisibility(mMemoriesVisibility);
