@@ -31,7 +31,7 @@ public class ProgressDialog {
     public static android.app.ProgressDialog create(final Context context, String message) {
         cancel();
         // On API 21 and later the dialog takes its theme from R.style.ProgressDialog.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
             mProgressDialog = new android.app.ProgressDialog(context, R.style.ProgressDialog);
 
