@@ -62,12 +62,11 @@ public class DatePickerDialog {
 
         //时间选择器
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 is January; the time of day is kept from
-        // getInstance().
-        startDate.set(1900, 0, 1);
+        // The time of day is kept from getInstance().
+        startDate.set(1900, Calendar.JANUARY, 1);
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 0, 1);
+        endDate.set(2050, Calendar.JANUARY, 1);
         // The type flags run year, month, day, hour, minute, second, so seconds are never shown
         // and the seconds label is null.
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
@@ -163,10 +162,10 @@ public class DatePickerDialog {
 
         //时间选择器
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 0, 1);
+        endDate.set(2050, Calendar.JANUARY, 1);
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
                 .setDate(calendarDate)
                 .setRangDate(startDate, endDate)
