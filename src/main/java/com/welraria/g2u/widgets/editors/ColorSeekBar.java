@@ -69,20 +69,19 @@ public class ColorSeekBar extends View {
         mGradientColors = DEFAULT_GRADIENT_COLORS;
         mProgress = 0;
 
-        // indices into R.styleable.ColorSeekBar
         TypedArray a = getContext().obtainStyledAttributes(attrs,
                 R.styleable.ColorSeekBar, defStyleAttr, 0);
-        mPointerDrawable = a.getDrawable(1);
+        mPointerDrawable = a.getDrawable(R.styleable.ColorSeekBar_csPointer);
         if (mPointerDrawable == null) {
             mPointerDrawable = getResources().getDrawable(R.drawable.icon_26_edit_color_control);
         }
-        mRadius = a.getDimensionPixelSize(6, getResources().getDimensionPixelSize(R.dimen.default_bar_cap_radius));
-        mSeekBarHeight = a.getDimensionPixelSize(5, getResources().getDimensionPixelSize(R.dimen.default_bar_height));
-        mSeekBarWidth = a.getDimensionPixelSize(7, getResources().getDimensionPixelSize(R.dimen.default_bar_height));
-        mPointerOffsetY = a.getDimensionPixelSize(3, 0);
-        mPointerOffsetX = a.getDimensionPixelSize(2, 0);
-        mColorRectExtendOffsetX = a.getDimensionPixelSize(0, 0);
-        mProgress = a.getInt(4, 0);
+        mRadius = a.getDimensionPixelSize(R.styleable.ColorSeekBar_csSeekBarRadius, getResources().getDimensionPixelSize(R.dimen.default_bar_cap_radius));
+        mSeekBarHeight = a.getDimensionPixelSize(R.styleable.ColorSeekBar_csSeekBarHeight, getResources().getDimensionPixelSize(R.dimen.default_bar_height));
+        mSeekBarWidth = a.getDimensionPixelSize(R.styleable.ColorSeekBar_csSeekBarWidth, getResources().getDimensionPixelSize(R.dimen.default_bar_height));
+        mPointerOffsetY = a.getDimensionPixelSize(R.styleable.ColorSeekBar_csPointerOffsetY, 0);
+        mPointerOffsetX = a.getDimensionPixelSize(R.styleable.ColorSeekBar_csPointerOffsetX, 0);
+        mColorRectExtendOffsetX = a.getDimensionPixelSize(R.styleable.ColorSeekBar_csExtendOffsetX, 0);
+        mProgress = a.getInt(R.styleable.ColorSeekBar_csProgress, 0);
         // Recycle only after every attribute has been read. The TypedArray must not be used after
         // this.
         a.recycle();
@@ -245,7 +244,7 @@ public class ColorSeekBar extends View {
      * at least two entries, or interior progress reads past its end.
      */
     private int calculateColor(int progress) {
-        float unit = progress / (float) 100;
+        float unit = progress / (float) MAX_PROGRESS;
         if (unit < 0) {
             unit += 1;
         }
