@@ -53,7 +53,7 @@ public abstract class BaseContainerView extends RelativeLayout implements IViewL
                 // In add-text mode the input slot acts as a keyboard button. It only notifies
                 // onIconAddTextInputClick and does not change any highlight.
                 if(!isAddTextType) {
-                    iconIndex = 0;
+                    iconIndex = IIconType.InputType;
                     iconSelect(iconIndex);
                     break;
                 }else {
@@ -63,17 +63,17 @@ public abstract class BaseContainerView extends RelativeLayout implements IViewL
                 }
             }
             case R.id.icon_font_iv:{
-                iconIndex = 1;
+                iconIndex = IIconType.FontType;
                 iconSelect(iconIndex);
                 break;
             }
             case R.id.icon_color_iv:{
-                iconIndex = 2;
+                iconIndex = IIconType.ColorType;
                 iconSelect(iconIndex);
                 break;
             }
             case R.id.icon_align_iv:{
-                iconIndex = 3;
+                iconIndex = IIconType.AlignType;
                 iconSelect(iconIndex);
                 break;
             }

@@ -130,7 +130,7 @@ public class NavSubVoiceContainerView extends BaseContainerView implements BaseC
 
     @Override
     protected int iTitleLayout(){
-        return 2;
+        return ITitleLayoutType.VoiceLayoutType;
     }
 
     @Override

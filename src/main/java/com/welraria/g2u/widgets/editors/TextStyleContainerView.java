@@ -146,7 +146,7 @@ public class TextStyleContainerView extends BaseContainerView implements
 
     @Override
     protected int iTitleLayout() {
-        return 1;
+        return ITitleLayoutType.TextStyleLayoutType;
     }
 
     @Override
@@ -276,11 +276,11 @@ public class TextStyleContainerView extends BaseContainerView implements
                         // sub-panel from the card string.
                         if (mCardObjectModel.getTextExtend() == 10) {
                             setAddTextType(true);
-                            iconSelect(1);
+                            iconSelect(IIconType.AddTextDefaultType);
                             align_style_tssacv.isAddText(true);
                         } else {
                             setAddTextType(false);
-                            iconSelect(0);
+                            iconSelect(IIconType.InnerTextDefaultType);
                             refreshSubInputView(mCardObjectModel);
                             align_style_tssacv.isAddText(false);
                         }
