@@ -272,9 +272,9 @@ public class TextStyleContainerView extends BaseContainerView implements
                 if (mAutoTextView != cardClickMessageEvent.getCardClickObject().getAutoTextView()) {
                     mAutoTextView = cardClickMessageEvent.getCardClickObject().getAutoTextView();
                     if (mCardObjectModel != null) {
-                        // textExtend 10 is handled as free added text. Other values fill the input
+                        // AddTextType is handled as free added text. Other values fill the input
                         // sub-panel from the card string.
-                        if (mCardObjectModel.getTextExtend() == 10) {
+                        if (mCardObjectModel.getTextExtend() == BaseEditView.ICardTextType.AddTextType) {
                             setAddTextType(true);
                             iconSelect(IIconType.AddTextDefaultType);
                             align_style_tssacv.isAddText(true);
@@ -319,35 +319,35 @@ public class TextStyleContainerView extends BaseContainerView implements
         if (cardObjectModel == null) {
             return;
         }
-        // Values 1–9 each route the card string to one input field. Any other value, including 10,
-        // leaves the input sub-panel untouched.
+        // The text types ToWhoType to TopicType each route the card string to one input field.
+        // Any other value, including AddTextType, leaves the input sub-panel untouched.
         switch (cardObjectModel.getTextExtend()) {
 
-            case 1:
+            case BaseEditView.ICardTextType.ToWhoType:
                 input_style_tsicv.setToWho(cardObjectModel.getString());
                 break;
-            case 2:
+            case BaseEditView.ICardTextType.SignatureType:
                 input_style_tsicv.setSignature(cardObjectModel.getString());
                 break;
-            case 3:
+            case BaseEditView.ICardTextType.GreetingsType:
                 input_style_tsicv.setGreetings(cardObjectModel.getString(), cardObjectModel.getGreetings());
                 break;
-            case 4:
+            case BaseEditView.ICardTextType.TimeYMDType:
                 input_style_tsicv.setTimeYMD(cardObjectModel.getString());
                 break;
-            case 5:
+            case BaseEditView.ICardTextType.TimeIntervalType:
                 input_style_tsicv.setTimeInterval(cardObjectModel.getString());
                 break;
-            case 6:
+            case BaseEditView.ICardTextType.AddressType:
                 input_style_tsicv.setAddress(cardObjectModel.getString());
                 break;
-            case 7:
+            case BaseEditView.ICardTextType.AddressDetailType:
                 input_style_tsicv.setAddressDetail(cardObjectModel.getString());
                 break;
-            case 8:
+            case BaseEditView.ICardTextType.WeatherType:
                 input_style_tsicv.setTemperature(cardObjectModel.getString());
                 break;
-            case 9:
+            case BaseEditView.ICardTextType.TopicType:
                 input_style_tsicv.setTopic(cardObjectModel.getString());
                 break;
         }
@@ -712,16 +712,17 @@ public class TextStyleContainerView extends BaseContainerView implements
     @Override
     public void onInput(int inputType, String text, String phone) {
         switch (inputType) {
-            // Input types 1–9 store both the text and the phone number on the card model.
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            // The text types ToWhoType to TopicType store both the text and the phone number on the
+            // card model.
+            case BaseEditView.ICardTextType.ToWhoType:
+            case BaseEditView.ICardTextType.SignatureType:
+            case BaseEditView.ICardTextType.GreetingsType:
+            case BaseEditView.ICardTextType.TimeYMDType:
+            case BaseEditView.ICardTextType.TimeIntervalType:
+            case BaseEditView.ICardTextType.AddressType:
+            case BaseEditView.ICardTextType.AddressDetailType:
+            case BaseEditView.ICardTextType.WeatherType:
+            case BaseEditView.ICardTextType.TopicType:
                 mAutoTextView.setAutoText(text);
                 mAutoTextView.invalidate();
 
@@ -730,7 +731,7 @@ public class TextStyleContainerView extends BaseContainerView implements
 
                 FaceEditHelper.autoSaveDraft();
                 break;
-            case 10:
+            case BaseEditView.ICardTextType.AddTextType:
                 // Empty added text is replaced by the double-click-to-edit label, so that the text
                 // never displays as blank.
                 if (TextUtil.isNull(text)) {

@@ -45,6 +45,7 @@ import com.welraria.g2u.utils.TextUtil;
 import com.welraria.g2u.widgets.dialog.CardThemeDialog;
 import com.welraria.g2u.widgets.dialog.DatePickerDialog;
 import com.welraria.g2u.widgets.dialog.G2UAlertDialog;
+import com.welraria.g2u.widgets.editcard.BaseEditView;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.text.SimpleDateFormat;
@@ -224,8 +225,8 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
     if (aMapLocation != null) {
       // Each name drops its final character, so province and city must both be non-null here;
       // an empty name stays empty. For example, a five-character city keeps its first four
-      // characters. Only type 6 reports the trimmed "province, city" text on its own.
-      if (mTextExtend == 6) {
+      // characters. Only AddressType reports the trimmed "province, city" text on its own.
+      if (mTextExtend == BaseEditView.ICardTextType.AddressType) {
         address =
             aMapLocation.getProvince().substring(0, Math.max(0, aMapLocation.getProvince().length() - 1)) + ", "
                 + aMapLocation.getCity().substring(0, Math.max(0, aMapLocation.getCity().length() - 1));
@@ -263,10 +264,10 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
 
   @OnClick(R.id.button_ll) void button_ll_click() {
     switch (mTextExtend) {
-      case 1:
+      case BaseEditView.ICardTextType.ToWhoType:
         ContactsSelectorActivity.toActivity(getContext());
         break;
-      case 3:
+      case BaseEditView.ICardTextType.GreetingsType:
         // With no suggestion list, the button does nothing.
         if (TextUtil.isNull(mGreetingList)) {
           return;
@@ -279,11 +280,11 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         mGreetingListIndex++;
         EventBus.getDefault().post(new InputWordActivity.InputWordMessageEvent(content_tv.getId(), greetingSuggest));
         break;
-      case 7:
+      case BaseEditView.ICardTextType.AddressDetailType:
         // This cast requires an Activity context.
         SearchLocationActivity.toActivity((Activity) getContext());
         break;
-      case 9:
+      case BaseEditView.ICardTextType.TopicType:
         // The dialog is built once and cached. Its topic list and preselection reflect the label
         // text at the first click only. The entry equal to the label is preselected, or the first
         // entry when the label matches none.
@@ -342,8 +343,9 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
   @SuppressLint("SimpleDateFormat") @OnClick({ R.id.label_tv, R.id.content_tv,
       R.id.address_location_tv, R.id.time_start_tv, R.id.temp_tv }) void click(TextView textView) {
     switch (mTextExtend) {
-      // Types 4 and 5 pick a date in a dialog instead of opening the word input screen.
-      case 4:
+      // TimeYMDType and TimeIntervalType pick a date in a dialog instead of opening the word
+      // input screen.
+      case BaseEditView.ICardTextType.TimeYMDType:
         this.dialog = DatePickerDialog.createTime(getContext(),
             Calendar.getInstance(), true, false, (date, view) -> {
               // The lunar checkbox is read when the date is confirmed, not when the dialog opens.
@@ -368,7 +370,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
           VdsAgent.showDialog((Dialog) (Object) dialog);
         }
         break;
-      case 5:
+      case BaseEditView.ICardTextType.TimeIntervalType:
         this.dialog = DatePickerDialog.createTime(getContext(),
             Calendar.getInstance(), true, true, (date, view) -> {
               if (((CheckBox) this.dialog.getPickerView()
@@ -402,13 +404,13 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
   @SuppressLint("SimpleDateFormat") @OnClick({
       R.id.clear_label_iv, R.id.clear_address_location_iv, R.id.clear_time_start_iv, R.id.clear_content_iv,
       R.id.clear_temp_start_iv}) void clear_click(ImageView imageView) {
-    // For type 7, clearing one row still reports the other through getAddressDetail. Every other
-    // type reports the now-empty text of the cleared row.
+    // For AddressDetailType, clearing one row still reports the other through getAddressDetail.
+    // Every other type reports the now-empty text of the cleared row.
     switch (imageView.getId()) {
       case R.id.clear_label_iv:
         label_tv.setText("");
         if (onInputListener != null) {
-          if (mTextExtend == 7) {
+          if (mTextExtend == BaseEditView.ICardTextType.AddressDetailType) {
             onInputListener.onInput(mTextExtend, getAddressDetail(), null);
           } else {
             onInputListener.onInput(mTextExtend, label_tv.getText().toString(), null);
@@ -418,7 +420,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
       case R.id.clear_address_location_iv:
         address_location_tv.setText("");
         if (onInputListener != null) {
-          if (mTextExtend == 7) {
+          if (mTextExtend == BaseEditView.ICardTextType.AddressDetailType) {
             onInputListener.onInput(mTextExtend, getAddressDetail(), null);
           } else {
             onInputListener.onInput(mTextExtend, address_location_tv.getText().toString(), null);
@@ -456,7 +458,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
       case R.id.label_tv:
         label_tv.setText(event.getContent());
         if (onInputListener != null) {
-          if (mTextExtend == 7) {
+          if (mTextExtend == BaseEditView.ICardTextType.AddressDetailType) {
             onInputListener.onInput(mTextExtend, getAddressDetail(), event.getPhoneNumber());
           } else {
             onInputListener.onInput(mTextExtend, label_tv.getText().toString(), event.getPhoneNumber());
@@ -466,7 +468,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
       case R.id.address_location_tv:
         address_location_tv.setText(event.getContent());
         if (onInputListener != null) {
-          if (mTextExtend == 7) {
+          if (mTextExtend == BaseEditView.ICardTextType.AddressDetailType) {
             onInputListener.onInput(mTextExtend, getAddressDetail(), event.getPhoneNumber());
           } else {
             onInputListener.onInput(mTextExtend, address_location_tv.getText().toString(), event.getPhoneNumber());
@@ -511,22 +513,22 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
   }
 
   /**
-   * Type 7 always reports the name and address together in this form. Even when both rows are
-   * empty, the newline is still present, for example "A\n" or "\nB".
+   * AddressDetailType always reports the name and address together in this form. Even when both
+   * rows are empty, the newline is still present, for example "A\n" or "\nB".
    */
   private String getAddressDetail() {
     return label_tv.getText().toString() + "\n" + address_location_tv.getText().toString();
   }
 
   /**
-   * Hints are reset first, so only type 7 shows the place hints. Types not listed keep whatever
-   * row visibility they had before.
+   * Hints are reset first, so only AddressDetailType shows the place hints. Types not listed keep
+   * whatever row visibility they had before.
    */
   private void setTextViewStyle() {
     label_tv.setHint("");
     address_location_tv.setHint("");
     switch (mTextExtend) {
-      case 2:
+      case BaseEditView.ICardTextType.SignatureType:
         label_rl.setVisibility(VISIBLE);
         content_rl.setVisibility(GONE);
         address_location_rl.setVisibility(GONE);
@@ -534,7 +536,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(GONE);
         weather_rl.setVisibility(GONE);
         break;
-      case 4:
+      case BaseEditView.ICardTextType.TimeYMDType:
         label_rl.setVisibility(VISIBLE);
         content_rl.setVisibility(GONE);
         address_location_rl.setVisibility(GONE);
@@ -542,7 +544,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(GONE);
         weather_rl.setVisibility(GONE);
         break;
-      case 9:
+      case BaseEditView.ICardTextType.TopicType:
         label_rl.setVisibility(VISIBLE);
         content_rl.setVisibility(GONE);
         address_location_rl.setVisibility(GONE);
@@ -550,7 +552,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(GONE);
         weather_rl.setVisibility(GONE);
         break;
-      case 3:
+      case BaseEditView.ICardTextType.GreetingsType:
         label_rl.setVisibility(GONE);
         content_rl.setVisibility(VISIBLE);
         address_location_rl.setVisibility(GONE);
@@ -558,7 +560,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(GONE);
         weather_rl.setVisibility(GONE);
         break;
-      case 7:
+      case BaseEditView.ICardTextType.AddressDetailType:
         label_tv.setHint(ResourcesHelper.getString(R.string.hint_place_name));
         address_location_tv.setHint(ResourcesHelper.getString(R.string.hint_place_detail));
         label_rl.setVisibility(VISIBLE);
@@ -568,7 +570,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(GONE);
         weather_rl.setVisibility(GONE);
         break;
-      case 6:
+      case BaseEditView.ICardTextType.AddressType:
         label_rl.setVisibility(GONE);
         content_rl.setVisibility(GONE);
         address_location_rl.setVisibility(VISIBLE);
@@ -576,7 +578,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(GONE);
         weather_rl.setVisibility(GONE);
         break;
-      case 5:
+      case BaseEditView.ICardTextType.TimeIntervalType:
         label_rl.setVisibility(GONE);
         content_rl.setVisibility(GONE);
         address_location_rl.setVisibility(GONE);
@@ -584,7 +586,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(GONE);
         weather_rl.setVisibility(GONE);
         break;
-      case 8:
+      case BaseEditView.ICardTextType.WeatherType:
         label_rl.setVisibility(GONE);
         content_rl.setVisibility(GONE);
         address_location_rl.setVisibility(GONE);
@@ -592,7 +594,7 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         temp_rl.setVisibility(VISIBLE);
         weather_rl.setVisibility(GONE);
         break;
-      case 1:
+      case BaseEditView.ICardTextType.ToWhoType:
         label_rl.setVisibility(VISIBLE);
         content_rl.setVisibility(GONE);
         address_location_rl.setVisibility(GONE);
@@ -604,29 +606,29 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
   }
 
   /**
-   * Only types 1, 7, 9 and 3 show the action button, which the click handler then routes by the
-   * same type.
+   * Only ToWhoType, AddressDetailType, TopicType and GreetingsType show the action button, which
+   * the click handler then routes by the same type.
    */
   private void setButtonStyle() {
     int iconID;
     int labelID;
     switch (mTextExtend) {
-      case 1:
+      case BaseEditView.ICardTextType.ToWhoType:
         iconID = R.drawable.icon_editor_nav_text_for_whom_mail_list;
         labelID = R.string.select_contact;
         button_ll.setVisibility(VISIBLE);
         break;
-      case 7:
+      case BaseEditView.ICardTextType.AddressDetailType:
         iconID = R.drawable.icon_editor_nav_text_address_map;
         labelID = R.string.search_address;
         button_ll.setVisibility(VISIBLE);
         break;
-      case 9:
+      case BaseEditView.ICardTextType.TopicType:
         iconID = R.drawable.icon_editor_nav_text_theme;
         labelID = R.string.select_activity_theme;
         button_ll.setVisibility(VISIBLE);
         break;
-      case 3:
+      case BaseEditView.ICardTextType.GreetingsType:
         iconID = R.drawable.icon_editor_nav_text_blessing_next;
         labelID = R.string.change_greetings;
         button_ll.setVisibility(VISIBLE);
@@ -635,8 +637,8 @@ public class TextStyleSubInputContainerView extends LinearLayout implements IVie
         button_ll.setVisibility(GONE);
         return;
     }
-    // Types other than 1, 7, 9 and 3 return above, so iconID and labelID are always assigned by
-    // this point.
+    // Types other than ToWhoType, AddressDetailType, TopicType and GreetingsType return above, so
+    // iconID and labelID are always assigned by this point.
     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), iconID);
     button_icon_iv.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
     buttion_label_tv.setText(labelID);
