@@ -493,16 +493,17 @@ public class TextStyleContainerView extends BaseContainerView implements
     public void onResetTextAlign() {
         if (mAutoTextView != null) {
             mAutoTextView.resetAlign();
-            // After resetAlign the panel shows direction 1 rather than the view's current
-            // direction.
-            changeAlign(mAutoTextView.getTargetTextAlignType(), 1, mAutoTextView.getAlphaProgress(), mAutoTextView.getShadowProgress());
+            // After resetAlign the panel shows the horizontal direction rather than the view's
+            // current direction.
+            changeAlign(mAutoTextView.getTargetTextAlignType(), AlignModel.ITextDirectionType.HorizontalType, mAutoTextView.getAlphaProgress(), mAutoTextView.getShadowProgress());
         }
         EventBus.getDefault().post(new AddTextChangeMessageEvent());
         FaceEditHelper.autoSaveDraft();
     }
 
     /**
-     * Maps Gravity to alignType: LEFT→0, CENTER→1, RIGHT→2. Any other value falls back to 0.
+     * Maps Gravity to alignType: LEFT→LeftType, CENTER→MiddelType, RIGHT→RightType. Any other
+     * value falls back to LeftType.
      */
     @SuppressLint("RtlHardcoded")
     @Override
@@ -511,16 +512,16 @@ public class TextStyleContainerView extends BaseContainerView implements
             int alignType;
             switch (align) {
                 case Gravity.LEFT:
-                    alignType = 0;
+                    alignType = AlignModel.ITextAlignType.LeftType;
                     break;
                 case Gravity.RIGHT:
-                    alignType = 2;
+                    alignType = AlignModel.ITextAlignType.RightType;
                     break;
                 case Gravity.CENTER:
-                    alignType = 1;
+                    alignType = AlignModel.ITextAlignType.MiddelType;
                     break;
                 default:
-                    alignType = 0;
+                    alignType = AlignModel.ITextAlignType.LeftType;
                     break;
             }
             mAutoTextView.setTargetTextAlignType(alignType);

@@ -229,16 +229,16 @@ public class TextStyleSubAlignContainerView extends RelativeLayout implements IV
                 }
             }
         });
-        // Direction codes match setText2Direction: 1 is horizontal, 2 is vertical. setChecked on a
-        // button that is not yet checked also fires this.
+        // Direction codes match setText2Direction. setChecked on a button that is not yet checked
+        // also fires this.
         rg_direction.setOnCheckedChangeListener((group, checkedId) -> {
             if (TextStyleSubAlignContainerView.this.onAddTextAlignClickListener != null) {
                 switch (checkedId) {
                     case R.id.rb_direction_horizontal:
-                        TextStyleSubAlignContainerView.this.onAddTextAlignClickListener.onAddTextDirection(1);
+                        TextStyleSubAlignContainerView.this.onAddTextAlignClickListener.onAddTextDirection(AlignModel.ITextDirectionType.HorizontalType);
                         break;
                     case R.id.rb_direction_vertical:
-                        TextStyleSubAlignContainerView.this.onAddTextAlignClickListener.onAddTextDirection(2);
+                        TextStyleSubAlignContainerView.this.onAddTextAlignClickListener.onAddTextDirection(AlignModel.ITextDirectionType.VerticalType);
                         break;
                     default:
 
@@ -247,7 +247,7 @@ public class TextStyleSubAlignContainerView extends RelativeLayout implements IV
             }
         });
         // This is the model getDefaultAlign returns until setTextAlignAll replaces it.
-        alignModel = new AlignModel(Gravity.NO_GRAVITY, 1, 80, 0);
+        alignModel = new AlignModel(Gravity.NO_GRAVITY, AlignModel.ITextDirectionType.HorizontalType, 80, 0);
 
 
         tv_line_spacing_add.setOnTouchListener(getOnTouchListener(tv_line_spacing_add,
@@ -352,18 +352,17 @@ public class TextStyleSubAlignContainerView extends RelativeLayout implements IV
         setShadowProgress(alignModel.getShadowProgress());
     }
 
-    // direction: 1 horizontal, 2 vertical
     public void setText2Direction(int direction) {
-        // The fields are null after the binding is unbound. Values other than 1 and 2 leave the
-        // current selection unchanged.
+        // The fields are null after the binding is unbound. Values other than HorizontalType and
+        // VerticalType leave the current selection unchanged.
         if (this.rb_direction_horizontal == null || this.rb_direction_vertical == null) {
             return;
         }
         switch (direction) {
-            case 1:
+            case AlignModel.ITextDirectionType.HorizontalType:
                 this.rb_direction_horizontal.setChecked(true);
                 break;
-            case 2:
+            case AlignModel.ITextDirectionType.VerticalType:
                 this.rb_direction_vertical.setChecked(true);
                 break;
             default:
@@ -371,20 +370,20 @@ public class TextStyleSubAlignContainerView extends RelativeLayout implements IV
         }
     }
 
-    // align: 0 left, 1 center, 2 right
     public void setTextAlign(int align) {
-        // Values outside 0 to 2 leave the current selection unchanged.
+        // Values other than LeftType, MiddelType and RightType leave the current selection
+        // unchanged.
         if (rb_align_left == null || rb_align_center == null || rb_align_right == null) {
             return;
         }
         switch (align) {
-            case 0:
+            case AlignModel.ITextAlignType.LeftType:
                 rb_align_left.setChecked(true);
                 break;
-            case 1:
+            case AlignModel.ITextAlignType.MiddelType:
                 rb_align_center.setChecked(true);
                 break;
-            case 2:
+            case AlignModel.ITextAlignType.RightType:
                 rb_align_right.setChecked(true);
                 break;
             default:
