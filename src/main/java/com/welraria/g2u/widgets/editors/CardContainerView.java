@@ -552,23 +552,23 @@ public class CardContainerView extends RelativeLayout
             editView = null;
             layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             switch (model.getObjectType()) {
-                case 1:
-                case 3:
-                case 4:
-                case 7:
+                case BaseEditView.ICardObjectType.MetarialType:
+                case BaseEditView.ICardObjectType.ImagePNGType:
+                case BaseEditView.ICardObjectType.ImageJPGType:
+                case BaseEditView.ICardObjectType.VideoType:
                     editView = new EditMaterialView(getContext());
                     break;
-                case 2:
+                case BaseEditView.ICardObjectType.TextType:
                     editView = new EditTextView(getContext());
                     editView.setLock(true);
                     break;
-                case 5:
+                case BaseEditView.ICardObjectType.GIFType:
                     editView = new EditGifEffectView(getContext());
                     break;
-                case 6:
+                case BaseEditView.ICardObjectType.StickerType:
                     editView = new EditStickerView(getContext());
                     break;
-                case 8:
+                case BaseEditView.ICardObjectType.AddTextType:
                     editView = new EditAddTextView(getContext());
                     break;
                 default:
@@ -593,9 +593,9 @@ public class CardContainerView extends RelativeLayout
                 editView.setDurationMS(getTotalDurationMS());
                 editView.setStartDurationMS(0);
                 editView.setEndDurationMS(getTotalDurationMS());
-                // For object type 1, timing comes from the model instead of the whole card. For
+                // For MetarialType, timing comes from the model instead of the whole card. For
                 // example, start 2 and duration 3 give 2000 to 5000 ms.
-                if (model.getObjectType() == 1) {
+                if (model.getObjectType() == BaseEditView.ICardObjectType.MetarialType) {
                     // For static cards, the model itself is rewritten to start 0 and duration 10
                     // before its timing is read.
                     if (cardInfoModel.getIsStatic() == 1) {
@@ -649,17 +649,17 @@ public class CardContainerView extends RelativeLayout
         if (mEditCardObjectModelList == null) {
             mEditCardObjectModelList = new ArrayList<>();
         }
-        // The model is appended even when its type gets no view here. Only types 6 and 8 create a
-        // view.
+        // The model is appended even when its type gets no view here. Only StickerType and
+        // AddTextType create a view.
         mEditCardObjectModelList.add(model);
         BaseEditView editView = null;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         switch (model.getObjectType()) {
-            case 6:
+            case BaseEditView.ICardObjectType.StickerType:
                 editView = new EditStickerView(getContext());
                 break;
-            case 8:
+            case BaseEditView.ICardObjectType.AddTextType:
                 editView = new EditAddTextView(getContext());
                 break;
         }
@@ -893,7 +893,7 @@ public class CardContainerView extends RelativeLayout
         // 100, 100 with full alpha.
         if (file.exists()) {
             CardObjectModel cardObjectModel = new CardObjectModel();
-            cardObjectModel.setObjectType(6);
+            cardObjectModel.setObjectType(BaseEditView.ICardObjectType.StickerType);
             cardObjectModel.setIsEditType(1);
             if (event.getStickerModel() != null)
                 cardObjectModel.setStickerID(event.getStickerModel().getId());
@@ -919,9 +919,9 @@ public class CardContainerView extends RelativeLayout
         if (isPreview()) return;
 
         if (event.getCardObjectModel() != null) {
-            // A text extend of 10 adds the model as a new layer. Any other value selects an
-            // existing text view.
-            if (event.getTextExtend() == 10) {
+            // A text extend of AddTextType adds the model as a new layer. Any other value selects
+            // an existing text view.
+            if (event.getTextExtend() == BaseEditView.ICardTextType.AddTextType) {
                 addLayerView(event.getCardObjectModel());
             } else {
                 if (getChildCount() > 0) {

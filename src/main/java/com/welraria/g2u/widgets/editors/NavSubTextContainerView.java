@@ -22,6 +22,8 @@ import com.welraria.g2u.model.card.CardObjectModel;
 import com.welraria.g2u.ui.adapter.CardTextButtonListAdapter;
 import com.welraria.g2u.ui.adapter.entity.CardTextButtonEntity;
 import com.welraria.g2u.utils.TextUtil;
+import com.welraria.g2u.widgets.editcard.BaseEditView.ICardObjectType;
+import com.welraria.g2u.widgets.editcard.BaseEditView.ICardTextType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +85,15 @@ public class NavSubTextContainerView extends RelativeLayout implements IViewLife
         }
         List<CardObjectModel> listArray = new ArrayList<>();
         for (CardObjectModel cardObjectModel : listTemp) {
-            // Only objects of type 2 become text buttons.
-            if (cardObjectModel.getObjectType() == 2) {
+            // Only text objects become text buttons.
+            if (cardObjectModel.getObjectType() == ICardObjectType.TextType) {
                 listArray.add(cardObjectModel);
             }
         }
         //文字类型的显示顺序
-        int[] textArray = {9, 1, 3, 2, 4, 5, 6, 7, 8};
+        int[] textArray = {ICardTextType.TopicType, ICardTextType.ToWhoType, ICardTextType.GreetingsType,
+                ICardTextType.SignatureType, ICardTextType.TimeYMDType, ICardTextType.TimeIntervalType,
+                ICardTextType.AddressType, ICardTextType.AddressDetailType, ICardTextType.WeatherType};
 
 
         if (TextUtil.isValidate(listArray)) {
@@ -113,12 +117,12 @@ public class NavSubTextContainerView extends RelativeLayout implements IViewLife
 
         //最后添加"添加文字"
         CardTextButtonEntity cardTextButtonEntity = new CardTextButtonEntity();
-        // Template for a newly added text. Its extend is 10, which is not in textArray, so it
-        // appears only as this trailing entry.
+        // Template for a newly added text. Its extend is AddTextType, which is not in textArray, so
+        // it appears only as this trailing entry.
         CardObjectModel cardObjectModel = new CardObjectModel();
         cardObjectModel.setID(-1);
-        cardObjectModel.setObjectType(8);
-        cardObjectModel.setTextExtend(10);
+        cardObjectModel.setObjectType(ICardObjectType.AddTextType);
+        cardObjectModel.setTextExtend(ICardTextType.AddTextType);
         cardObjectModel.setIsEditType(1);
         cardObjectModel.setTextAlignment(0);
         cardObjectModel.setString(ResourcesHelper.getString(R.string.label_double_click_edit));                   //默认编辑文字
