@@ -383,8 +383,8 @@ public class CardContainerView extends RelativeLayout
                     Drawable selectedPhoto = selectedAssetsView.getPhotoDrawable();
                     Drawable exchangedPhoto = exchangedAssetsView.getPhotoDrawable();
                     if (exchangMediaInfo != null && selectedMediaInfo != null) {
-                        // media type 1: photo, otherwise video
-                        if (exchangMediaInfo.getMediaType() == 1) {
+                        // Anything other than a photo is handled as a video.
+                        if (exchangMediaInfo.getMediaType() == EditMaterialView.MEDIA_TYPE_PHOTO) {
                             selectedAssetsView.cleanView();
                             selectedAssetsView.setImageViewPhoto(exchangMediaInfo.getMediaPath(), exchangedPhoto, exchangMediaInfo.getRotation());
                         } else {
@@ -393,7 +393,7 @@ public class CardContainerView extends RelativeLayout
                                     exchangMediaInfo.getVideoWidth(), exchangMediaInfo.getVideoHeight(),
                                     exchangMediaInfo.getCoverPath(), exchangedPhoto, exchangMediaInfo.getRotation());
                         }
-                        if (selectedMediaInfo.getMediaType() == 1) {
+                        if (selectedMediaInfo.getMediaType() == EditMaterialView.MEDIA_TYPE_PHOTO) {
                             exchangedAssetsView.cleanView();
                             exchangedAssetsView.setImageViewPhoto(selectedMediaInfo.getMediaPath(), selectedPhoto, selectedMediaInfo.getRotation());
                         } else {
