@@ -199,8 +199,8 @@ public class MusicChildEditPanelView extends BaseChildEditPanelView<LayoutMusicC
                     AddMusicEntity entity = list.get(i);
                     File file = ResourcesManager.getMusicCacheFile(entity.getFile_url());
                     entity.setMusicPath(file.getAbsolutePath());
-                    // 4: already cached, 2: needs download
-                    entity.setMusicViewType(file.exists() ? 4 : 2);
+                    // Already cached, or still to be downloaded
+                    entity.setMusicViewType(file.exists() ? AddMusicEntity.TYPE_ONLINE_LOCAL_MUSIC : AddMusicEntity.TYPE_ONLINE_MUSIC);
                 }
                 return list;
             }
@@ -244,11 +244,11 @@ public class MusicChildEditPanelView extends BaseChildEditPanelView<LayoutMusicC
     @Override
     public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
         AddMusicEntity entity = mAddMusicAdapter.getItem(position);
-        // Type 2 starts a download, and type 6 opens the audio picker. Any other type posts a
-        // checked event for this row.
-        if (2 == entity.getMusicViewType()) {
+        // Online music starts a download, and the add-music entry opens the audio picker. Any
+        // other type posts a checked event for this row.
+        if (AddMusicEntity.TYPE_ONLINE_MUSIC == entity.getMusicViewType()) {
             requestDownloadMusic(position);
-        } else if (6 == entity.getMusicViewType()) {
+        } else if (AddMusicEntity.TYPE_LOCAL_ADD_MUSIC == entity.getMusicViewType()) {
             long duration;
             try {
                 // The card duration is multiplied by 1000, so 15 becomes 15000. The fallback is
@@ -280,14 +280,14 @@ public class MusicChildEditPanelView extends BaseChildEditPanelView<LayoutMusicC
                     @Override
                     public void onNextResponse(File file) {
                         entity.setProgress(1.0f);
-                        entity.setMusicViewType(4);
+                        entity.setMusicViewType(AddMusicEntity.TYPE_ONLINE_LOCAL_MUSIC);
                         mAddMusicAdapter.notifyItemChanged(position);
                     }
 
                     @Override
                     public void onResponseError(Throwable throwable) {
-                        // On failure the view type stays 2, so tapping the row again retries the
-                        // download.
+                        // On failure the view type stays TYPE_ONLINE_MUSIC, so tapping the row
+                        // again retries the download.
                         G2UT.showToastError(getContext(), R.string.toast_download_error);
                     }
                 }).start();

@@ -114,9 +114,9 @@ public class NavSubMusicContainerView extends BaseContainerView implements Abstr
         // A usable default needs a non-empty file_url and a positive id. Anything else selects the
         // no-music entry with no child (-1).
         if(addMusicEntity != null && !TextUtils.isEmpty(addMusicEntity.getFile_url()) && addMusicEntity.getId() > 0){
-            // 5 is the same view type that onMessageEvent passes to newLocalMusic. Such entries
-            // already have a local file, so nothing is downloaded.
-            if(5 == addMusicEntity.getMusicViewType()){
+            // TYPE_IMPORT_MUSIC is the view type that onMessageEvent passes to newLocalMusic. Such
+            // entries already have a local file, so nothing is downloaded.
+            if(AddMusicEntity.TYPE_IMPORT_MUSIC == addMusicEntity.getMusicViewType()){
                 mLastLocalMusicEntity = addMusicEntity;
                 music_child_panel.setCheckedMusic(addMusicEntity);
             }else {
@@ -177,7 +177,7 @@ public class NavSubMusicContainerView extends BaseContainerView implements Abstr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AudioListEntity entity) {
         // Only the latest import is kept. The local list then holds the add entry and this entry.
-        mLastLocalMusicEntity = AddMusicEntity.newLocalMusic(entity.getTitle(), 5, entity.getAuthor(), entity.getPath(), entity.getSize(), entity.getOriginalPath());
+        mLastLocalMusicEntity = AddMusicEntity.newLocalMusic(entity.getTitle(), AddMusicEntity.TYPE_IMPORT_MUSIC, entity.getAuthor(), entity.getPath(), entity.getSize(), entity.getOriginalPath());
         music_child_panel.setChildMusicList(AddMusicEntity.newLocalGroupMusic().getName(), getLocalMusicEntities());
         // Parent -1 also stores -1, so onVisible will not restore a parent. Child index 1 is this
         // import, because getLocalMusicEntities puts the add entry at 0.
@@ -208,9 +208,9 @@ public class NavSubMusicContainerView extends BaseContainerView implements Abstr
     @Override
     public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
         AddMusicEntity addMusicEntity = mMusicCategoryAdapter.getItem(position);
-        // View type 7 is selected directly and reported with false. It does not open the child
-        // panel.
-        if(7 == addMusicEntity.getMusicViewType()){
+        // The no-music entry is selected directly and reported with false. It does not open the
+        // child panel.
+        if(AddMusicEntity.TYPE_NO_MUSIC == addMusicEntity.getMusicViewType()){
             setCheckedPosition(position, -1);
             music_child_panel.setCheckedMusic(addMusicEntity);
             if (onAddMusicItemListener != null) {
@@ -224,9 +224,8 @@ public class NavSubMusicContainerView extends BaseContainerView implements Abstr
                     music_child_panel.onVisible();
                 }
             }
-            // View type 1 is the local group. It shows the add entry plus the last import, not a
-            // server list.
-            if (1 == addMusicEntity.getMusicViewType()) {
+            // The local group shows the add entry plus the last import, not a server list.
+            if (AddMusicEntity.TYPE_LOCAL_MUSIC == addMusicEntity.getMusicViewType()) {
                 music_child_panel.setChildMusicList(addMusicEntity.getName(),getLocalMusicEntities());
 
                 //显示音乐导航
