@@ -251,7 +251,7 @@ public class TextStyleSubFontContainerView extends RelativeLayout implements Add
                             downloaded && typeface != null ? typeface : null,
                             fontName,
                             info.getUrl(),
-                            downloaded ? 1 : 2,
+                            downloaded ? AddFontAdapter.IFontItemType.LocalFontType : AddFontAdapter.IFontItemType.OnlineFontNoDownloadType,
                             false,
                             true
                     ));
@@ -266,7 +266,7 @@ public class TextStyleSubFontContainerView extends RelativeLayout implements Add
                             downloaded && typeface != null ? typeface : null,
                             fontName,
                             info.getUrl(),
-                            downloaded ? 1 : 2,
+                            downloaded ? AddFontAdapter.IFontItemType.LocalFontType : AddFontAdapter.IFontItemType.OnlineFontNoDownloadType,
                             true,
                             true
                     ));
