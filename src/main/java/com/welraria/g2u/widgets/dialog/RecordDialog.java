@@ -102,9 +102,9 @@ public class RecordDialog {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Playback counter. arg1 is the second shown and arg2 is the total in whole
-                // seconds. It ticks 0, 1, … up to arg2 and then posts 2 to stop, so a 3 s clip
-                // shows 00 to 03.
-                case 1:
+                // seconds. It ticks 0, 1, … up to arg2 and then posts AudioPlayed to stop, so a
+                // 3 s clip shows 00 to 03.
+                case IRecordStateType.AudioPlaying:
                     int second = msg.arg1;
                     int totalSeconds = msg.arg2;
                     if (second <= totalSeconds) {
@@ -118,21 +118,21 @@ public class RecordDialog {
                                 ResourcesHelper.getString(R.string.format_label_play_audio), sampleTime));
                         if (second < totalSeconds) {
                             msg = new Message();
-                            msg.what = 1;
+                            msg.what = IRecordStateType.AudioPlaying;
                             msg.arg1 = second + 1;
                             msg.arg2 = totalSeconds;
                             sendMessageDelayed(msg, DelayMillis);
                         } else {
-                            sendEmptyMessage(2);
+                            sendEmptyMessage(IRecordStateType.AudioPlayed);
                         }
                     }
                     break;
-                case 2:
+                case IRecordStateType.AudioPlayed:
                     stopPlay();
                     break;
                 // Recording counter. It runs from 0 to 10, one tick per second, and at 10 it posts
-                // 5, so a recording stops by itself after about ten seconds.
-                case 4:
+                // AudioRecorded, so a recording stops by itself after about ten seconds.
+                case IRecordStateType.AudioRecording:
                     second = msg.arg1;
                     if (second <= 10) {
                         String sampleTime = "10";
@@ -142,15 +142,15 @@ public class RecordDialog {
                         record_state_tv.setText(String.format("%s 00:%s", getActivity().getString(R.string.TEXT_RECORDING), sampleTime));
                         if (second < 10) {
                             msg = new Message();
-                            msg.what = 4;
+                            msg.what = IRecordStateType.AudioRecording;
                             msg.arg1 = second + 1;
                             sendMessageDelayed(msg, DelayMillis);
                         } else {
-                            sendEmptyMessage(5);
+                            sendEmptyMessage(IRecordStateType.AudioRecorded);
                         }
                     }
                     break;
-                case 5:
+                case IRecordStateType.AudioRecorded:
                     stopRecord();
                     break;
                 default:
@@ -341,7 +341,7 @@ public class RecordDialog {
         }
 
         Message msg = new Message();
-        msg.what = 1;
+        msg.what = IRecordStateType.AudioPlaying;
         msg.arg1 = 0;
         msg.arg2 = (durationMs + 999) / 1000;// 转成秒
         mHandler.sendMessage(msg);
@@ -371,7 +371,7 @@ public class RecordDialog {
             return;
         }
         Message msg = new Message();
-        msg.what = 4;
+        msg.what = IRecordStateType.AudioRecording;
         msg.arg1 = 0;
         mHandler.sendMessage(msg);
     }
@@ -393,17 +393,17 @@ public class RecordDialog {
      */
     private void removeMessages() {
         if (mHandler != null) {
-            if (mHandler.hasMessages(1)) {
-                mHandler.removeMessages(1);
+            if (mHandler.hasMessages(IRecordStateType.AudioPlaying)) {
+                mHandler.removeMessages(IRecordStateType.AudioPlaying);
             }
-            if (mHandler.hasMessages(2)) {
-                mHandler.removeMessages(2);
+            if (mHandler.hasMessages(IRecordStateType.AudioPlayed)) {
+                mHandler.removeMessages(IRecordStateType.AudioPlayed);
             }
-            if (mHandler.hasMessages(4)) {
-                mHandler.removeMessages(4);
+            if (mHandler.hasMessages(IRecordStateType.AudioRecording)) {
+                mHandler.removeMessages(IRecordStateType.AudioRecording);
             }
-            if (mHandler.hasMessages(5)) {
-                mHandler.removeMessages(5);
+            if (mHandler.hasMessages(IRecordStateType.AudioRecorded)) {
+                mHandler.removeMessages(IRecordStateType.AudioRecorded);
             }
         }
     }
