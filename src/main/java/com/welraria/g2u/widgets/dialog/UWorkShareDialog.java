@@ -177,38 +177,36 @@ public class UWorkShareDialog extends G2UDataBindingDialog<DialogSharePopularBin
 
         mUWorkMediaAdapter.setOnItemClickListener((adapter, view, position) -> {
             ShareMediaInfoConfig mediaInfoConfig = (ShareMediaInfoConfig) adapter.getData().get(position);
-            int ordinal = mediaInfoConfig.getG2UShareMedia().ordinal();
             // Any item carrying a Config (the 0.7 dim) ignores clicks. This is how to-index stays
             // disabled while the work is locked.
             if (mediaInfoConfig.getConfig() != null) return;
-            // cases follow the declaration order of G2U_SHARE_MEDIA
-            switch (ordinal){
-                case 0:
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                    // Media with ordinals 0 to 4 are passed to mListener, if set, and the dialog
-                    // then closes.
+            switch (mediaInfoConfig.getG2UShareMedia()){
+                case WEIXIN:
+                case QQ:
+                case WEIXIN_CIRCLE:
+                case SINA:
+                case QZONE:
+                    // The share platforms are passed to mListener, if set, and the dialog then
+                    // closes.
                     if (mListener != null) {
                         mListener.onShareItemClick(UWorkShareDialog.this, mediaInfoConfig, position);
                     }
                     dismiss();
                     break;
-                case 5:
+                case U_WORK_LOCK:
                     showLockDialog();
                     break;
-                case 6:
+                case U_WORK_TO_INDEX:
                     showToIndexDialog();
                     break;
-                case 7:
+                case U_WORK_SAVE:
                     showSaveWorkDialog();
                     cancel();
                     break;
-                case 8:
+                case U_WORK_DELETE:
                     showDeleteWorkDialog();
                     break;
-                case 9:
+                case U_WORK_REPORT:
                     showReportWorkDialog();
                     cancel();
                     break;
