@@ -27,7 +27,7 @@ public abstract class BaseCoreModel {
 
     public abstract void start();
 
-    public abstract void seekTo(int position, int keepEndPlayInsignificantValue, Canvas canvas, Paint paint);
+    public abstract void seekTo(int position, int videoTime, Canvas canvas, Paint paint);
 
     public abstract void end();
 }

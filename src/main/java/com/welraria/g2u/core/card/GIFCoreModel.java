@@ -50,11 +50,11 @@ public class GIFCoreModel extends BaseCoreModel {
     }
 
     @Override
-    public void seekTo(int position, int keepEndPlayInsignificantValue, Canvas canvas, Paint paint) {
+    public void seekTo(int position, int videoTime, Canvas canvas, Paint paint) {
 
         // Five steps per keyframe. Value 12 gives keyframe 2, blended 2/5 toward keyframe 3. Past
         // the last keyframe, i is clamped and the next keyframe is held at the last one.
-        int i = keepEndPlayInsignificantValue / 5;
+        int i = videoTime / 5;
         int modelSize = getCardObjectModel().getModelArray().size();
 
         if(i >= modelSize){
@@ -67,12 +67,12 @@ public class GIFCoreModel extends BaseCoreModel {
         float y = firstFrameModel.getY();
         float nextX = nextFrameModel.getX();
         float nextY = nextFrameModel.getY();
-        float offsetX = x + (nextX - x) * (keepEndPlayInsignificantValue % 5) / 5;
-        float offsetY = y + (nextY - y) * (keepEndPlayInsignificantValue % 5) / 5;
+        float offsetX = x + (nextX - x) * (videoTime % 5) / 5;
+        float offsetY = y + (nextY - y) * (videoTime % 5) / 5;
 
         if(mDecoder != null) {
             // The image frame cycles on its own, by step count modulo the decoder's frame count.
-            int index = keepEndPlayInsignificantValue % mDecoder.getFrameCount();
+            int index = videoTime % mDecoder.getFrameCount();
             canvas.drawBitmap(mDecoder.getFrame(index), offsetX, offsetY, paint);
         }
     }

@@ -267,7 +267,7 @@ public class MaterialCoreModel extends BaseCoreModel {
     }
 
     @Override
-    public void seekTo(int position, final int keepEndPlayInsignificantValue, Canvas canvas, Paint paint) {
+    public void seekTo(int position, final int videoTime, Canvas canvas, Paint paint) {
 
         LogUtil.d(TAG, "seekTo");
 
@@ -281,7 +281,7 @@ public class MaterialCoreModel extends BaseCoreModel {
 
         // Same five-step keyframe blend as the other models. Value 7 with 3 keyframes gives i = 1,
         // blended 2/5 from keyframe 1 to keyframe 2.
-        int i = keepEndPlayInsignificantValue / 5;
+        int i = videoTime / 5;
         int modelSize = getCardObjectModel().getModelArray().size();
 
         if(i >= modelSize){
@@ -306,12 +306,12 @@ public class MaterialCoreModel extends BaseCoreModel {
         float lastAngle = lastFrameModel.getAngle();
 
         // Width and height are truncated to int here. Position, alpha and angle stay float.
-        int offsetWidth = (int) (firstWidth + (lastWidth - firstWidth) * (keepEndPlayInsignificantValue % 5) / 5);
-        int offsetHeight = (int) (firstHeight + (lastHeight - firstHeight) * (keepEndPlayInsignificantValue % 5) / 5);
-        float offsetX = firstX + (lastX - firstX) * (keepEndPlayInsignificantValue % 5) / 5;
-        float offsetY = firstY + (lastY - firstY) * (keepEndPlayInsignificantValue % 5) / 5;
-        float offsetAlpha = firstAlpha + (lastAlpha - firstAlpha) * (keepEndPlayInsignificantValue % 5) / 5;
-        float offsetAngle = firstAngle + (lastAngle - firstAngle) * (keepEndPlayInsignificantValue % 5) / 5;
+        int offsetWidth = (int) (firstWidth + (lastWidth - firstWidth) * (videoTime % 5) / 5);
+        int offsetHeight = (int) (firstHeight + (lastHeight - firstHeight) * (videoTime % 5) / 5);
+        float offsetX = firstX + (lastX - firstX) * (videoTime % 5) / 5;
+        float offsetY = firstY + (lastY - firstY) * (videoTime % 5) / 5;
+        float offsetAlpha = firstAlpha + (lastAlpha - firstAlpha) * (videoTime % 5) / 5;
+        float offsetAngle = firstAngle + (lastAngle - firstAngle) * (videoTime % 5) / 5;
 
         LogUtil.d(TAG, "seekTo => dstWidth:" + offsetWidth + ", dstHeight:" + offsetHeight
                 + ", x:" + offsetX + ", y:" + offsetY);
@@ -333,12 +333,12 @@ public class MaterialCoreModel extends BaseCoreModel {
 
                     int curProgress;
 
-                    if(keepEndPlayInsignificantValue < startIndex){
+                    if(videoTime < startIndex){
                         curProgress = startIndex;
-                    }else if(keepEndPlayInsignificantValue > endIndex){
+                    }else if(videoTime > endIndex){
                         curProgress = endIndex;
                     }else {
-                        curProgress = keepEndPlayInsignificantValue;
+                        curProgress = videoTime;
                     }
 
                     int decodeIndex;

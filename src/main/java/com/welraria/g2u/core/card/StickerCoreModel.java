@@ -73,12 +73,12 @@ public class StickerCoreModel extends BaseCoreModel {
     }
 
     @Override
-    public void seekTo(int position, int keepEndPlayInsignificantValue, Canvas canvas, Paint paint) {
+    public void seekTo(int position, int videoTime, Canvas canvas, Paint paint) {
 
         if(gifDecoder != null && mBufferBitmap != null && !mBufferBitmap.isRecycled()){
 
             // The frame wraps on the step count: with 12 frames, step 30 shows frame 6.
-            gifDecoder.seekToFrame(keepEndPlayInsignificantValue % frameNum, mBufferBitmap);
+            gifDecoder.seekToFrame(videoTime % frameNum, mBufferBitmap);
 
             // draw
             Matrix matrix = new Matrix();

@@ -69,12 +69,12 @@ public class TextCoreModel extends BaseCoreModel {
         // Each model array entry covers 5 time units, and past the last entry the index is clamped
         // to it. For example, videoTime 12 gives entry 2, blended 2/5 of the way to entry 3.
         int position = videoTime / 5;
-        int nNum = getCardObjectModel().getModelArray().size();
-        position = position >= nNum ? nNum - 1 : position;
+        int modelSize = getCardObjectModel().getModelArray().size();
+        position = position >= modelSize ? modelSize - 1 : position;
         CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
         // Past the last entry the next one is held at the last. With a single entry, both frames
         // are the same entry and nothing moves.
-        CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, nNum - 1));
+        CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, modelSize - 1));
 
         float width = frameModel.getWidth();
         float height = frameModel.getHeight();

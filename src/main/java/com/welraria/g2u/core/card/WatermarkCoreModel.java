@@ -78,10 +78,10 @@ public class WatermarkCoreModel extends BaseCoreModel {
             // entry, with the position blended by (videoTime % 5) / 5. Only x and y are used, and
             // the image is drawn unscaled.
             int position = videoTime / 5;
-            int nNum = getCardObjectModel().getModelArray().size();
-            position = position >= nNum ? nNum - 1 : position;
+            int modelSize = getCardObjectModel().getModelArray().size();
+            position = position >= modelSize ? modelSize - 1 : position;
             CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
-            CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, nNum - 1));
+            CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, modelSize - 1));
 
             float x = frameModel.getX();
             float y = frameModel.getY();
