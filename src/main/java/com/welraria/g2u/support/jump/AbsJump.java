@@ -1,22 +1,22 @@
 package com.welraria.g2u.support.jump;
 
 public abstract class AbsJump<Z,T> implements IJump<T> {
-    private Z z;
-    private T t;
+    private Z extra;
+    private T param;
 
     /**
-     * Arguments are taken as (t, z), the reverse of the type parameter order.
+     * Arguments are taken as (param, extra), the reverse of the type parameter order.
      */
-    public AbsJump(T t,Z z) {
-        this.z = z;
-        this.t = t;
+    public AbsJump(T param,Z extra) {
+        this.extra = extra;
+        this.param = param;
     }
 
-    public T getT(){
-        return t;
+    public T getParam(){
+        return param;
     }
 
-    public Z getZ() {
-        return z;
+    public Z getExtra() {
+        return extra;
     }
 }

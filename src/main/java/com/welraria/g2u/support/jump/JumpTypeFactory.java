@@ -256,7 +256,7 @@ public class JumpTypeFactory extends JumpTypeOperator {
 
         @Override
         public void walk(Context context, Redirect redirect) {
-            CardInfoTransferModel model = getZ();
+            CardInfoTransferModel model = getExtra();
             // A null cardInfo builds the timeline bundle without a model.
             Bundle bundle = model == null
                     ? CardTimelineActivity.getBundle(redirect.getTag_name(), new ArrayList<>())
