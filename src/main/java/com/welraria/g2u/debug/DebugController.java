@@ -50,7 +50,7 @@ public class DebugController {
         }
     }
 
-    public void reflexReplaceValue(Class clazz, String oldUrl, String Url) throws IllegalAccessException {
+    public void reflexReplaceValue(Class clazz, String oldUrl, String newUrl) throws IllegalAccessException {
         final Field[] fields = clazz.getDeclaredFields();
         Object value;
         for (Field item : fields) {
@@ -59,7 +59,7 @@ public class DebugController {
             if (value instanceof String) {
                 String oldValue = (String) value;
                 if (oldValue.startsWith(oldUrl)) {
-                    String newValue = oldValue.replace(oldUrl, Url);
+                    String newValue = oldValue.replace(oldUrl, newUrl);
                     item.set(null, newValue);
                 }
             }

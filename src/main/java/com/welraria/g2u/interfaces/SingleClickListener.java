@@ -28,16 +28,16 @@ public abstract class SingleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The tracking call runs on every click, including clicks that are then ignored.
 		VdsAgent.onClick(this, v);
-		long l = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		// ignore clicks that follow the previous one too quickly
-		if (l - mLastMillis > mIntervalMillis) {
+		if (now - mLastMillis > mIntervalMillis) {
 			// The gap must be strictly greater than the interval. With 250 ms and a last click at
 			// 1000, a click at 1250 is dropped and one at 1251 passes.
 			onSingleClick(v);
 
 			// Only accepted clicks reset the timer, so a steady burst of rapid taps gives one
 			// call, not one per interval.
-			mLastMillis = l;
+			mLastMillis = now;
 		}
 	}
 

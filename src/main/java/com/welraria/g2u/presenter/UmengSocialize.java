@@ -278,7 +278,7 @@ public class UmengSocialize {
         // callbacks.
         doOauthVerify(activity, shareMedia, new SimpleAuthListener(activity) {
             @Override
-            public void onAuthComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
+            public void onAuthComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 umShareAPI.getPlatformInfo(activity, shareMedia, listener);
             }
         });
@@ -422,12 +422,12 @@ public class UmengSocialize {
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             ProgressDialog.cancel();
         }
 
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
             ProgressDialog.show(activity, ResourcesHelper.getString(R.string.loading_auth));
         }
     }

@@ -102,10 +102,10 @@ public class WebAppPresenter {
         // Subtype match is case-insensitive; any other subtype is navigated unchanged.
         if (AdType.ShareType.typeName.equalsIgnoreCase(redirect.getSubtype())) {
             final Action1<String> shareUrlAction = (String shareUrl) -> {
-                Redirect redirect1 = Redirect.clone(redirect);
-                redirect1.setShare_url(shareUrl);
+                Redirect shareRedirect = Redirect.clone(redirect);
+                shareRedirect.setShare_url(shareUrl);
                 JumpTypeManager.getInstance(mView.getActivity())
-                        .goWhere(redirect1);
+                        .goWhere(shareRedirect);
             };
             // An empty server result shows a toast and caches nothing, so the next share redirect
             // requests the URL again.

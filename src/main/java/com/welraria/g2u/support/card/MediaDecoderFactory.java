@@ -345,7 +345,7 @@ public class MediaDecoderFactory {
 
         private Bitmap mBufferBitmap;
 
-        private Bitmap mFontBitmap;
+        private Bitmap mFirstFrameBitmap;
 
         private int mFrameCount;
 
@@ -358,9 +358,9 @@ public class MediaDecoderFactory {
                 mFrameCount = frameSequence.getFrameCount() - 1;
                 mNextFrameToDecode = -1;
                 mBufferBitmap = BitmapUtil.createBitmap(frameSequence.getWidth(), frameSequence.getHeight(), Bitmap.Config.ARGB_8888);
-                mFontBitmap = BitmapUtil.createBitmap(frameSequence.getWidth(), frameSequence.getHeight(), Bitmap.Config.ARGB_8888);
+                mFirstFrameBitmap = BitmapUtil.createBitmap(frameSequence.getWidth(), frameSequence.getHeight(), Bitmap.Config.ARGB_8888);
 
-                mDecoder.getFrame(0, mFontBitmap, -1);
+                mDecoder.getFrame(0, mFirstFrameBitmap, -1);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -376,8 +376,8 @@ public class MediaDecoderFactory {
         public Bitmap getFrame(int idx) {
             try {
                 mNextFrameToDecode = (mNextFrameToDecode + 1) % mFrameCount;
-                if (mNextFrameToDecode == 0 || mNextFrameToDecode == -1 && mFontBitmap != null && !mFontBitmap.isRecycled()) {
-                    return mFontBitmap;
+                if (mNextFrameToDecode == 0 || mNextFrameToDecode == -1 && mFirstFrameBitmap != null && !mFirstFrameBitmap.isRecycled()) {
+                    return mFirstFrameBitmap;
                 }
 
                 mDecoder.getFrame(idx, mBufferBitmap, -1);

@@ -112,10 +112,10 @@ public class ActivityTheme {
     }
 
     public static void smoothSwitchScreen(Activity activity) {
-        int soft = ViewUtil.getNavigationBarHeight(activity);
+        int navigationBarHeight = ViewUtil.getNavigationBarHeight(activity);
         // Applies only on API 21+ and only when there is no navigation bar (height 0 or less).
         // getStatusBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 21 && soft <= 0) {
+        if (Build.VERSION.SDK_INT >= 21 && navigationBarHeight <= 0) {
             ViewGroup mContentView = (ViewGroup) activity.findViewById(android.R.id.content);
             int statusHeight;
             int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -75,12 +75,12 @@ public class LocaleCompat {
         public LocaleData() {
         }
 
-        public LocaleData(Locale jLocaleData) {
-            this(jLocaleData, null);
+        public LocaleData(Locale locale) {
+            this(locale, null);
         }
 
-        public LocaleData(Locale jLocaleData, String serviceCountry) {
-            this(jLocaleData.getLanguage(), jLocaleData.getCountry(), null, serviceCountry);
+        public LocaleData(Locale locale, String serviceCountry) {
+            this(locale.getLanguage(), locale.getCountry(), null, serviceCountry);
         }
 
         public LocaleData(String language, String country) {

@@ -17,14 +17,14 @@ public class PicInPicCompat {
          */
         public static boolean setPicInPic(Activity activity, Rect rect) {
             boolean result = false;
-            Class<?> MzUtils;
+            Class<?> splitModeManagerClass;
             try {
-                MzUtils = Class.forName("meizu.splitmode.FlymeSplitModeManager");
-                Method getInstanceMethod = MzUtils.getMethod("getInstance", Context.class);
+                splitModeManagerClass = Class.forName("meizu.splitmode.FlymeSplitModeManager");
+                Method getInstanceMethod = splitModeManagerClass.getMethod("getInstance", Context.class);
                 // getInstance is invoked with a null receiver, so it is called as a static method.
-                Object mEasySplitScreenManager = getInstanceMethod.invoke(null, activity);
-                Method set = MzUtils.getMethod("getActivitySplitRect", Activity.class, Rect.class);
-                result = (Boolean) set.invoke(mEasySplitScreenManager, activity, rect);
+                Object splitModeManager = getInstanceMethod.invoke(null, activity);
+                Method getActivitySplitRect = splitModeManagerClass.getMethod("getActivitySplitRect", Activity.class, Rect.class);
+                result = (Boolean) getActivitySplitRect.invoke(splitModeManager, activity, rect);
             } catch (IllegalAccessException | NoSuchMethodException | ClassNotFoundException | InvocationTargetException e) {
                 e.printStackTrace();
             }

@@ -203,9 +203,9 @@ public class MediaListGlideModule implements GlideModule {
                 return true;
             }
             float percent = 100f * current / total;
-            Long local = PROGRESSES.get(key);
+            Long lastProgress = PROGRESSES.get(key);
             long progress = (long) (percent / granularity);
-            if (local != null && progress == local) {
+            if (lastProgress != null && progress == lastProgress) {
                 return false;
             }
             PROGRESSES.put(key, progress);

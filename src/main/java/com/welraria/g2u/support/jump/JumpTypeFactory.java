@@ -275,7 +275,7 @@ public class JumpTypeFactory extends JumpTypeOperator {
                     context.getString(R.string.label_not_support_version),
                     context.getString(R.string.label_upgrade_message),
                     context.getString(R.string.label_go_upgrade),
-                    (dialog1, which) -> AppInfo.startMarkActivity(context),
+                    (dialogInterface, which) -> AppInfo.startMarkActivity(context),
                     null,
                     null);
 

@@ -179,15 +179,15 @@ public class DecodeVideo {
 
                         // Four bytes per pixel, so 1920x1080 needs 8,294,400 bytes. The int array
                         // below packs each four-byte pixel into one int.
-                        byte[] yuvData = new byte[width * height * 4];
-                        LibYuvConverter.yuvToRgb(i420, width, height, yuvData, 0xc);
+                        byte[] argbData = new byte[width * height * 4];
+                        LibYuvConverter.yuvToRgb(i420, width, height, argbData, 0xc);
                         if (frameCount < 3) {
-                            FileUtil.byte2File(yuvData, PathHelper.getExternalCachePath() + "/final_argb_w" + width + "xh" + height + "_" + frameCount + ".argb");
+                            FileUtil.byte2File(argbData, PathHelper.getExternalCachePath() + "/final_argb_w" + width + "xh" + height + "_" + frameCount + ".argb");
                         }
 
                         try {
                             int[] intArray = new int[width * height];
-                            LibYuvConverter.byteArrayToIntArray(yuvData, intArray, yuvData.length, 0x12);
+                            LibYuvConverter.byteArrayToIntArray(argbData, intArray, argbData.length, 0x12);
                             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                             bitmap.setPixels(intArray, 0, width, 0, 0, width, height);
 
@@ -220,12 +220,12 @@ public class DecodeVideo {
                     decoderOutputBuffers = decoder.getOutputBuffers();
                     Log.w(TAG, "[AudioDecoder]output buffers have changed.");
                 } else if (res == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                    MediaFormat format1 = decoder.getOutputFormat();
+                    MediaFormat outputFormat = decoder.getOutputFormat();
                     // Later frames are sized from the output format, so the conversion buffers
                     // follow it.
-                    width = format1.getInteger(MediaFormat.KEY_WIDTH);
-                    height = format1.getInteger(MediaFormat.KEY_HEIGHT);
-                    Log.w(TAG, "output trackFormat has changed to " + format1);
+                    width = outputFormat.getInteger(MediaFormat.KEY_WIDTH);
+                    height = outputFormat.getInteger(MediaFormat.KEY_HEIGHT);
+                    Log.w(TAG, "output trackFormat has changed to " + outputFormat);
                 } else {
                     // Covers INFO_TRY_AGAIN_LATER and other negative codes. info.flags here still
                     // holds the last dequeued buffer's flags.

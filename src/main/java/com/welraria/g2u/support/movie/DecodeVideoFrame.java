@@ -230,20 +230,20 @@ public class DecodeVideoFrame {
                         long time = System.currentTimeMillis();
 
                         if (onDecodeListener != null) {
-                            byte[] yuvData = new byte[width * height * 4];
+                            byte[] argbData = new byte[width * height * 4];
                             // Only colorFormat 21 passes through yuvToYuv before yuvToRgb. Any
                             // other value goes straight to yuvToRgb.
                             if (colorFormat == 21) {
                                 byte[] i420 = new byte[width * height * 3 / 2];
                                 LibYuvConverter.yuvToYuv(outData, width, height, i420, 0xf);
-                                LibYuvConverter.yuvToRgb(i420, width, height, yuvData, 0xc);
+                                LibYuvConverter.yuvToRgb(i420, width, height, argbData, 0xc);
                             } else {
-                                LibYuvConverter.yuvToRgb(outData, width, height, yuvData, 0xc);
+                                LibYuvConverter.yuvToRgb(outData, width, height, argbData, 0xc);
                             }
 
                             try {
                                 int[] intArray = new int[width * height];
-                                LibYuvConverter.byteArrayToIntArray(yuvData, intArray, yuvData.length, 0x12);
+                                LibYuvConverter.byteArrayToIntArray(argbData, intArray, argbData.length, 0x12);
                                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                 bitmap.setPixels(intArray, 0, width, 0, 0, width, height);
 

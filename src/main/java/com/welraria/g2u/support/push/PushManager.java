@@ -69,8 +69,8 @@ public class PushManager {
 
     public void gotoWhere(Context context, UMessage uMessage) {
         // Uses the context passed in, not the stored one.
-        Redirect template = JsonParserUtil.parse(uMessage.custom, Redirect.class, null);
-        JumpTypeManager.getInstance(context).goWhere(template);
+        Redirect redirect = JsonParserUtil.parse(uMessage.custom, Redirect.class, null);
+        JumpTypeManager.getInstance(context).goWhere(redirect);
     }
 
     public void launchApp(Context context, UMessage uMessage) {
@@ -113,7 +113,7 @@ public class PushManager {
     public void addAlias() {
         UserInfoModel.UserBean userBean = UserManager.getInstance(context).getLoginInfo();
         if (userBean != null) {
-            mPushAgent.addAlias(String.valueOf(userBean.getId()), "user", (b, s) -> BuglyCompat.d("push_addAlias", b + " " + s + " " + userBean.getId()));
+            mPushAgent.addAlias(String.valueOf(userBean.getId()), "user", (isSuccess, message) -> BuglyCompat.d("push_addAlias", isSuccess + " " + message + " " + userBean.getId()));
         }
     }
 
@@ -124,7 +124,7 @@ public class PushManager {
     public void removeAlias() {
         UserInfoModel.UserBean userBean = UserManager.getInstance(context).getLoginInfo();
         if (userBean != null) {
-            mPushAgent.deleteAlias(String.valueOf(userBean.getId()), "user", (b, s) -> BuglyCompat.d("push_removeAlias", b + " " + s + " " + userBean.getId()));
+            mPushAgent.deleteAlias(String.valueOf(userBean.getId()), "user", (isSuccess, message) -> BuglyCompat.d("push_removeAlias", isSuccess + " " + message + " " + userBean.getId()));
         }
     }
 

@@ -112,9 +112,9 @@ public abstract class G2UPagingSubscriberV2<T> extends G2ULoadingBarSubscriber<T
     public void onLoadMore(T response, RecyclerView.Adapter adapter, List list) {
         // The adapter argument is ignored; items always go to the helper's inner adapter, and only
         // if it is an AbstractRecyclerAdapter.
-        RecyclerView.Adapter adapter2 = mLoadMoreHelper.getInnerAdapter();
-        if (adapter2 instanceof AbstractRecyclerAdapter) {
-            ((AbstractRecyclerAdapter) adapter2).addItemAll(list);
+        RecyclerView.Adapter innerAdapter = mLoadMoreHelper.getInnerAdapter();
+        if (innerAdapter instanceof AbstractRecyclerAdapter) {
+            ((AbstractRecyclerAdapter) innerAdapter).addItemAll(list);
         }
     }
 

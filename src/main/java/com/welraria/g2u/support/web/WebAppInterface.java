@@ -149,8 +149,8 @@ public class WebAppInterface implements WebAppPresenter.WebAppView {
                         @Override
                         public void onNextResponse(File file) {
                             LogUtil.d("下载完成==>" + file.getAbsolutePath());
-                            String extension = file.getAbsolutePath();
-                            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(extension));
+                            String path = file.getAbsolutePath();
+                            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(path));
                             MediaScannerConnection.scanFile(WebAppInterface.this.getActivity(), new String[]{file.getAbsolutePath()}, new String[]{type}, null);
                             G2UT.showToastSuccess(WebAppInterface.this.getActivity(), R.string.label_saved_album);
                         }
@@ -161,8 +161,8 @@ public class WebAppInterface implements WebAppPresenter.WebAppView {
                         }
                     }).start();
                 });
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             mLastTime = nowTime;
         }
