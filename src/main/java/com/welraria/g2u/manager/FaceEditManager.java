@@ -238,7 +238,7 @@ public class FaceEditManager {
                         e.printStackTrace();
                     }
                 }
-                AudioEncoder audioEncoder = AudioEncoder.createAccEncoder(outMusicMp3Path);
+                AudioEncoder audioEncoder = AudioEncoder.createAacEncoder(outMusicMp3Path);
                 // The AAC output has a fixed name, so each call overwrites the previous result.
                 String recordAacPath = PathHelper.getAppExportPath() + "/MixAudio.aac";
                 audioEncoder.encodeToFile(recordAacPath);

@@ -88,7 +88,7 @@ public class RxCardAudioFactory {
                     // Mixing writes decodeMixFile, which the encoder then reads, so the order
                     // matters.
                     mixAudioFile(decodeMixFile, decodeFiles);
-                    encoderMixAccFile(decodeMixFile, mixOutFile);
+                    encoderMixAacFile(decodeMixFile, mixOutFile);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -153,7 +153,7 @@ public class RxCardAudioFactory {
     /**
      * Encodes the raw mixed PCM in rawFile into outFile.
      */
-    protected void encoderMixAccFile(File rawFile, final File outFile) {
-        AudioEncoder.createAccEncoder(rawFile.getAbsolutePath()).encodeToFile(outFile.getAbsolutePath());
+    protected void encoderMixAacFile(File rawFile, final File outFile) {
+        AudioEncoder.createAacEncoder(rawFile.getAbsolutePath()).encodeToFile(outFile.getAbsolutePath());
     }
 }

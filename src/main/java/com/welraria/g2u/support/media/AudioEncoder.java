@@ -30,7 +30,7 @@ public class AudioEncoder {
         mPcmPath = pcmPath;
     }
 
-    public static AudioEncoder createAccEncoder(String pcmPath) {
+    public static AudioEncoder createAacEncoder(String pcmPath) {
         return new AudioEncoder(pcmPath);
     }
 

@@ -46,7 +46,7 @@ public class EncodeVideoWithVIdeo {
                 mix(new File[]{addedPcm, ownPcm}, mixedPcm);
                 soundPcm = mixedPcm;
             }
-            AudioEncoder.createAccEncoder(soundPcm.getAbsolutePath()).encodeToFile(aac.getAbsolutePath());
+            AudioEncoder.createAacEncoder(soundPcm.getAbsolutePath()).encodeToFile(aac.getAbsolutePath());
             mux(srcVideoPath, aac.getAbsolutePath(), destVideoPath);
         } finally {
             decoded.delete();
