@@ -99,7 +99,7 @@ public class App extends MultiDexApplication {
             initSonic();
             LogUtil.d("app", "app......");
         }
-        initGrowthIO();
+        initGrowingIO();
     }
 
     private void initSonic() {
@@ -114,7 +114,7 @@ public class App extends MultiDexApplication {
         Beta.installTinker();
     }
 
-    private void initGrowthIO() {
+    private void initGrowingIO() {
         GrowingIO.startWithConfiguration(this, new Configuration()
                 .useID()
                 .trackAllFragments()
