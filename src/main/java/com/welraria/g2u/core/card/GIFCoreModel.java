@@ -37,7 +37,7 @@ public class GIFCoreModel extends BaseCoreModel {
         }
 
         // get(0) throws on an empty model array. The null check only covers a null first entry.
-        CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(0);
+        CardFrameModel frameModel = getCardObjectModel().getModelArray().get(0);
 
         if(frameModel != null) {
 
@@ -61,8 +61,8 @@ public class GIFCoreModel extends BaseCoreModel {
             i = modelSize-1;
         }
 
-        CardFrameModel firstFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(i % getCardObjectModel().getModelArray().size());
-        CardFrameModel nextFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(Math.min(i+1, modelSize-1));
+        CardFrameModel firstFrameModel = getCardObjectModel().getModelArray().get(i % getCardObjectModel().getModelArray().size());
+        CardFrameModel nextFrameModel = getCardObjectModel().getModelArray().get(Math.min(i+1, modelSize-1));
         float x = firstFrameModel.getX();
         float y = firstFrameModel.getY();
         float nextX = nextFrameModel.getX();

@@ -81,7 +81,7 @@ public class MaterialCoreModel extends BaseCoreModel {
 
                         if(isEditType) {
 
-                            CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(0);
+                            CardFrameModel frameModel = getCardObjectModel().getModelArray().get(0);
                             int width = (int) frameModel.getWidth();
                             int height = (int) frameModel.getHeight();
 
@@ -288,8 +288,8 @@ public class MaterialCoreModel extends BaseCoreModel {
             i = modelSize-1;
         }
 
-        CardFrameModel firstFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(i % getCardObjectModel().getModelArray().size());
-        CardFrameModel lastFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(Math.min(i + 1, modelSize - 1));
+        CardFrameModel firstFrameModel = getCardObjectModel().getModelArray().get(i % getCardObjectModel().getModelArray().size());
+        CardFrameModel lastFrameModel = getCardObjectModel().getModelArray().get(Math.min(i + 1, modelSize - 1));
 
         float firstWidth = firstFrameModel.getWidth();
         float firstHeight = firstFrameModel.getHeight();

@@ -60,7 +60,7 @@ public class StickerCoreModel extends BaseCoreModel {
             mBufferBitmap = Bitmap.createBitmap(gifDecoder.getWidth(), gifDecoder.getHeight(), Bitmap.Config.ARGB_8888);
         }
 
-        mCardFrameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(0);
+        mCardFrameModel = getCardObjectModel().getModelArray().get(0);
 
         if(mCardFrameModel != null){
 

@@ -35,7 +35,7 @@ public class StickerCoreModel2 extends BaseCoreModel {
 
         mDecoder = MediaDecoderFactory.createDecoder(path).getDecoder();
 
-        CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(0);//贴图没有关键帧 获取当成属性
+        CardFrameModel frameModel = getCardObjectModel().getModelArray().get(0);//贴图没有关键帧 获取当成属性
         if (frameModel != null) {//todo 会不会空
             mImage = new MediaDecoderFactory.GifImage((int) frameModel.getX(), (int) frameModel.getY(),
                     (int) frameModel.getWidth(), (int) frameModel.getHeight(), frameModel.getAngle());

@@ -39,7 +39,7 @@ public class TextCoreModel extends BaseCoreModel {
 
             // The size of the first entry fixes the box the text is fitted to. Later entries may
             // change size, but the paint is not refitted.
-            CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(0);//文本没有关键帧 获取当成属性
+            CardFrameModel frameModel = getCardObjectModel().getModelArray().get(0);//文本没有关键帧 获取当成属性
             width = (int) frameModel.getWidth();
             height = (int) frameModel.getHeight();
 
@@ -71,7 +71,7 @@ public class TextCoreModel extends BaseCoreModel {
         int position = videoTime / 5;
         int modelSize = getCardObjectModel().getModelArray().size();
         position = position >= modelSize ? modelSize - 1 : position;
-        CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
+        CardFrameModel frameModel = getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
         // Past the last entry the next one is held at the last. With a single entry, both frames
         // are the same entry and nothing moves.
         CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, modelSize - 1));

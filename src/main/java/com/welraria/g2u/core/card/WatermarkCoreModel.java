@@ -80,7 +80,7 @@ public class WatermarkCoreModel extends BaseCoreModel {
             int position = videoTime / 5;
             int modelSize = getCardObjectModel().getModelArray().size();
             position = position >= modelSize ? modelSize - 1 : position;
-            CardFrameModel frameModel = (CardFrameModel) getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
+            CardFrameModel frameModel = getCardObjectModel().getModelArray().get(position % getCardObjectModel().getModelArray().size());
             CardFrameModel nextFrame = getCardObjectModel().getModelArray().get(Math.min(position + 1, modelSize - 1));
 
             float x = frameModel.getX();
