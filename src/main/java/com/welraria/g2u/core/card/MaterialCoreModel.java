@@ -160,8 +160,7 @@ public class MaterialCoreModel extends BaseCoreModel {
                                 // Zoom shrinks the crop. Scale 2 gives factor 0.5, so a 400x300
                                 // frame crops 200x150, which seekTo later stretches back to frame
                                 // size.
-                                float baseScaleX = 1.0f / scale;
-                                float finalScaleX = baseScaleX;
+                                float finalScaleX = 1.0f / scale;
 
                                 LogUtil.d(TAG, "seekTo => PhotoType => coverBitmap =====> scale:"
                                         + scale
@@ -425,8 +424,7 @@ public class MaterialCoreModel extends BaseCoreModel {
 
                         } else {
 
-                            float baseScaleX = 1.0f / scale;
-                            float finalScaleX = baseScaleX;
+                            float finalScaleX = 1.0f / scale;
 
                             LogUtil.d(TAG, "seekTo => VideoType => coverBitmap =====> scale:"
                                     + scale

@@ -32,8 +32,7 @@ public class TextCoreModel extends BaseCoreModel {
         CardObjectModel cardObjectModel = getCardObjectModel();
         if (cardObjectModel != null) {
             LogUtil.d(TAG, "start => CardPreviewObjectModel");
-            CardObjectModel cardPreviewObjectModel = cardObjectModel;
-            mCardObjectModel = cardPreviewObjectModel;
+            mCardObjectModel = cardObjectModel;
             int width;
             int height;
 
