@@ -28,8 +28,7 @@ public abstract class GsonCallback<T> extends AbsCallback<T> {
         //返回值的数据
         JsonReader jsonReader = gson.newJsonReader(response.body().charStream());
         try {
-            T value = (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
-            return value;
+            return (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
         } finally {
             // The response is closed whether or not the read succeeds.
             response.close();

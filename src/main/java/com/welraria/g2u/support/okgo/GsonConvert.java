@@ -42,8 +42,7 @@ public class GsonConvert<T> implements Converter<T> {
                         : genType;
             try {
                 JsonReader jsonReader = gson.newJsonReader(body.charStream());
-                T value = (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
-                return value;
+                return (T) gson.getAdapter(TypeToken.get(type)).read(jsonReader);
             } finally {
                 response.close();
             }

@@ -72,8 +72,7 @@ public class G2UMessageHandler extends UmengMessageHandler {
                 builder.setSmallIcon(context.getApplicationInfo().icon)
                         .setContentTitle(msg.title)
                         .setContentText(msg.text);
-                Notification mNotification = builder.build();
-                return mNotification;
+                return builder.build();
             default:
                 // 默认为0，若填写的builder_id并不存在，也使用默认
                 return super.getNotification(context, msg);
