@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.welraria.g2u.R;
-import com.welraria.g2u.databinding.ActivityTemplatePageBinding;
 import com.welraria.g2u.enums.AdType;
 import com.welraria.g2u.helper.DownLoadFileHelper;
 import com.welraria.g2u.helper.ResourcesHelper;
@@ -24,7 +23,6 @@ import com.welraria.g2u.manager.AlertManager;
 import com.welraria.g2u.manager.JumpTypeManager;
 import com.welraria.g2u.manager.SharePreferenceManager;
 import com.welraria.g2u.manager.UserManager;
-import com.welraria.g2u.model.CardColorBean;
 import com.welraria.g2u.model.CardDataBean;
 import com.welraria.g2u.model.CardDataModel;
 import com.welraria.g2u.model.Redirect;
@@ -406,13 +404,13 @@ public class JumpTypeFactory extends JumpTypeOperator {
             UserManager userManager = UserManager.getInstance(context);
             // The card is requested by media_id, with the current token and uid as query
             // parameters.
-            GetRequest request = (GetRequest) OkGo.get(UrlHelper.getOneCard(redirect.getMedia_id()))
+            GetRequest request = OkGo.get(UrlHelper.getOneCard(redirect.getMedia_id()))
                     .params("token", userManager.getToken(), new boolean[0])
                     .params("uid", userManager.getUid(), new boolean[0]);
             request.execute(RxCacheCallback.create(CardDataModel.class, new AbstractLoadingSubscriber<CardDataModel>() {
                 @Override
                 public void onNextResponse(CardDataModel model) {
-                    List<CardDataBean> dataList = (List<CardDataBean>) model.getData();
+                    List<CardDataBean> dataList = model.getData();
                     // A null or empty list ends with a toast. Otherwise only the first card is
                     // used, with the key of its first color, so a card with no colors throws here.
                     if (dataList == null || dataList.isEmpty()) {
@@ -421,7 +419,7 @@ public class JumpTypeFactory extends JumpTypeOperator {
                     }
                     CardDataBean cardData = dataList.get(0);
                     JumpTypeManager.getInstance(context)
-                            .preToFaceEdit(cardData, ((CardColorBean) cardData.getColors().get(0)).getKey());
+                            .preToFaceEdit(cardData, cardData.getColors().get(0).getKey());
                 }
 
                 @Override
@@ -517,7 +515,7 @@ public class JumpTypeFactory extends JumpTypeOperator {
                         .addLoadView(layoutContent, R.string.text_sticker_downloading)
                         .showFakeAnimation();
             } else if(context instanceof TemplateDynamicActivity) {
-                RelativeLayout layoutCoverContainer = ((ActivityTemplatePageBinding) ((TemplateDynamicActivity) context).getBinding()).layoutCoverContainer;
+                RelativeLayout layoutCoverContainer = ((TemplateDynamicActivity) context).getBinding().layoutCoverContainer;
                 DownLoadFileHelper.bind(context, redirect.getMedia_id())
                         .addLoadView(layoutCoverContainer, R.string.text_sticker_downloading)
                         .showFakeAnimation();

@@ -59,7 +59,7 @@ public class G2UJavaScriptImpl implements G2UJavaScript {
         LogUtil.d("js---->" + data);
         // Parses the redirect JSON on an io thread, then navigates on the main thread.
         Observable.just(data)
-            .map(s -> ((Redirect) JsonParserUtil.parse(s, Redirect.class, null)))
+            .map(s -> JsonParserUtil.parse(s, Redirect.class, null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(redirect -> {
