@@ -279,7 +279,7 @@ public class JumpTypeFactory extends JumpTypeOperator {
 
             // Shown through VdsAgent so the GrowingIO SDK tracks the dialog.
             if (dialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             } else {
                 dialog.show();
             }

@@ -47,7 +47,7 @@ public abstract class DearProgressDialogSubscribe<T> extends AbstractDownloadPro
                     if(!(dialog instanceof Dialog)) {
                         dialog.show();
                     } else {
-                        VdsAgent.showDialog(((Dialog)dialog));
+                        VdsAgent.showDialog(dialog);
                     }
                 }
             }

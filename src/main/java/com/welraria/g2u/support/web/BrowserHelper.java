@@ -56,7 +56,7 @@ public final class BrowserHelper {
         if (!(webView instanceof WebView)) {
             webView.setWebChromeClient(client);
         } else {
-            VdsAgent.setWebChromeClient((WebView) webView, client);
+            VdsAgent.setWebChromeClient(webView, client);
         }
         webView.setWebViewClient(new BridgeWebViewClient(webView));
     }

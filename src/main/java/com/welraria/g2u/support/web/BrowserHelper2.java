@@ -151,7 +151,7 @@ public final class BrowserHelper2 {
         if (!(webView instanceof WebView)) {
             webView.setWebChromeClient(client);
         } else {
-            VdsAgent.setWebChromeClient((WebView) webView, client);
+            VdsAgent.setWebChromeClient(webView, client);
         }
         // The Sonic client is used only if a session already exists, which is why initSonic must
         // run first.
@@ -201,7 +201,7 @@ public final class BrowserHelper2 {
             if (!(mWebView instanceof View)) {
                 mWebView.loadUrl(url);
             } else {
-                VdsAgent.loadUrl((View) mWebView, url);
+                VdsAgent.loadUrl(mWebView, url);
             }
         }, delay);
     }
