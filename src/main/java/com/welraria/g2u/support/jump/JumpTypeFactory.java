@@ -405,8 +405,8 @@ public class JumpTypeFactory extends JumpTypeOperator {
             // The card is requested by media_id, with the current token and uid as query
             // parameters.
             GetRequest request = OkGo.get(UrlHelper.getOneCard(redirect.getMedia_id()))
-                    .params("token", userManager.getToken(), new boolean[0])
-                    .params("uid", userManager.getUid(), new boolean[0]);
+                    .params("token", userManager.getToken())
+                    .params("uid", userManager.getUid());
             request.execute(RxCacheCallback.create(CardDataModel.class, new AbstractLoadingSubscriber<CardDataModel>() {
                 @Override
                 public void onNextResponse(CardDataModel model) {
