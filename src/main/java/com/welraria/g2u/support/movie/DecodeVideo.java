@@ -172,7 +172,7 @@ public class DecodeVideo {
                         // I420 keeps a full Y plane plus two quarter-size chroma planes. For
                         // example, 1920x1080 gives 1920*1080*3/2 = 3,110,400 bytes.
                         byte[] i420 = new byte[width * height * 3 / 2];
-                        LibYuvConverter.yuvToYuv(outData, width, height, i420, 0xf);
+                        LibYuvConverter.yuvToYuv(outData, width, height, i420, LibYuvConverter.IYuvConverterType.NV12ToI420Internal);
                         if (frameCount < 3) {
                             FileUtil.byte2File(i420, PathHelper.getExternalCachePath() + "/final_i420_w" + width + "xh" + height + "_" + frameCount + ".i420");
                         }
@@ -180,14 +180,14 @@ public class DecodeVideo {
                         // Four bytes per pixel, so 1920x1080 needs 8,294,400 bytes. The int array
                         // below packs each four-byte pixel into one int.
                         byte[] argbData = new byte[width * height * 4];
-                        LibYuvConverter.yuvToRgb(i420, width, height, argbData, 0xc);
+                        LibYuvConverter.yuvToRgb(i420, width, height, argbData, LibYuvConverter.IYuvConverterType.I420ToARGBInternal);
                         if (frameCount < 3) {
                             FileUtil.byte2File(argbData, PathHelper.getExternalCachePath() + "/final_argb_w" + width + "xh" + height + "_" + frameCount + ".argb");
                         }
 
                         try {
                             int[] intArray = new int[width * height];
-                            LibYuvConverter.byteArrayToIntArray(argbData, intArray, argbData.length, 0x12);
+                            LibYuvConverter.byteArrayToIntArray(argbData, intArray, argbData.length, LibYuvConverter.IYuvConverterType.ByteArrayToIntArrayInternal);
                             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                             bitmap.setPixels(intArray, 0, width, 0, 0, width, height);
 

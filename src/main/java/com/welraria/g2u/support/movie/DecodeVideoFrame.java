@@ -235,15 +235,15 @@ public class DecodeVideoFrame {
                             // other value goes straight to yuvToRgb.
                             if (colorFormat == 21) {
                                 byte[] i420 = new byte[width * height * 3 / 2];
-                                LibYuvConverter.yuvToYuv(outData, width, height, i420, 0xf);
-                                LibYuvConverter.yuvToRgb(i420, width, height, argbData, 0xc);
+                                LibYuvConverter.yuvToYuv(outData, width, height, i420, LibYuvConverter.IYuvConverterType.NV12ToI420Internal);
+                                LibYuvConverter.yuvToRgb(i420, width, height, argbData, LibYuvConverter.IYuvConverterType.I420ToARGBInternal);
                             } else {
-                                LibYuvConverter.yuvToRgb(outData, width, height, argbData, 0xc);
+                                LibYuvConverter.yuvToRgb(outData, width, height, argbData, LibYuvConverter.IYuvConverterType.I420ToARGBInternal);
                             }
 
                             try {
                                 int[] intArray = new int[width * height];
-                                LibYuvConverter.byteArrayToIntArray(argbData, intArray, argbData.length, 0x12);
+                                LibYuvConverter.byteArrayToIntArray(argbData, intArray, argbData.length, LibYuvConverter.IYuvConverterType.ByteArrayToIntArrayInternal);
                                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                 bitmap.setPixels(intArray, 0, width, 0, 0, width, height);
 
