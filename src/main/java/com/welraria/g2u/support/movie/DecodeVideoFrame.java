@@ -2,8 +2,10 @@ package com.welraria.g2u.support.movie;
 
 import android.graphics.Bitmap;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -101,8 +103,7 @@ public class DecodeVideoFrame {
                     MediaMetadataRetrieverCompat mediaMetadataRetrieverCompat = new MediaMetadataRetrieverCompat();
                     try {
                         mediaMetadataRetrieverCompat.setMediaDataSource(mVideoPath);
-                        // 25: capture frame rate
-                        String frameRateStr = mediaMetadataRetrieverCompat.extractMetadata(25);
+                        String frameRateStr = mediaMetadataRetrieverCompat.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
                         if (!TextUtils.isEmpty(frameRateStr)) {
                             // Fractional rates are floored, e.g. "29.97" becomes 29.
                             frameRate = (int) Math.floor(Float.parseFloat(frameRateStr));
@@ -119,9 +120,9 @@ public class DecodeVideoFrame {
             // The requested layout depends on whether Build.HARDWARE contains "mt", ignoring case.
             // The output-format branch in decode may replace it.
             if (Build.HARDWARE.toLowerCase().contains("mt")) {
-                colorFormat = 19;
+                colorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar;
             } else {
-                colorFormat = 21;
+                colorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
             }
 
             LogUtil.d("greenScan", "Track info: mime:" + mime + " duration:" + duration + ", width:" + width +
@@ -231,9 +232,9 @@ public class DecodeVideoFrame {
 
                         if (onDecodeListener != null) {
                             byte[] argbData = new byte[width * height * 4];
-                            // Only colorFormat 21 passes through yuvToYuv before yuvToRgb. Any
-                            // other value goes straight to yuvToRgb.
-                            if (colorFormat == 21) {
+                            // Only COLOR_FormatYUV420SemiPlanar passes through yuvToYuv before
+                            // yuvToRgb. Any other value goes straight to yuvToRgb.
+                            if (colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
                                 byte[] i420 = new byte[width * height * 3 / 2];
                                 LibYuvConverter.yuvToYuv(outData, width, height, i420, LibYuvConverter.IYuvConverterType.NV12ToI420Internal);
                                 LibYuvConverter.yuvToRgb(i420, width, height, argbData, LibYuvConverter.IYuvConverterType.I420ToARGBInternal);
