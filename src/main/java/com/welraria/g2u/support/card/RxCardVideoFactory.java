@@ -18,6 +18,7 @@ import com.welraria.g2u.model.share.CardFormatModel;
 import com.welraria.g2u.support.compat.BuglyCompat;
 import com.welraria.g2u.support.movie.EncodeImagesIntoVideo;
 import com.welraria.g2u.utils.FileUtil;
+import com.welraria.g2u.widgets.editcard.BaseEditView.ICardObjectType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,23 +62,23 @@ public class RxCardVideoFactory {
             BaseCoreModel coreModel = null;
             // Object types with no case here produce no element and are left out of the output.
             switch (cardObjectModel.getObjectType()) {
-                case 1:
-                case 3:
-                case 4:
-                case 7:
+                case ICardObjectType.MetarialType:
+                case ICardObjectType.ImagePNGType:
+                case ICardObjectType.ImageJPGType:
+                case ICardObjectType.VideoType:
                     coreModel = new MaterialCoreModel(cardObjectModel);
                     break;
-                case 5:
+                case ICardObjectType.GIFType:
                     coreModel = new GIFCoreModel(cardObjectModel);
                     break;
-                case 2:
-                case 8:
+                case ICardObjectType.TextType:
+                case ICardObjectType.AddTextType:
                     coreModel = new TextCoreModel(cardObjectModel);
                     break;
-                case 6:
+                case ICardObjectType.StickerType:
                     coreModel = new StickerCoreModel2(cardObjectModel);
                     break;
-                case 9:
+                case ICardObjectType.WatermarkType:
                     coreModel = new WatermarkCoreModel(cardObjectModel);
                     break;
                 default:
