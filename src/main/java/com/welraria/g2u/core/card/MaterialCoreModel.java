@@ -65,7 +65,7 @@ public class MaterialCoreModel extends BaseCoreModel {
             if(mMediaInfo != null){
 
                 switch (mMediaInfo.getMediaType()){
-                    case 1:
+                    case EditMaterialView.MEDIA_TYPE_PHOTO:
 
                         // Only photos read the edit flag. Without it, the photo is kept uncropped
                         // and only stretched in seekTo.
@@ -232,7 +232,7 @@ public class MaterialCoreModel extends BaseCoreModel {
                         }
 
                         break;
-                    case 2:
+                    case EditMaterialView.MEDIA_TYPE_VIDEO:
 
                         decodeVideoFrame = new DecodeVideoFrame(mMediaInfo.getMediaPath());
                         decodeVideoFrame.initVideoCodec();
@@ -319,7 +319,7 @@ public class MaterialCoreModel extends BaseCoreModel {
 
             switch (mMediaInfo.getMediaType()) {
 
-                case 2:
+                case EditMaterialView.MEDIA_TYPE_VIDEO:
 
                     LogUtil.d(TAG, "seekTo => VideoType");
 
@@ -526,7 +526,7 @@ public class MaterialCoreModel extends BaseCoreModel {
 
                     break;
 
-                case 1:
+                case EditMaterialView.MEDIA_TYPE_PHOTO:
 
                     LogUtil.d(TAG, "seekTo => PhotoType");
 
