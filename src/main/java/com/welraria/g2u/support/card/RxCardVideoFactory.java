@@ -110,11 +110,11 @@ public class RxCardVideoFactory {
 
         try {
             if (cardInfoModel.getDuration() == 0) {//静态海报
-                responseModel.setMediaFormat(1);
+                responseModel.setMediaFormat(CardFormatModel.IMediaFormat.PhotoFormat);
                 outVideoFile = mManager.generateImageFile();
                 generateImage(paint, outVideoFile, width, height, coreModels);
             } else {//无声视频
-                responseModel.setMediaFormat(2);
+                responseModel.setMediaFormat(CardFormatModel.IMediaFormat.VideoFormat);
                 outVideoFile = mManager.generateMuteVideoFile();
                 try {
                     generateMuteVideo(cardInfoModel.getDuration(), paint, outVideoFile, width, height, coreModels);
