@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.core.card.BaseCoreModel;
 import com.welraria.g2u.core.card.GIFCoreModel;
 import com.welraria.g2u.core.card.MaterialCoreModel;
@@ -204,6 +205,6 @@ public class RxCardVideoFactory {
             }
 
             return dest;
-        }, videoFile.getAbsolutePath(), width, height, 3375000, 10, maxProgress, 1);
+        }, videoFile.getAbsolutePath(), width, height, Constants.CardBitRate, 10, maxProgress, 1);
     }
 }

@@ -9,6 +9,7 @@ import android.media.MediaMuxer;
 import android.os.Build;
 import android.util.Log;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.utils.TextUtil;
 import com.welraria.g2u.utils.YUV420SPUtil;
 
@@ -27,7 +28,7 @@ public class EncodeImagesIntoVideo {
     private int mFrameRate = 10;//视频帧率
     private int mIframeInterval = 1;//关键帧间距时间 单位s
     private int mNumFrames = -1;//需要承载的总帧数
-    private int mBitRate = 6000000;
+    private int mBitRate = Constants.BitRate;
     private OnGIFFrameListener onGIFFrameListener;
     private OnGIFFrameDataListener onGIFFrameDataListener;
 
