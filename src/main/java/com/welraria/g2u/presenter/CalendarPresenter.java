@@ -3,6 +3,7 @@ package com.welraria.g2u.presenter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.helper.UrlHelper;
 import com.welraria.g2u.interfaces.ICalendarLoadingView;
 import com.welraria.g2u.interfaces.ILoadingView;
@@ -75,7 +76,7 @@ public class CalendarPresenter {
         getRequest.params("start_at", "")
                 .params("end_at", "")
                 .params("_pageCount", tag.equals(CalendarActivity.class.getSimpleName()) ? 10 : 0)
-                .params("_page", 1)
+                .params("_page", Constants.START_PAGE)
                 .params("_from_today", fromToday ? 1 : 0)// 控制 uworks 包含今天有没有
                 .cacheKey(UrlHelper.getApi_calendar_day() + ("?tag=" + tag) + ("&yyyyMM=" + yyyyMM) + ("&isFromToday=" + fromToday))
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)

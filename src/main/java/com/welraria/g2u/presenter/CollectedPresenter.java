@@ -2,6 +2,7 @@ package com.welraria.g2u.presenter;
 
 import android.view.View;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.helper.UrlHelper;
 import com.welraria.g2u.manager.UserManager;
@@ -29,7 +30,7 @@ public class CollectedPresenter extends BasePresenter<BaseLoadingView<CardDataSt
                 .params("token", userManager.getToken())
                 .params("uid", userManager.getUid())
                 .params("_bstat", 1)
-                .params("_pageCount", 20)
+                .params("_pageCount", Constants.DEFAULT_PAGE_COUNT)
                 .params("_page", listView.getPage())
                 .params("is_collected", 1)
                 .execute(RxCacheCallback.create(CardDataStateModel.class,

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.cundong.recyclerview.LoadingFooter;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.support.okgo.LoadingDelegate;
 import com.welraria.g2u.support.okgo.PagingLoadingDelegateImpl;
@@ -104,7 +105,7 @@ public abstract class G2UPagingSubscriber<T> extends G2ULoadingBarSubscriber<T> 
     }
 
     public int getPageSize() {
-        return 20;
+        return Constants.DEFAULT_PAGE_COUNT;
     }
 
     public abstract List getResponseList(T response);

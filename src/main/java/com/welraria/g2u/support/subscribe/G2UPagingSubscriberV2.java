@@ -3,6 +3,7 @@ package com.welraria.g2u.support.subscribe;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.support.okgo.LoadingDelegate;
 import com.welraria.g2u.support.okgo.PagingLoadingDelegateImplV2;
@@ -132,7 +133,7 @@ public abstract class G2UPagingSubscriberV2<T> extends G2ULoadingBarSubscriber<T
 
     @Deprecated
     public int getPageSize() {
-        return 20;
+        return Constants.DEFAULT_PAGE_COUNT;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.welraria.g2u.support.subscribe;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.support.okgo.HPagingLoadingDelegateImpl;
 import com.welraria.g2u.support.okgo.LoadingDelegate;
 import com.alnorio.adapters.AbstractRecyclerAdapter;
@@ -92,7 +93,7 @@ public abstract class HPagingSubscriber<T> extends G2ULoadingBarSubscriber<T> {
 
 
     public int getPageSize() {
-        return 20;
+        return Constants.DEFAULT_PAGE_COUNT;
     }
 
     public int getStartPage() {
