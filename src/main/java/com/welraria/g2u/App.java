@@ -46,6 +46,7 @@ import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.store.MemoryCookieStore;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -239,7 +240,7 @@ public class App extends MultiDexApplication {
                     .setReadTimeOut(OkGo.DEFAULT_MILLISECONDS)      //全局的读取超时时间
                     .setWriteTimeOut(OkGo.DEFAULT_MILLISECONDS)     //全局的写入超时时间
                     .setCacheMode(CacheMode.DEFAULT)    //全局统一缓存模式，默认不使用缓存
-                    .setCacheTime(-1L)   //全局统一缓存时间，默认永不过期
+                    .setCacheTime(CacheEntity.CACHE_NEVER_EXPIRE)   //全局统一缓存时间，默认永不过期
                     .setRetryCount(3)               //全局统一超时重连次数，默认为三次
                     .setCookieStore(new MemoryCookieStore())    //cookie使用内存缓存（app退出后，cookie消失）
                     .addInterceptor(new G2UUserInterceptor(this))

@@ -10,6 +10,7 @@ import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.base.BaseLoadingView;
 import com.welraria.g2u.ui.base.BasePresenter;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.cache.CacheMode;
 
 public class CardCategoryPresenter extends BasePresenter<BaseLoadingView<CardCateModel>, CardCategoryActivity> {
@@ -17,13 +18,12 @@ public class CardCategoryPresenter extends BasePresenter<BaseLoadingView<CardCat
         // Progress is shown before the request and hidden on both the success and the error path.
         getView().onShowProgress();
         UserManager manager = UserManager.getInstance(getContext());
-        // FIRST_CACHE_THEN_REQUEST delivers cached data, if any, before the network result;
-        // cacheTime -1 means the cache never expires.
+        // FIRST_CACHE_THEN_REQUEST delivers cached data, if any, before the network result.
         OkGo.<String>get(UrlHelper.getApiCategoryList())
                 .params("uid", manager.getUid())
                 .params("token", manager.getToken())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheTime(-1)
+                .cacheTime(CacheEntity.CACHE_NEVER_EXPIRE)
                 .execute(RxCacheCallback.create(CardCateModel.class, new AbstractLoadingSubscriber<CardCateModel>() {
 
                     @Override
