@@ -115,7 +115,7 @@ public class ActivityTheme {
         int navigationBarHeight = ViewUtil.getNavigationBarHeight(activity);
         // Applies only on API 21+ and only when there is no navigation bar (height 0 or less).
         // getStatusBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 21 && navigationBarHeight <= 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && navigationBarHeight <= 0) {
             ViewGroup mContentView = (ViewGroup) activity.findViewById(android.R.id.content);
             int statusHeight;
             int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");

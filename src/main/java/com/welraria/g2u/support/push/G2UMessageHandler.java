@@ -63,7 +63,7 @@ public class G2UMessageHandler extends UmengMessageHandler {
         switch (msg.builder_id) {
             case 1:
                 Notification.Builder builder = new Notification.Builder(context);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From Android 8 a notification without a channel is not posted.
                     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     manager.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
