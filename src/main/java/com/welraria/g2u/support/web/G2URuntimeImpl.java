@@ -3,6 +3,7 @@ package com.welraria.g2u.support.web;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceResponse;
 
@@ -42,13 +43,12 @@ public class G2URuntimeImpl extends SonicRuntime {
 
     @Override
     public void log(String tag, int level, String message) {
-        // 4 and 6 are android.util.Log INFO and ERROR. Every other level, WARN included, is logged
-        // as debug.
+        // Every level other than INFO and ERROR, WARN included, is logged as debug.
         switch (level) {
-            case 4:
+            case Log.INFO:
                 LogUtil.i(tag, message);
                 break;
-            case 6:
+            case Log.ERROR:
                 LogUtil.e(tag, message);
                 break;
             default:
