@@ -2,6 +2,7 @@ package com.welraria.g2u.widget.calendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -183,7 +184,7 @@ public class G2UCalendarCardView extends View {
             if (selected) {
                 mFillPaint.setColor(mThemeColor);
                 canvas.drawCircle(cx, cy, radius, mFillPaint);
-                mTextPaint.setColor(0xFFFFFFFF);
+                mTextPaint.setColor(Color.WHITE);
             } else {
                 mTextPaint.setColor(todayMonth && today.get(Calendar.DAY_OF_MONTH) == day ? mThemeColor : mTextColor);
             }
@@ -197,7 +198,7 @@ public class G2UCalendarCardView extends View {
                 float dotY = cy + radius - dot * 2;
                 float startX = cx - (count - 1) * dot * 1.5f;
                 for (int i = 0; i < count; i++) {
-                    mFillPaint.setColor(selected ? 0xFFFFFFFF : events.get(i).getColor());
+                    mFillPaint.setColor(selected ? Color.WHITE : events.get(i).getColor());
                     canvas.drawCircle(startX + i * dot * 3, dotY, dot, mFillPaint);
                 }
             }
