@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.model.CustomMessage;
 import com.welraria.g2u.utils.AppInfo;
 import com.welraria.g2u.utils.G2UT;
@@ -30,7 +31,7 @@ public class G2UMessageHandler extends UmengMessageHandler {
     @Override
     public void dealWithCustomMessage(Context context, UMessage uMessage) {
         super.dealWithCustomMessage(context, uMessage);
-        LogUtil.d("push_tag", uMessage.getRaw());
+        LogUtil.d(Constants.PushTag, uMessage.getRaw());
         // The callback itself returns at once; parsing and the toast run later on the main thread.
         mHandler.post(() -> {
             // "alert" messages are shown as a toast while the app is in the foreground
@@ -52,12 +53,12 @@ public class G2UMessageHandler extends UmengMessageHandler {
     @Override
     public void dealWithNotificationMessage(Context context, UMessage uMessage) {
         super.dealWithNotificationMessage(context, uMessage);
-        LogUtil.d("push_tag", uMessage.getRaw());
+        LogUtil.d(Constants.PushTag, uMessage.getRaw());
     }
 
     @Override
     public Notification getNotification(Context context, UMessage msg) {
-        LogUtil.d("push_tag", msg.getRaw());
+        LogUtil.d(Constants.PushTag, msg.getRaw());
         // builder_id 1 gets a plain Notification with the app icon, title and text (on the "push"
         // channel from Android 8); any other id uses the SDK default.
         switch (msg.builder_id) {

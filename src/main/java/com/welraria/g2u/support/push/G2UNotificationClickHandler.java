@@ -2,6 +2,7 @@ package com.welraria.g2u.support.push;
 
 import android.content.Context;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.utils.LogUtil;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -17,14 +18,14 @@ public abstract class G2UNotificationClickHandler extends UmengNotificationClick
         dealWithAction(context, msg);
         // Reported only after dealWithAction returns; an exception there skips it.
         UTrack.getInstance(context).trackMsgClick(msg);
-        LogUtil.d("push_tag", msg.getRaw());
+        LogUtil.d(Constants.PushTag, msg.getRaw());
     }
 
     @Override
     public void dismissNotification(Context context, UMessage msg) {
         super.dismissNotification(context, msg);
         UTrack.getInstance(context).trackMsgDismissed(msg);
-        LogUtil.d("push_tag", msg.getRaw());
+        LogUtil.d(Constants.PushTag, msg.getRaw());
     }
 
     public abstract void dealWithAction(Context context, UMessage msg);
