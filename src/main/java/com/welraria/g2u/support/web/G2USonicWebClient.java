@@ -3,6 +3,7 @@ package com.welraria.g2u.support.web;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import com.welraria.g2u.WebConstants;
 import com.welraria.g2u.support.event.WebNotifyErrorMessageEvent;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -46,7 +47,7 @@ public class G2USonicWebClient extends BridgeWebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        if ("file:///android_asset/error.html".equals(failingUrl)) {
+        if (WebConstants.WEB_ERROR_PAGE.equals(failingUrl)) {
             return;
         }
         EventBus.getDefault().post(new WebNotifyErrorMessageEvent());
