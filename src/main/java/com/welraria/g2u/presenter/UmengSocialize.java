@@ -21,6 +21,7 @@ import android.view.View;
 import com.welraria.g2u.R;
 import com.welraria.g2u.helper.ResourcesHelper;
 import com.welraria.g2u.support.okgo.GsonConvert;
+import com.welraria.g2u.support.share.ShareConstants;
 import com.welraria.g2u.support.share.SinaOpenapiShareAction;
 import com.welraria.g2u.support.subscribe.SilentSubscriber;
 import com.welraria.g2u.utils.AppInfo;
@@ -59,7 +60,7 @@ public class UmengSocialize {
      */
     private static final int WEIBO_MIN_VERSION = 700;
 
-    private static final String PACKAGENAME_WEIBO = "com.sina.weibo";
+    private static final String PACKAGENAME_WEIBO = ShareConstants.PACKAGENAME_WEIBO;
 
     /**
      * Shares a local file plus text. If the permission gate fails, the listener gets no callback
@@ -92,11 +93,11 @@ public class UmengSocialize {
             // 1000 ms later to end the listener's started state. new Handler() binds to the
             // calling thread's Looper, so this must run on a thread that has one.
             listener.onStart(platformType);
-            shareSystem(activity, "com.facebook.katana", file);
+            shareSystem(activity, ShareConstants.PACKAGENAME_FACEBOOK, file);
             new Handler().postDelayed(() -> listener.onCancel(platformType), 1000);
         } else if (SHARE_MEDIA.INSTAGRAM == platformType) {
             listener.onStart(platformType);
-            shareSystem(activity, "com.instagram.android", file);
+            shareSystem(activity, ShareConstants.PACKAGENAME_INSTAGRAM, file);
             new Handler().postDelayed(() -> listener.onCancel(platformType), 1000);
         } else {
             // Stays 0 if the version name can't be parsed, which sends Sina shares to the open API
@@ -378,11 +379,11 @@ public class UmengSocialize {
         if (SHARE_MEDIA.SINA == media) {
             return true;
         } else if (SHARE_MEDIA.INSTAGRAM == media) {
-            return AppInfo.isInstall(activity, "com.instagram.android");
+            return AppInfo.isInstall(activity, ShareConstants.PACKAGENAME_INSTAGRAM);
         } else if (SHARE_MEDIA.QQ == media
                 || SHARE_MEDIA.QZONE == media) {
-            return AppInfo.isInstall(activity, "com.tencent.mobileqq")
-                    || AppInfo.isInstall(activity, "com.tencent.qqlite");
+            return AppInfo.isInstall(activity, ShareConstants.PACKAGENAME_QQ)
+                    || AppInfo.isInstall(activity, ShareConstants.PACKAGENAME_QQLITE);
         }
         return UMShareAPI.get(activity).isInstall(activity, media);
     }
