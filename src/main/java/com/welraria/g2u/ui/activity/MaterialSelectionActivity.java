@@ -21,6 +21,7 @@ import cn.finalteam.rxgalleryfinal.bean.BucketBean;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
 import com.dd.ShadowLayout;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.ActivityG2uMediaSelectorBinding;
 import com.welraria.g2u.helper.LubanHelper;
@@ -577,7 +578,7 @@ public class MaterialSelectionActivity extends DataBindingActivity<ActivityG2uMe
                     filenameTmpVideo,
                     videoWidth,
                     videoHeight,
-                    3375000,
+                    Constants.CardBitRate,
                     DST_VIDEO_FRAME_RATE,
                     DST_NUM_FRAMES,
                     1

@@ -33,6 +33,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.welraria.g2u.App;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.core.card.BaseCoreModel;
 import com.welraria.g2u.core.card.GIFCoreModel;
@@ -1562,7 +1563,7 @@ public class FaceEditActivity extends BaseLocationPermissionsActivity implements
                     coreModel.seekTo(timeStamp, index, canvas, paint);
                 }
                 return bitmap;
-            }, filePath, videoWidth, height, 3375000, 10, dstNumFrames, 1);
+            }, filePath, videoWidth, height, Constants.CardBitRate, 10, dstNumFrames, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
