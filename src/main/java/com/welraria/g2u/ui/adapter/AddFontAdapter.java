@@ -122,9 +122,8 @@ public class AddFontAdapter extends BaseRecyclerAdapter<AddFontEntity> {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(int paramInt) {
-            final int position = paramInt;
-            this.addFontEntity = getCards().get(paramInt);
+        public void onBindViewHolder(int position) {
+            this.addFontEntity = getCards().get(position);
             int id;
             //先设置背景
             if (addFontEntity.isBackend()) {

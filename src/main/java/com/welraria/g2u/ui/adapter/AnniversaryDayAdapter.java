@@ -47,11 +47,11 @@ public class AnniversaryDayAdapter
     }
 
     /**
-     * startAt is parsed as yyyy-MM-dd, and format2 turns the parsed date into display text. Both
+     * startAt is parsed as yyyy-MM-dd, and displayFormat turns the parsed date into display text. Both
      * formatters are shared by every holder.
      */
-    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    private SimpleDateFormat format2 = new SimpleDateFormat(
+    private SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private SimpleDateFormat displayFormat = new SimpleDateFormat(
             ResourcesHelper.getString(R.string.date_mm_dd_cn),
             Locale.getDefault());
 
@@ -88,15 +88,15 @@ public class AnniversaryDayAdapter
 
     /**
      * Returns the first index whose day of month (the third dash-separated field of startAt) is at
-     * least msgnum. For example, with msgnum 15, an entry whose startAt ends in -17 matches. The
+     * least minDay. For example, with minDay 15, an entry whose startAt ends in -17 matches. The
      * scan follows list order, and it falls back to the last index, which is -1 for an empty list.
      * A startAt with fewer than three parts or a non-numeric day throws.
      */
-    public int getPositionByEntry(int msgnum) {
+    public int getPositionByEntry(int minDay) {
         List<AnniversaryDayEntry> array = getData();
         int lenth = array.size();
         for (int i = 0; i < lenth; i++) {
-            if (Integer.valueOf(array.get(i).getStartAt().split("-")[2]) >= msgnum) {
+            if (Integer.valueOf(array.get(i).getStartAt().split("-")[2]) >= minDay) {
                 return i;
             }
         }
@@ -274,7 +274,7 @@ public class AnniversaryDayAdapter
             try {
                 // If startAt fails to parse, the date text keeps whatever a previous bind of this
                 // view set.
-                tvAnniversaryDate.setText(format2.format(format.parse(item.getStartAt())));
+                tvAnniversaryDate.setText(displayFormat.format(parseFormat.parse(item.getStartAt())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -360,7 +360,7 @@ public class AnniversaryDayAdapter
             // leaves the icon and tip unchanged for this bind.
             try {
 
-                tvAnniversaryDate.setText(format2.format(format.parse(item.getStartAt())));
+                tvAnniversaryDate.setText(displayFormat.format(parseFormat.parse(item.getStartAt())));
                 // A true result from fromBackend picks the ad icon, and false picks the festival
                 // icon.
                 ivAnniversaryTypeIcon.setImageResource(AnniversaryType.CalendarType.fromBackend(item.getType()) ?

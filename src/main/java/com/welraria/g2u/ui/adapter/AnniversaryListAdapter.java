@@ -95,9 +95,9 @@ public class AnniversaryListAdapter extends AbstractRecyclerAdapter<AnniversaryD
         }
         G.loadDear(entry.getCoverUrl(), binding.ivAnniversaryImage);
         binding.tvAnniversaryAction.setOnClickListener(v -> {
-            int p = holder.getAdapterPosition();
-            if (mActionListener != null && p != RecyclerView.NO_POSITION) {
-                mActionListener.onClickAction(getItem(p), p);
+            int adapterPosition = holder.getAdapterPosition();
+            if (mActionListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                mActionListener.onClickAction(getItem(adapterPosition), adapterPosition);
             }
         });
         binding.executePendingBindings();

@@ -28,13 +28,13 @@ public class BannerPagerAdapterV3 extends PagerAdapter {
     /**
      * Sets the collected flag on the first banner whose media id matches, then stops.
      */
-    public void notifyCollectionDataById(int tid, boolean isCollection) {
+    public void notifyCollectionDataById(int mediaId, boolean isCollection) {
         for (NewBannerModel.DataBean dataBean : mBannerModelList) {
             CardDataBean mediaBean = dataBean.getRedirect().getMedia();
             if (mediaBean == null) {
                 continue;
             }
-            if (tid == mediaBean.getId()) {
+            if (mediaId == mediaBean.getId()) {
                 mediaBean.setIsCollected(isCollection);
                 break;
             }

@@ -33,12 +33,12 @@ public class CacheFragmentPagerAdapter extends FragmentViewPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The parent is called first, so the fragment exists before its show state is set.
-        Object obj = super.instantiateItem(container, position);
-        if(obj instanceof BaseCompatFragment){
-            BaseCompatFragment fragment=(BaseCompatFragment)obj;
+        Object item = super.instantiateItem(container, position);
+        if(item instanceof BaseCompatFragment){
+            BaseCompatFragment fragment=(BaseCompatFragment)item;
             fragment.onShowStateChanged(1);
         }
-        return obj;
+        return item;
     }
 
     // Fragments are kept cached; only their show state is updated.

@@ -80,10 +80,10 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
     @Override
     public void onBindViewHolder(DataBindingRecyclerHolder holder, int position, CardDataBean item) {
         if (holder instanceof NormalHolder) {
-            NormalHolder h = (NormalHolder) holder;
-            h.binding.setDataBean(item);
-            final Context context = h.itemView.getContext();
-            ImageView imageView = ((ItemTimelineBinding) h.binding).ivCover;
+            NormalHolder normalHolder = (NormalHolder) holder;
+            normalHolder.binding.setDataBean(item);
+            final Context context = normalHolder.itemView.getContext();
+            ImageView imageView = ((ItemTimelineBinding) normalHolder.binding).ivCover;
             if (mCollectionView == null) {
                 mCollectionView = new CollectionView(context);
             }
@@ -93,7 +93,7 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
             if (itemWidth == 0) {
                 itemWidth = (int) ((DensityUtil.getMetricsWidth(context) - context.getResources().getDimension(R.dimen.item_margin) * 3 )/ 2.0f);
             }
-            CardView cardView = ((ItemTimelineBinding) h.binding).cvItemTimeline;
+            CardView cardView = ((ItemTimelineBinding) normalHolder.binding).cvItemTimeline;
             // The card is square, with half a margin on every side so neighbouring cards are
             // separated by a full margin.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, itemWidth);
@@ -106,23 +106,23 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
                     .override(itemWidth, itemWidth)
                     .placeholder(R.drawable.icon_greeting_cards_bg_img)
                     .into(imageView);
-            ((ItemTimelineBinding) h.binding).cbStar.setVisibility(item.getProduct() != null && (item.isLimitFree() || !item.isPurchased()) ? View.GONE : View.VISIBLE);
+            ((ItemTimelineBinding) normalHolder.binding).cbStar.setVisibility(item.getProduct() != null && (item.isLimitFree() || !item.isPurchased()) ? View.GONE : View.VISIBLE);
 
-            ((ItemTimelineBinding) h.binding).cbStar.setOnClickListener(v -> {
+            ((ItemTimelineBinding) normalHolder.binding).cbStar.setOnClickListener(v -> {
                 UserManager userManager = UserManager.getInstance(context);
                 // The click does not change the check state, so the requested state is the
                 // opposite of the current one. The star is only updated after the server reports
                 // success.
-                boolean isCollected = !((ItemTimelineBinding) h.binding).cbStar.isChecked();
+                boolean isCollected = !((ItemTimelineBinding) normalHolder.binding).cbStar.isChecked();
                 // When the user is logged out, only the login screen opens and the star stays as
                 // it is.
                 if (userManager.isLogin()) {
-                    collectRequest(((ItemTimelineBinding) h.binding).cbStar, item, isCollected, position, userManager);
+                    collectRequest(((ItemTimelineBinding) normalHolder.binding).cbStar, item, isCollected, position, userManager);
                 } else {
-                    LoginActivity.toActivity(h.itemView.getContext());
+                    LoginActivity.toActivity(normalHolder.itemView.getContext());
                 }
             });
-            bindCoverTag(h, position, item);
+            bindCoverTag(normalHolder, position, item);
         } else if (holder instanceof AdvertHolder) {
             ((AdvertHolder) holder).bindTimelineAdvertDataViewHolder(item);
         }

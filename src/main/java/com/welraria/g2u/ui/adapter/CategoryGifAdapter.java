@@ -177,11 +177,11 @@ public class CategoryGifAdapter extends BaseRecyclerAdapter<BaseEntity> {
         @Override
         public void onBindViewHolder(int position) {
             // column index within the row of three, shifted when there is no banner at the top
-            int i = (isShowBanner ? position : position + 1) % 3;
+            int column = (isShowBanner ? position : position + 1) % 3;
             // With a banner, position 1 is the left column, 2 the middle, 3 the right. Example
             // (item 360, image 256, edge 69): left pad 69, middle (360-256)/2 = 52, right
             // 360-256-69 = 35. The cycle length is 3 whatever type.col is.
-            switch (i) {
+            switch (column) {
                 case 0:
                     itemView.setPadding((int) (itemViewWidth - imageViewWidth - DensityUtil.dip2px(type.equals(CategoryType.Gif) ? 23f : 16f) * App.getBaseScale()), (int) (DensityUtil.dip2px(type.equals(CategoryType.Gif) ? 24f : 15f) * App.getBaseScale()), 0, 0);
                     break;

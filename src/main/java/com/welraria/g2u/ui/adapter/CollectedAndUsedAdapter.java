@@ -186,7 +186,7 @@ public class CollectedAndUsedAdapter extends BaseRecyclerAdapter<BaseEntity> {
         @Override
         public void onBindViewHolder(final int position) {
             mTimelineEntity = (TimelineEntity) getCards().get(position);
-            final TimelineModel mTimeline = mTimelineEntity.getTimelineModel();
+            final TimelineModel timelineModel = mTimelineEntity.getTimelineModel();
             final TimelineEntity entity = mTimelineEntity;
 
             //设置padding
@@ -214,12 +214,12 @@ public class CollectedAndUsedAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 corner_iv.setImageDrawable(null);
             }
 
-            String uri = App.getQiNiuURL() + mTimeline.getCover();
+            String uri = App.getQiNiuURL() + timelineModel.getCover();
             Glide.with(getActivity()).load(uri).placeholder(R.color.colorF7).diskCacheStrategy(DiskCacheStrategy.ALL).into(video_cover_iv);
             // A cover is starred only when is_collected is exactly 1. Any other value leaves the
             // box unchecked.
             cb_star.setOnCheckedChangeListener(null);
-            cb_star.setChecked(mTimeline.getIs_collected() == 1);
+            cb_star.setChecked(timelineModel.getIs_collected() == 1);
 
             itemView.setOnClickListener(view -> {
                 if (getOnItemClickListener() != null) {
@@ -234,7 +234,7 @@ public class CollectedAndUsedAdapter extends BaseRecyclerAdapter<BaseEntity> {
                     PostRequest postRequest = OkGo.post(UrlHelper.getUserCollectUrl())
                             .params("token", manager.getToken())
                             .params("uid", manager.getUid())
-                            .params("media_id", mTimeline.getId())
+                            .params("media_id", timelineModel.getId())
                             .params("op", isChecked ? 1 : 0);
                     postRequest.execute(new AbstractLoadingCallback<UserCollectModel>() {
                         @Override

@@ -19,8 +19,8 @@ public class CountryCodeSearchAdapter extends DataBindingRecyclerAdapter<Country
     private boolean isChinese = LocaleCompat.isChinese();
 
 
-    public CountryCodeSearchAdapter(List<CountryCodeModel.DataBean> cards) {
-        super(cards);
+    public CountryCodeSearchAdapter(List<CountryCodeModel.DataBean> data) {
+        super(data);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class CountryCodeSearchAdapter extends DataBindingRecyclerAdapter<Country
 
 
     @Override
-    public void onBindViewHolder(DataBindingRecyclerHolder<ItemCountryCodeBinding> holder, final int position, CountryCodeModel.DataBean card) {
-        String countryName = isChinese ? card.getArea_name() : card.getArea_name_en();
+    public void onBindViewHolder(DataBindingRecyclerHolder<ItemCountryCodeBinding> holder, final int position, CountryCodeModel.DataBean country) {
+        String countryName = isChinese ? country.getArea_name() : country.getArea_name_en();
         holder.binding.tvCountryName.setText(countryName);
         // The area code must parse as an integer, or Integer.valueOf throws. For example, "86" is
         // shown as "+86". The default locale's digits are used.
-        holder.binding.tvCountryCode.setText(String.format(Locale.getDefault(), "+%d", Integer.valueOf(card.getArea_code())));
+        holder.binding.tvCountryCode.setText(String.format(Locale.getDefault(), "+%d", Integer.valueOf(country.getArea_code())));
     }
 
 }

@@ -26,8 +26,8 @@ public class CouponAdapter extends DataBindingRecyclerAdapter<CouponListInfo, It
 
     private int mItemWidth;
 
-    public CouponAdapter(Context context,List<CouponListInfo> cards, String couponType) {
-        super(cards);
+    public CouponAdapter(Context context,List<CouponListInfo> data, String couponType) {
+        super(data);
         this.mItemWidth = DensityUtil.getMetricsWidth(context);
         this.mCouponType = couponType;
     }
@@ -40,18 +40,18 @@ public class CouponAdapter extends DataBindingRecyclerAdapter<CouponListInfo, It
     @Override
     public void onBindViewHolder(DataBindingRecyclerHolder<ItemCouponListBinding> holder, int position, List<Object> payloads) {
         if (payloads != null && !payloads.isEmpty()) {
-            CouponListInfo card = getItem(position);
-            holder.binding.ivCouponChecked.setVisibility(card.isChecked() ? View.VISIBLE : View.GONE);
+            CouponListInfo info = getItem(position);
+            holder.binding.ivCouponChecked.setVisibility(info.isChecked() ? View.VISIBLE : View.GONE);
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }
     }
 
     @Override
-    public void onBindViewHolder(DataBindingRecyclerHolder<ItemCouponListBinding> holder, final int position, CouponListInfo card) {
-        CouponInfo coupon = card.getCoupon();
+    public void onBindViewHolder(DataBindingRecyclerHolder<ItemCouponListBinding> holder, final int position, CouponListInfo info) {
+        CouponInfo coupon = info.getCoupon();
         if (coupon == null) {
-            // A card without a coupon clears the views that a previous bind may have set, then
+            // An item without a coupon clears the views that a previous bind may have set, then
             // returns early.
             holder.binding.layoutItemCoupon.setBackgroundResource(0);
             holder.binding.layoutCouponInfo.setVisibility(View.INVISIBLE);
@@ -74,20 +74,20 @@ public class CouponAdapter extends DataBindingRecyclerAdapter<CouponListInfo, It
 
         int rule_type = coupon.getRule_type();
         int couponBackground = getCouponBackground(rule_type, coupon.getCondition(),
-                coupon.getStatus(),card.isUnavailable());
+                coupon.getStatus(),info.isUnavailable());
         holder.binding.layoutItemCoupon.setBackgroundResource(couponBackground);
 
         //满减
         if (rule_type == 0) {
             holder.binding.layoutCouponInfo.setVisibility(View.VISIBLE);
             holder.binding.tvCouponFaceAmount.setText(String.valueOf(coupon.getFace_amount()));
-            CouponRuleInfo mCouponRule = coupon.getRule();
-            if (mCouponRule == null) {
+            CouponRuleInfo couponRule = coupon.getRule();
+            if (couponRule == null) {
                 holder.binding.tvCouponRule.setVisibility(View.GONE);
             } else {
                 holder.binding.tvCouponRule.setVisibility(View.VISIBLE);
                 holder.binding.tvCouponRule.setText(String.format(holder.itemView.getResources().getString(R.string.format_coupon_rule_reduction),
-                        mCouponRule.getRequire_amount()));
+                        couponRule.getRequire_amount()));
             }
         } else {
             // INVISIBLE rather than GONE keeps the amount area's space, so the layout does not
@@ -105,7 +105,7 @@ public class CouponAdapter extends DataBindingRecyclerAdapter<CouponListInfo, It
         // same cases that choose the icon_voucher_bj_five or icon_voucher_bj_six background for
         // rule type 0.
         boolean colorSelect = coupon.getStatus() == 2
-                || card.isUnavailable();
+                || info.isUnavailable();
         holder.binding.tvCouponFaceAmount.setChecked(colorSelect);
         holder.binding.tvCouponRule.setChecked(colorSelect);
         holder.binding.tvCouponTitle.setChecked(colorSelect);
@@ -123,7 +123,7 @@ public class CouponAdapter extends DataBindingRecyclerAdapter<CouponListInfo, It
             holder.binding.tvCouponValidDate.setVisibility(View.INVISIBLE);
         }
 
-        holder.binding.ivCouponChecked.setVisibility(card.isChecked() ? View.VISIBLE : View.GONE);
+        holder.binding.ivCouponChecked.setVisibility(info.isChecked() ? View.VISIBLE : View.GONE);
 
     }
 

@@ -27,11 +27,11 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     private int height;
 
-    public ImagePagerAdapter(String cover, int width, int height, List<CardColorBean> cardReq_color) {
+    public ImagePagerAdapter(String domain, int width, int height, List<CardColorBean> colors) {
         // Copied so later changes to the caller's list cannot change the count behind the pager's
         // back.
-        images = new ArrayList<>(cardReq_color);
-        this.domain = cover;
+        images = new ArrayList<>(colors);
+        this.domain = domain;
         this.width = width;
         this.height = height;
     }
@@ -61,18 +61,18 @@ public class ImagePagerAdapter extends PagerAdapter {
     /**
      * 动态计算图片大小
      */
-    private void bindVideoLayoutParams(Context context, int color_width, int color_height, CardView ivImage) {
+    private void bindVideoLayoutParams(Context context, int color_width, int color_height, CardView cardView) {
         int usableHeight = (int) (DensityUtil.getMetricsHeight(context) * 2d / 3d - DensityUtil.dip2px(71) * App.getBaseScale());
         int usableWidth = (int) (DensityUtil.getMetricsWidth(context) - DensityUtil.dip2px(16.7F) * App.getBaseScale() * 2);
         // Fits the card into a box 2/3 of the screen height minus 71dp, by the screen width minus
         // 16.7dp per side. Images relatively taller than the box fill its height, others fill its
         // width. For example, 1080x1920 in a 1000x1200 box gives 675x1200.
         if (1f * color_width / color_height <= usableWidth * 1f / usableHeight) {
-            ivImage.getLayoutParams().height = usableHeight;
-            ivImage.getLayoutParams().width = (int) (usableHeight * (color_width * 1f / color_height));
+            cardView.getLayoutParams().height = usableHeight;
+            cardView.getLayoutParams().width = (int) (usableHeight * (color_width * 1f / color_height));
         } else {
-            ivImage.getLayoutParams().width = usableWidth;
-            ivImage.getLayoutParams().height = (int) (usableWidth / (color_width * 1f / color_height));
+            cardView.getLayoutParams().width = usableWidth;
+            cardView.getLayoutParams().height = (int) (usableWidth / (color_width * 1f / color_height));
         }
     }
 

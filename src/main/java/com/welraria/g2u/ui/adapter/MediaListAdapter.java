@@ -43,19 +43,19 @@ public class MediaListAdapter extends DataBindingRecyclerAdapter<MediaEntity, It
         }
         int itemMediaSize = holder.itemView.getResources().getDimensionPixelSize(R.dimen.size_media_item);
         // Thumbnail preference: small, then big, then the original file path.
-        String driver;
+        String cover;
         if (!TextUtils.isEmpty(bean.getThumbnailSmallPath())){
-            driver = bean.getThumbnailSmallPath();
+            cover = bean.getThumbnailSmallPath();
         }else {
             if (!TextUtils.isEmpty(bean.getThumbnailBigPath())) {
-                driver = bean.getThumbnailBigPath();
+                cover = bean.getThumbnailBigPath();
             }else {
-                driver = bean.getOriginalPath();
+                cover = bean.getOriginalPath();
             }
         }
         // Loaded as a bitmap at the item size, so GIFs show a still frame here.
         Glide.with(holder.itemView.getContext())
-                .load(driver)
+                .load(cover)
                 .asBitmap()
                 .override(itemMediaSize, itemMediaSize)
                 .placeholder(R.color.colorLoading)

@@ -32,9 +32,9 @@ public class MemoryCycleViewAdapter extends DataBindingRecyclerAdapter<MyMemoryM
     private void bindViewData(ItemMuseumViewBinding binding, MyMemoryModel.MemoryEntry memoryEntry) {
         // created_at must hold the date before the first space. The formatted date must have at
         // least two characters, since the first two are dropped.
-        String year_month = DateUtil.StringToString(memoryEntry.getCreated_at().split(" ")[0], DateStyle.YYYY_MM_DD_EN);
-        String year_Month = year_month.substring(2, year_month.length());
-        binding.tvTitle.setText(year_Month);
+        String date = DateUtil.StringToString(memoryEntry.getCreated_at().split(" ")[0], DateStyle.YYYY_MM_DD_EN);
+        String shortDate = date.substring(2, date.length());
+        binding.tvTitle.setText(shortDate);
 
         Glide.with(binding.ivMuseumPage.getContext())
                 .load(memoryEntry.getCover_url())

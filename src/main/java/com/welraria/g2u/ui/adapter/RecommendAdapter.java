@@ -158,8 +158,8 @@ public class RecommendAdapter extends AbstractRecyclerAdapter<RecommendListModel
         notifyItemChanged(position);
     }
 
-    private void requestUserWorkSupport(NormalViewHolder holder, int imageId, int position) {
-        UserWorkHelper.requestUserWorkLike(holder.itemView.getContext(), imageId, true, new SilentSubscriber<BaseModel>() {
+    private void requestUserWorkSupport(NormalViewHolder holder, int shareId, int position) {
+        UserWorkHelper.requestUserWorkLike(holder.itemView.getContext(), shareId, true, new SilentSubscriber<BaseModel>() {
             @Override
             public void onNextResponse(BaseModel data) {
                 LogUtil.d("点赞成功-------->" + data);

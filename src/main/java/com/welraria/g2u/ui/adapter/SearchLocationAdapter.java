@@ -43,7 +43,7 @@ public class SearchLocationAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         Holder holder = null;
         // Recycled rows reuse the Holder stored in the view tag, so findViewById runs only once
         // per inflated view.
@@ -61,7 +61,7 @@ public class SearchLocationAdapter extends BaseAdapter {
         if (mListTips == null) {
             return convertView;
         }
-        PoiItem poiItem = mListTips.get(i);
+        PoiItem poiItem = mListTips.get(position);
         // A null entry leaves whatever text the recycled row already had.
         if (poiItem != null) {
             String name = poiItem.getTitle();

@@ -189,10 +189,10 @@ public class TimelineAdapter extends BaseRecyclerAdapter<BaseEntity> {
 
             // Even positions sit in the left column, with full padding outside and half padding
             // toward the gutter. Odd positions are mirrored.
-            int p = position % 2;
-            if (p == 0) {
+            int column = position % 2;
+            if (column == 0) {
                 itemView.setPadding(padding, (int) (DensityUtil.dip2px(17) * App.getBaseScale()), padding / 2, 0);
-            } else if (p == 1) {
+            } else if (column == 1) {
                 itemView.setPadding(padding / 2, (int) (DensityUtil.dip2px(17) * App.getBaseScale()), padding, 0);
             }
 

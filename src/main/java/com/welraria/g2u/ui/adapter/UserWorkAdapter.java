@@ -79,11 +79,10 @@ public class UserWorkAdapter extends DataBindingRecyclerAdapter<VoteItemBean, It
     private String mTabType;
 
     /**
-     * isShowVote is passed on as linearStyle. userworkBean is null here, so mIsVote is always
-     * false for adapters built this way.
+     * userworkBean is null here, so mIsVote is always false for adapters built this way.
      */
-    public UserWorkAdapter(Context context, List<VoteItemBean> datas, boolean isShowVote) {
-        this(context, datas, isShowVote, 0, 0, null, null, 0, false);
+    public UserWorkAdapter(Context context, List<VoteItemBean> datas, boolean linearStyle) {
+        this(context, datas, linearStyle, 0, 0, null, null, 0, false);
     }
 
     public UserWorkAdapter(
@@ -365,8 +364,8 @@ public class UserWorkAdapter extends DataBindingRecyclerAdapter<VoteItemBean, It
         return v -> {
             if (isUserwork || isCard) {
                 CardDataBean card = isUserwork ? data.getUwork().getMedia() : data.getCard();
-                String sampleId = data.getColorKey();
-                JumpTypeManager.getInstance(v.getContext()).preToFaceEdit(card, sampleId);
+                String colorKey = data.getColorKey();
+                JumpTypeManager.getInstance(v.getContext()).preToFaceEdit(card, colorKey);
             }
         };
     }
@@ -560,19 +559,19 @@ public class UserWorkAdapter extends DataBindingRecyclerAdapter<VoteItemBean, It
 
         public void onBindViewHolder(int width, int height, String createName, String url, int userid, CardView cardView, ImageView imageView, TextView tvName) {
             Context context = cardView.getContext();
-            int h;
+            int cardHeight;
             // Height follows the image aspect ratio with integer division. For example, 1000×1500
             // at width 500 gives 750. Missing or zero dimensions give a square cell.
             if (width > 0 && height > 0) {
-                h = mItemWidth * height / width;
+                cardHeight = mItemWidth * height / width;
             } else {
-                h = mItemWidth;
+                cardHeight = mItemWidth;
             }
             cardView.getLayoutParams().width = mItemWidth;
-            cardView.getLayoutParams().height = h;
+            cardView.getLayoutParams().height = cardHeight;
             // A positive height crops to the fixed cell. A zero height, e.g. from a very wide
             // image truncating, lets the image size the view instead.
-            if (h > 0) {
+            if (cardHeight > 0) {
                 //centerCrop
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setAdjustViewBounds(false);
@@ -594,7 +593,7 @@ public class UserWorkAdapter extends DataBindingRecyclerAdapter<VoteItemBean, It
                     .load(url)
                     .placeholder(holderDrawable)
                     .error(holderDrawable)
-                    .override(mItemWidth, h)
+                    .override(mItemWidth, cardHeight)
                     .into(imageView);
         }
 

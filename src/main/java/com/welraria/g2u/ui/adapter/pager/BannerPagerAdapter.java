@@ -111,8 +111,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         if(isFinishUpdate) {
             isFinishUpdate = false;
 
-            int l = container.getChildCount();
-            for(int i = 0; i < l; ++i) {
+            int childCount = container.getChildCount();
+            for(int i = 0; i < childCount; ++i) {
                 View childView = container.getChildAt(i);
                 if(childView!=null && childView instanceof BannerView) {
                     ((BannerView) childView).onDestroyView();
@@ -130,8 +130,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         if(mCurrentPrimaryItemPosition != position){
             mCurrentPrimaryItemPosition = position;
 
-            int l = container.getChildCount();
-            for(int i = 0; i < l; ++i) {
+            int childCount = container.getChildCount();
+            for(int i = 0; i < childCount; ++i) {
                 View childView = container.getChildAt(i);
                 if (childView != null) {
                     if (childView instanceof BannerView) {

@@ -94,8 +94,8 @@ public class SmartBirthdayPagerAdapter extends PagerAdapter {
         if (isFinishUpdate) {
             isFinishUpdate = false;
 
-            int l = container.getChildCount();
-            for (int i = 0; i < l; ++i) {
+            int childCount = container.getChildCount();
+            for (int i = 0; i < childCount; ++i) {
                 View childView = container.getChildAt(i);
                 if (childView != null && childView instanceof SmartBirthdayView) {
                     ((SmartBirthdayView) childView).onDestroyView();
@@ -113,8 +113,8 @@ public class SmartBirthdayPagerAdapter extends PagerAdapter {
         if (mCurrentPrimaryItemPosition != position) {
             mCurrentPrimaryItemPosition = position;
 
-            int l = container.getChildCount();
-            for (int i = 0; i < l; ++i) {
+            int childCount = container.getChildCount();
+            for (int i = 0; i < childCount; ++i) {
                 View childView = container.getChildAt(i);
                 if (childView != null) {
                     if (childView instanceof SmartBirthdayView) {

@@ -92,8 +92,8 @@ public class TimelinePagerAdapter extends PagerAdapter {
         // position.
         if (mCurrentPrimaryItemPosition != position) {
             mCurrentPrimaryItemPosition = position;
-            int l = container.getChildCount();
-            for (int i = 0; i < l; ++i) {
+            int childCount = container.getChildCount();
+            for (int i = 0; i < childCount; ++i) {
                 View childView = container.getChildAt(i);
                 if (childView != null) {
                     if (childView instanceof TimelineView) {
@@ -117,8 +117,8 @@ public class TimelinePagerAdapter extends PagerAdapter {
         LogUtil.d(TAG, "finishUpdate");
         if (isFinishUpdate) {
             isFinishUpdate = false;
-            int l = container.getChildCount();
-            for (int i = 0; i < l; ++i) {
+            int childCount = container.getChildCount();
+            for (int i = 0; i < childCount; ++i) {
                 View childView = container.getChildAt(i);
                 if (childView != null && childView instanceof TimelineView) {
                     ((TimelineView) childView).onDestroyView();
