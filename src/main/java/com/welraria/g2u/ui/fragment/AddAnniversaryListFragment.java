@@ -146,7 +146,7 @@ public class AddAnniversaryListFragment extends DataBindingFragment<FragmentAddA
             }
 
             @Override
-            public void onError(SHARE_MEDIA shareMedia, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA shareMedia, int action, Throwable throwable) {
                 ProgressDialog.cancel();
                 // On auth failure this falls back to the server's stored friend list instead of
                 // leaving the denied view.

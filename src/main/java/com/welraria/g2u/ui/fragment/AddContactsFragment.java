@@ -192,8 +192,8 @@ public class AddContactsFragment extends DataBindingFragment<FragmentAddContacts
 
         // The sidebar letter is looked up by its first character. A letter with no contacts
         // returns -1.
-        mBinding.sbrvContacts.bind(mBinding.sbContacts, data1 -> {
-            Integer index = letterIndex.get(data1.charAt(0));
+        mBinding.sbrvContacts.bind(mBinding.sbContacts, letter -> {
+            Integer index = letterIndex.get(letter.charAt(0));
             return index == null ? -1 : index;
         });
 

@@ -170,8 +170,8 @@ public class AddFriendListFragment extends DataBindingFragment<FragmentAddFriend
         mBinding.sbrvAddFriendList.addItemDecoration(mDecoration);
 
         Map<Character, Integer> letterIndex = response.getLetterIndex();
-        mBinding.sbrvAddFriendList.bind(mBinding.sbAddFriend, data -> {
-            Integer index = letterIndex.get(data.charAt(0));
+        mBinding.sbrvAddFriendList.bind(mBinding.sbAddFriend, letter -> {
+            Integer index = letterIndex.get(letter.charAt(0));
             return index == null ? -1 : index;
         });
 

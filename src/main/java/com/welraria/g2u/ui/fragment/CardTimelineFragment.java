@@ -228,19 +228,19 @@ public class CardTimelineFragment extends DataBindingFragment<FragmentTimelineBi
 
     @Override
     public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
-        CardDataBean obj = (CardDataBean) adapter.getItem(position);
+        CardDataBean card = (CardDataBean) adapter.getItem(position);
         CardInfoTransferModel transferModel = getArguments().getParcelable("TAG_CARD_INFO_DATA");
 
         //广告项直接按跳转信息跳转
-        if (obj.getType()!=null&&"ad".equals(obj.getType())){
-            JumpTypeManager.getInstance(getContext()).goWhere(obj.getRedirect());
+        if (card.getType()!=null&&"ad".equals(card.getType())){
+            JumpTypeManager.getInstance(getContext()).goWhere(card.getRedirect());
         } else {
             // The editor gets the transfer data from the arguments only when newInstance was given
             // some.
             if (transferModel == null) {
-                JumpTypeManager.getInstance(getContext()).preToFaceEdit(obj, "");
+                JumpTypeManager.getInstance(getContext()).preToFaceEdit(card, "");
             } else {
-                JumpTypeManager.getInstance(getContext()).withInfoData(transferModel).preToFaceEdit(obj, "");
+                JumpTypeManager.getInstance(getContext()).withInfoData(transferModel).preToFaceEdit(card, "");
             }
         }
 

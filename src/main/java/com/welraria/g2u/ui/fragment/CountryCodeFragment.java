@@ -132,13 +132,13 @@ public class CountryCodeFragment extends DataBindingFragment<FragmentCountryCode
             CountryCodeModel.DataBean dataBean = countryCodeModels.get(i);
             dataBean.setLocalLetter(dataBean.getArea_name_en().charAt(0));
             String key = String.valueOf(dataBean.getLocalLetter());
-            List<CountryCodeModel.DataBean> dataBeans1 = maps.get(key);
+            List<CountryCodeModel.DataBean> letterGroup = maps.get(key);
                 //该首字母尚无分组时新建
-            if (dataBeans1 == null) {
-                dataBeans1 = new ArrayList<>();
-                maps.put(key, dataBeans1);
+            if (letterGroup == null) {
+                letterGroup = new ArrayList<>();
+                maps.put(key, letterGroup);
             }
-            dataBeans1.add(dataBean);
+            letterGroup.add(dataBean);
         }
             //根据分好的数据对list进行重新填充
         List<Map<String, List<CountryCodeModel.DataBean>>> modelList = new ArrayList<>();
@@ -155,8 +155,8 @@ public class CountryCodeFragment extends DataBindingFragment<FragmentCountryCode
     private void bindRecyclerView(final CountryCodeModel countryCodeModel) {
         List<CountryCodeModel.DataBean> data = countryCodeModel.getDataBeans();
         // The letter bar is hidden when there is no data.
-        boolean countryCodeRV = data != null && data.size() > 0;
-        getBinding().sbCountryCode.setVisibility(countryCodeRV ? View.VISIBLE : View.GONE);
+        boolean hasData = data != null && data.size() > 0;
+        getBinding().sbCountryCode.setVisibility(hasData ? View.VISIBLE : View.GONE);
 
         mAdapter = new CountryCodeAdapter(data);
         mAdapter.setOnItemClickListener(this);
@@ -169,10 +169,10 @@ public class CountryCodeFragment extends DataBindingFragment<FragmentCountryCode
 
         final Map<Character, Integer> letterIndexMap = countryCodeModel.getLetterMap();
         //绑定字母索引
-        mBinding.sbrvCountryCode.bind(mBinding.sbCountryCode, input -> {
+        mBinding.sbrvCountryCode.bind(mBinding.sbCountryCode, letter -> {
             // A letter with no group maps to -1.
-            Integer integer = letterIndexMap.get(input.charAt(0));
-            return integer == null ? -1 : integer;
+            Integer index = letterIndexMap.get(letter.charAt(0));
+            return index == null ? -1 : index;
         });
         mBinding.sbrvCountryCode.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.sbrvCountryCode.setAdapter(mAdapter);
@@ -187,7 +187,7 @@ public class CountryCodeFragment extends DataBindingFragment<FragmentCountryCode
     }
 
     @Override
-    public void onItemClick(AbstractRecyclerAdapter adapter, View viewHolder, int position) {
+    public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
         if (adapter instanceof CountryCodeAdapter) {
             CountryCodeModel.DataBean dataBean =  ((CountryCodeAdapter)adapter).getItem(position);
             // The chosen entry is sent through EventBus as a CountryCodeBackEvent.

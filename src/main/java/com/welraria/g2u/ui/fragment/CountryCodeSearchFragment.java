@@ -72,7 +72,7 @@ public class CountryCodeSearchFragment extends DataBindingFragment<FragmentNorma
     public void setAdapter(List<DataBean> data) { bindRecyclerViewList(data); }
 
     @Override
-    public void onItemClick(AbstractRecyclerAdapter adapter, View viewHolder, int position) {
+    public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
         if (adapter instanceof CountryCodeSearchAdapter) {
             DataBean dataBean = ((CountryCodeSearchAdapter)adapter).getItem(position);
             // Posts the same CountryCodeBackEvent as the full country list.

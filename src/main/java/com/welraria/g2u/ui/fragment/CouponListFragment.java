@@ -110,9 +110,9 @@ public class CouponListFragment extends DataBindingFragment<FragmentCouponListBi
         mAdapter.setOnItemClickListener((holder, view, position) -> {
           CouponListInfo item = mAdapter.getItem(position);
           // A missing item or coupon falls back to condition 0 when the store page URL is built.
-          int couponType = item != null && item.getCoupon() != null ? item.getCoupon().getCondition() : 0;
+          int condition = item != null && item.getCoupon() != null ? item.getCoupon().getCondition() : 0;
           StoreWebViewActivity.toActivity(getActivity(),
-              WebPathHelper.getShorePageUrl(couponType));
+              WebPathHelper.getShorePageUrl(condition));
         });
       }
       ((FragmentCouponListBinding) mBinding).rvCoupon.getView().setAdapter(mAdapter);

@@ -21,8 +21,8 @@ public abstract class  DataBindingEditorPanelFragment<B extends ViewDataBinding>
   @Override protected View inflaterContentView(LayoutInflater inflater, ViewGroup container) {
     // Uses the container's context, so the container must be non-null. The root is returned
     // unattached.
-    LayoutInflater inflater1 = LayoutInflater.from(container.getContext());
-    mBinding = DataBindingUtil.inflate(inflater1, getContentViewId(), container, false);
+    LayoutInflater containerInflater = LayoutInflater.from(container.getContext());
+    mBinding = DataBindingUtil.inflate(containerInflater, getContentViewId(), container, false);
     return mBinding.getRoot();
   }
 

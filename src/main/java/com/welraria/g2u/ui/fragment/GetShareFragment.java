@@ -57,9 +57,9 @@ public class GetShareFragment extends BaseCompatFragment {
     switch (view.getId()) {
       case R.id.btn_get_enter:
         ((ShareDialog.Builder) new ShareDialog.Builder(getActivity())
-            .setOnItemClickListener((dialog1, info, position) -> {
+            .setOnItemClickListener((dialog, info, position) -> {
               // The chooser is closed before sharing starts.
-              dialog1.cancel();
+              dialog.cancel();
               // Any failure while building the share, such as a missing field or no login info,
               // shows an error toast instead.
               try {

@@ -460,8 +460,8 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
     public void onMessageEvent(UWorkDeleteEvent event){
         // Deletion changes positions, so the whole list is redrawn. Autoplay is then started again
         // after the same 200 ms delay used after a refresh.
-        mAdapterHelper.asyncUpdate(mWorkAdapter, (bean) -> event.getId() == bean.getShare_id(), (integer)->{
-            mWorkAdapter.getData().remove(integer.intValue());
+        mAdapterHelper.asyncUpdate(mWorkAdapter, (bean) -> event.getId() == bean.getShare_id(), (position)->{
+            mWorkAdapter.getData().remove(position.intValue());
             mWorkAdapter.notifyDataSetChanged();
             //播放其他视频
             getBinding().layoutAttentionRefresh.postDelayed(() -> {
@@ -481,9 +481,9 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
     public void onMessageEvent(CommentChangeEvent event) {
         CommentBean comment = event.getComment();
         if (comment != null){
-            mAdapterHelper.asyncUpdate(mWorkAdapter, bean -> event.getUworkId() == bean.getShare_id(), (integer)->{
+            mAdapterHelper.asyncUpdate(mWorkAdapter, bean -> event.getUworkId() == bean.getShare_id(), (position)->{
                 // 1. 找到这个item
-                HomeAttentionUworkBean bean = mWorkAdapter.getData().get(integer);
+                HomeAttentionUworkBean bean = mWorkAdapter.getData().get(position);
                 // The count comes from the event instead of being computed from the visible
                 // comments, which are not the full set.
                 bean.setComment_num(event.getCommentNum());
@@ -507,7 +507,7 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
                 }
                 // The list is set back so a newly created list reaches the bean.
                 bean.setComments(beans);
-                mWorkAdapter.notifyItemChanged(integer, 1);//局部刷新
+                mWorkAdapter.notifyItemChanged(position, 1);//局部刷新
             });
         }
     }
@@ -516,11 +516,11 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UWorkPermissionEvent event) {
         if (mWorkAdapter != null){
-            mAdapterHelper.asyncUpdate(mWorkAdapter, bean -> event.getId() == bean.getShare_id(), (integer)->{
+            mAdapterHelper.asyncUpdate(mWorkAdapter, bean -> event.getId() == bean.getShare_id(), (position)->{
                 try {
                     // Only the model is updated here; the row is not redrawn. Index errors from a
                     // changed list are logged and ignored.
-                    mWorkAdapter.getData().get(integer).setIs_locked(event.getState());
+                    mWorkAdapter.getData().get(position).setIs_locked(event.getState());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -269,7 +269,7 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
         // The load target feeds the player and preview. Progress goes to this fragment through
         // IMediaDownloadCallback, and the listener keeps the thumbnail visible in every download
         // state.
-        mEmptyProgressTarget = new MemoryVideoProgressTarget(new MemoryVideoLoadTarget(cvv_memory_player, ivVideoThumbPreview, videoName), this,
+        mProgressTarget = new MemoryVideoProgressTarget(new MemoryVideoLoadTarget(cvv_memory_player, ivVideoThumbPreview, videoName), this,
                 new OnVideoDownloadListener() {
             @Override
             public void onDownloadFailed() {
@@ -291,14 +291,14 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
                 ivVideoThumbPreview.setVisibility(View.VISIBLE);
             }
         });
-        mEmptyProgressTarget.setModel(videoUri);
+        mProgressTarget.setModel(videoUri);
         // The video is fetched as a File through the OkHttp loader. SOURCE caching keeps the raw
         // download, so reopening the same CacheKeyGlideUrl can reuse it.
         Glide.with(getActivity())
                 .using(MediaListGlideModule.getOkHttpUrlLoader(), InputStream.class)
                 .load(new CacheKeyGlideUrl(videoUri))
                 .as(File.class).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(mEmptyProgressTarget);
+                .into(mProgressTarget);
     }
     public String getVideoPath(){return cvv_memory_player.getVideoPath();}
     @Override
@@ -391,7 +391,7 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
             metarial_state_rl.setVisibility(View.GONE);
             // The failed request is cleared so that retry starts a fresh load; downloadVideoFile
             // builds a new target.
-            if(mEmptyProgressTarget!=null)Glide.clear(mEmptyProgressTarget);
+            if(mProgressTarget!=null)Glide.clear(mProgressTarget);
             G2UNetworkErrorDialog.show(getActivity(), (dialog, which) -> {
                 getActivity().onBackPressed();
             }, (dialog, which) -> {
@@ -406,14 +406,14 @@ public class MemoryVideoFragment extends BaseCompatFragment implements IMediaDow
         // Once set, mediaDownloadEnd stops hiding the loading overlay; nothing in this class
         // resets it.
         isMediaDownloadCancel = true;
-        if (null != mEmptyProgressTarget) {
-            Glide.clear(mEmptyProgressTarget);
+        if (null != mProgressTarget) {
+            Glide.clear(mProgressTarget);
             // Cancels only OkGo requests tagged with TAG.
             OkGo.getInstance().cancelTag(TAG);
         }
     }
 
-    MemoryVideoProgressTarget mEmptyProgressTarget;
+    MemoryVideoProgressTarget mProgressTarget;
     /**
      * The share dialog needs the host's activity result, state and lifecycle calls forwarded. Each
      * call does nothing until the dialog exists.

@@ -639,8 +639,8 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
         // App.getBaseScale()). Example: 1080 px wide at density 3 with scale 1 gives about 1080 /
         // 566 ≈ 1.91, close to the album path's 1.9.
         float aspectRatio = DensityUtil.getMetricsWidth(getActivity()) * 1f / (DensityUtil.dip2px(188.7f) * App.getBaseScale());
-        File out = new File(chosenImage.getFilePathOriginal());
-        outCropFile = PhotoPicUtil.doCropAction(getFragment(), out, aspectRatio);
+        File in = new File(chosenImage.getFilePathOriginal());
+        outCropFile = PhotoPicUtil.doCropAction(getFragment(), in, aspectRatio);
     }
 
     @Override
@@ -722,10 +722,10 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
         if (mAdapter != null) {
             // The matcher finds the item by id and the callback receives its index.
             mAdapterHelper.asyncUpdate(mAdapter, dataBean -> dataBean.getId() == event.getId(),
-                    p -> {
+                    position -> {
                         // intValue() selects remove(int). Passing the Integer would call
                         // remove(Object) and remove nothing.
-                        mAdapter.getData().remove(p.intValue());
+                        mAdapter.getData().remove(position.intValue());
                         mAdapter.notifyDataSetChanged();
                         if (getBinding() != null) {
                             // The work count is decremented locally to match the removed item.
@@ -745,8 +745,8 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UWorkPermissionEvent event) {
         if (mAdapter != null) {
-            mAdapterHelper.asyncUpdate(mAdapter, dataBean -> dataBean.getId() == event.getId(), p -> {
-                        mAdapter.getData().get(p).setIs_locked(event.getState());
+            mAdapterHelper.asyncUpdate(mAdapter, dataBean -> dataBean.getId() == event.getId(), position -> {
+                        mAdapter.getData().get(position).setIs_locked(event.getState());
                         mAdapter.notifyDataSetChanged();
                     }
             );
@@ -756,12 +756,12 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UWorkSubmissionEvent event) {
         if (mAdapter != null) {
-            mAdapterHelper.asyncUpdate(mAdapter, dataBean -> dataBean.getId() == event.getId(), p -> {
-                        mAdapter.getData().get(p).setTo_index(event.getState());
+            mAdapterHelper.asyncUpdate(mAdapter, dataBean -> dataBean.getId() == event.getId(), position -> {
+                        mAdapter.getData().get(position).setTo_index(event.getState());
                         // A false state clears has_index along with to_index. A true state updates
                         // only to_index.
                         if (!BooleanUtil.valueOf(event.getState())) {
-                            mAdapter.getData().get(p).setHas_index(event.getState());
+                            mAdapter.getData().get(position).setHas_index(event.getState());
 
                         }
                         mAdapter.notifyDataSetChanged();

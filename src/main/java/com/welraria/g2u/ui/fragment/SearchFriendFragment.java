@@ -45,8 +45,8 @@ public class SearchFriendFragment extends DataBindingFragment<FragmentSearchFrie
         mRequest=new FriendRequest(getActivity());
         // True means a clear refresh, so paging restarts from the first page. Otherwise the next
         // page is loaded with the same mWord.
-        getBinding().rvSearchList.setOnRefreshListener(b -> {
-            if (b){
+        getBinding().rvSearchList.setOnRefreshListener(isRefresh -> {
+            if (isRefresh){
                 getBinding().rvSearchList.resetPage();
             }
             requestSearchFriend();

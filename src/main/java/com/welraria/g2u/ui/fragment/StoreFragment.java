@@ -24,7 +24,7 @@ import com.welraria.g2u.widgets.view.G2UWebView;
 public class StoreFragment extends DataBindingFragment<FragmentStoreBinding> {
 
     private static final String TAG="Dear_StoreFragment";
-    private Direction mLastD;
+    private Direction mLastDirection;
     private BrowserHelper2 mBrowserHelper;
     private String mUrl;
 
@@ -99,12 +99,12 @@ public class StoreFragment extends DataBindingFragment<FragmentStoreBinding> {
      */
     @Deprecated
     private void initScrollMainTabs() {
-        getBinding().wvStoreWeb.setOnScrollListener((d, dx, dy) -> {
+        getBinding().wvStoreWeb.setOnScrollListener((direction, dx, dy) -> {
             // The tabs are only animated when the scroll direction changes, not on every scroll
             // event.
-            if (d!=mLastD){
-                ((MainActivity)getActivity()).animationTabs(d);
-                mLastD=d;
+            if (direction!=mLastDirection){
+                ((MainActivity)getActivity()).animationTabs(direction);
+                mLastDirection=direction;
             }
         });
 
