@@ -79,11 +79,11 @@ public class CardOptionsActivity extends DataBindingActivity<ActivityCardChoiceC
      * 是否收藏
      */
     private void requestCollection(final boolean isChecked, UserManager user) {
-        CardDataBean region = getBinding().getCardData();
-        if (region == null) {
+        CardDataBean cardData = getBinding().getCardData();
+        if (cardData == null) {
             return;
         }
-        final int id = region.getId();
+        final int id = cardData.getId();
 
         // op is 1 to collect and 0 to remove the collection.
         OkGo.post(UrlHelper.getCollectUrl())

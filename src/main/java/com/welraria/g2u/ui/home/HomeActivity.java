@@ -356,7 +356,7 @@ public class HomeActivity extends MvvpLocationPermissionActivity<ActivityHomeBin
 
             if (!hasPhoto) {
                 final String finalPhotoFileName = photoFileName;
-                final OnSimpleMediaDownloadCallback mDownloadCallback = new OnSimpleMediaDownloadCallback() {
+                final OnSimpleMediaDownloadCallback downloadCallback = new OnSimpleMediaDownloadCallback() {
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                         // 获取下载之后图片的路径
@@ -377,15 +377,15 @@ public class HomeActivity extends MvvpLocationPermissionActivity<ActivityHomeBin
                 };
                 // The throwaway View only satisfies the target's constructor. The downloaded File
                 // is what the callback uses.
-                EmptyLoadTarget target = new EmptyLoadTarget(new View(this), mDownloadCallback);
-                EmptyProgressTarget loadTarget = new EmptyProgressTarget(target, mDownloadCallback);
-                loadTarget.setModel(photoPath);
+                EmptyLoadTarget loadTarget = new EmptyLoadTarget(new View(this), downloadCallback);
+                EmptyProgressTarget progressTarget = new EmptyProgressTarget(loadTarget, downloadCallback);
+                progressTarget.setModel(photoPath);
                 Glide.with(this)
                     .using(MediaListGlideModule.getOkHttpUrlLoader(), InputStream.class)
                     .load(new CacheKeyGlideUrl(photoPath))
                     .as(File.class)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .into(loadTarget);
+                    .into(progressTarget);
             }
         }
     }
@@ -599,12 +599,12 @@ public class HomeActivity extends MvvpLocationPermissionActivity<ActivityHomeBin
             mAdapterHelper.asyncUpdate(
                 mAdapter,
                 item -> item.getShareId() == event.getShareId(),
-                integer -> {
+                position -> {
                     RecommendListModel.Recommend item = mAdapter.getData()
-                        .get(integer);
+                        .get(position);
                     item.setIs_favorite(event.isChecked() ? 1 : 0);
                     item.setFavorite_num(event.isChecked() ? item.getFavorite_num() + 1 : item.getFavorite_num() - 1);
-                    mAdapter.notifyItemChanged(integer);
+                    mAdapter.notifyItemChanged(position);
                 }
             );
         }
@@ -616,9 +616,9 @@ public class HomeActivity extends MvvpLocationPermissionActivity<ActivityHomeBin
             mAdapterHelper.asyncUpdate(
                 mAdapter,
                 item -> item.getId() == event.getId(),
-                integer -> {
+                position -> {
                     mAdapter.getData()
-                        .remove((int) integer);
+                        .remove((int) position);
                     mAdapter.notifyDataSetChanged();
                 }
             );

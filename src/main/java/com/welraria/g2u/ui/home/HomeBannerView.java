@@ -69,11 +69,11 @@ public class HomeBannerView extends DataBindingFrameLayout<LayoutHomeBannerBindi
         vpBanner.setInfiniteLoop(true);
 
         vpBanner.setItemRatio(2.141957998275757);
-        int screenW = getResources().getDimensionPixelSize(R.dimen.height_home_banner);
+        int bannerHeight = getResources().getDimensionPixelSize(R.dimen.height_home_banner);
         // The pager height is the dimen divided by the same factor passed to setMultiScreen. For
         // example, a 300 px dimen gives (int)(300 / 0.8922223) = 336 px. Change both values
         // together.
-        vpBanner.getLayoutParams().height = (int) (screenW / 0.8922223f);
+        vpBanner.getLayoutParams().height = (int) (bannerHeight / 0.8922223f);
         vpBanner.setMultiScreen(0.8922223f);
     }
 

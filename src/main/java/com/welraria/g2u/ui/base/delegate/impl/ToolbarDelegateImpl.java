@@ -36,12 +36,12 @@ public class ToolbarDelegateImpl implements IToolbarDelegate {
 
     @Override
     public View getToolbarView(ViewGroup parent) {
-        View mToolbarView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_toolbar, parent, false);
+        View toolbarView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_toolbar, parent, false);
         // Height is 61 dp scaled by App.getBaseScale, minus the status bar. For example, at
         // density 3, scale 1 and a 72 px status bar: 183 - 72 = 111 px.
-        mToolbarView.getLayoutParams().height = (int) (DensityUtil.dip2px(61f) * App.getBaseScale()) - DensityUtil.getStatusBarHeight();
-        mToolbarView.setBackgroundColor(parent.getResources().getColor(R.color.colorToolbar));
-        return mToolbarView;
+        toolbarView.getLayoutParams().height = (int) (DensityUtil.dip2px(61f) * App.getBaseScale()) - DensityUtil.getStatusBarHeight();
+        toolbarView.setBackgroundColor(parent.getResources().getColor(R.color.colorToolbar));
+        return toolbarView;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ToolbarDelegateImpl implements IToolbarDelegate {
         // Sizes the view before the null check, so the layout must contain tv_toolbar_left.
         setViewLayoutParams(leftView, 42);
         if (leftView != null) {
-            leftView.setOnClickListener(view1 -> mEventDelegate.clickLeft(view1));
+            leftView.setOnClickListener(v -> mEventDelegate.clickLeft(v));
         }
     }
 
@@ -107,7 +107,7 @@ public class ToolbarDelegateImpl implements IToolbarDelegate {
     public void bindRightView(View view) {
         rightView = view.findViewById(R.id.tv_toolbar_right);
         if (rightView != null) {
-            rightView.setOnClickListener(view1 -> mEventDelegate.clickRight(view1));
+            rightView.setOnClickListener(v -> mEventDelegate.clickRight(v));
         }
     }
 
