@@ -83,7 +83,7 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
             NormalHolder normalHolder = (NormalHolder) holder;
             normalHolder.binding.setDataBean(item);
             final Context context = normalHolder.itemView.getContext();
-            ImageView imageView = ((ItemTimelineBinding) normalHolder.binding).ivCover;
+            ImageView imageView = normalHolder.binding.ivCover;
             if (mCollectionView == null) {
                 mCollectionView = new CollectionView(context);
             }
@@ -93,7 +93,7 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
             if (itemWidth == 0) {
                 itemWidth = (int) ((DensityUtil.getMetricsWidth(context) - context.getResources().getDimension(R.dimen.item_margin) * 3 )/ 2.0f);
             }
-            CardView cardView = ((ItemTimelineBinding) normalHolder.binding).cvItemTimeline;
+            CardView cardView = normalHolder.binding.cvItemTimeline;
             // The card is square, with half a margin on every side so neighbouring cards are
             // separated by a full margin.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, itemWidth);
@@ -106,18 +106,18 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
                     .override(itemWidth, itemWidth)
                     .placeholder(R.drawable.icon_greeting_cards_bg_img)
                     .into(imageView);
-            ((ItemTimelineBinding) normalHolder.binding).cbStar.setVisibility(item.getProduct() != null && (item.isLimitFree() || !item.isPurchased()) ? View.GONE : View.VISIBLE);
+            normalHolder.binding.cbStar.setVisibility(item.getProduct() != null && (item.isLimitFree() || !item.isPurchased()) ? View.GONE : View.VISIBLE);
 
-            ((ItemTimelineBinding) normalHolder.binding).cbStar.setOnClickListener(v -> {
+            normalHolder.binding.cbStar.setOnClickListener(v -> {
                 UserManager userManager = UserManager.getInstance(context);
                 // The click does not change the check state, so the requested state is the
                 // opposite of the current one. The star is only updated after the server reports
                 // success.
-                boolean isCollected = !((ItemTimelineBinding) normalHolder.binding).cbStar.isChecked();
+                boolean isCollected = !normalHolder.binding.cbStar.isChecked();
                 // When the user is logged out, only the login screen opens and the star stays as
                 // it is.
                 if (userManager.isLogin()) {
-                    collectRequest(((ItemTimelineBinding) normalHolder.binding).cbStar, item, isCollected, position, userManager);
+                    collectRequest(normalHolder.binding.cbStar, item, isCollected, position, userManager);
                 } else {
                     LoginActivity.toActivity(normalHolder.itemView.getContext());
                 }
@@ -135,19 +135,19 @@ public class CardTimelineAdapter extends AbstractRecyclerAdapter<CardDataBean, D
      */
     private void bindCoverTag(NormalHolder holder, int position, CardDataBean model) {
         ProductInfo info = model.getProduct();
-        ImageView ivTag = ((ItemTimelineBinding) holder.binding).ivCoverTag;
+        ImageView ivTag = holder.binding.ivCoverTag;
         ivTag.setVisibility(info == null ? View.VISIBLE : View.GONE);
         // Cleared first so a recycled view starts without the previous card's tag image.
         ivTag.setImageDrawable(null);
         ImageHelper.bindCornerTagView(ivTag, CornerType.from(model.getCornerSign()));
-        ((ItemTimelineBinding) holder.binding).ivLimitTag.setVisibility(aType != TYPE_COLLECTION && model.isLimitFree() ? View.VISIBLE : View.GONE);
-        ((ItemTimelineBinding) holder.binding).flPriceLayout.setVisibility(info == null || info.getStatus() == 1 || aType != -1
+        holder.binding.ivLimitTag.setVisibility(aType != TYPE_COLLECTION && model.isLimitFree() ? View.VISIBLE : View.GONE);
+        holder.binding.flPriceLayout.setVisibility(info == null || info.getStatus() == 1 || aType != -1
                 ? View.GONE : View.VISIBLE);
         // Without a product the price layout is hidden, so its old text is never seen.
         if (info != null) {
-            ((ItemTimelineBinding) holder.binding).tvPriceTag.setText(String.valueOf(info.getPrice()));
+            holder.binding.tvPriceTag.setText(String.valueOf(info.getPrice()));
         }
-        ((ItemTimelineBinding) holder.binding).ivInner.setVisibility(View.GONE);
+        holder.binding.ivInner.setVisibility(View.GONE);
     }
 
     /**

@@ -55,16 +55,16 @@ public class CouponListFragment extends DataBindingFragment<FragmentCouponListBi
   @Override protected void onAfterViews() {
     // The request must exist before the first requestUserCoupon call below.
     mRequest = new CouponRequest(getActivity());
-    ((FragmentCouponListBinding) mBinding).rvCoupon.setOnRefreshListener(this);
+    mBinding.rvCoupon.setOnRefreshListener(this);
     requestUserCoupon();
   }
 
   private void requestUserCoupon() {
     // Asks for whatever page the list view reports, so resetPage before this call restarts from
     // the first page.
-    mRequest.requestUserCoupon(mCouponType, ((FragmentCouponListBinding) getBinding()).rvCoupon.getPage())
+    mRequest.requestUserCoupon(mCouponType, getBinding().rvCoupon.getPage())
         .subscribe(new G2UPagingSubscriberV2<CouponListModel>
-            (getContentView(), ((FragmentCouponListBinding) getBinding()).rvCoupon) {
+            (getContentView(), getBinding().rvCoupon) {
           @Override public void onRefresh(CouponListModel data) {
             CouponListData couponListData = data.getData();
             bindRecyclerResponse(couponListData.getList());
@@ -115,18 +115,18 @@ public class CouponListFragment extends DataBindingFragment<FragmentCouponListBi
               WebPathHelper.getShorePageUrl(condition));
         });
       }
-      ((FragmentCouponListBinding) mBinding).rvCoupon.getView().setAdapter(mAdapter);
-      ((FragmentCouponListBinding) mBinding).rvCoupon.getView()
+      mBinding.rvCoupon.getView().setAdapter(mAdapter);
+      mBinding.rvCoupon.getView()
           .setLayoutManager(new LinearLayoutManager(getActivity()));
       // Only the available type gets the count header; other types get top padding instead. The
       // null check keeps a second header from being added.
       if (mHeaderTextView == null && CouponRequest.TYPE_AVAILABLE.equals(mCouponType)) {
         View headerView = LayoutInflater.from(getActivity())
-            .inflate(R.layout.layout_coupon_header, (((FragmentCouponListBinding) mBinding).rvCoupon.getRecyclerView()), false);
+            .inflate(R.layout.layout_coupon_header, (mBinding.rvCoupon.getRecyclerView()), false);
         mHeaderTextView = (TextView) headerView.findViewById(R.id.tv_coupon_header);
-        ((FragmentCouponListBinding) mBinding).rvCoupon.getView().addHeaderView(headerView);
+        mBinding.rvCoupon.getView().addHeaderView(headerView);
       } else {
-        ((FragmentCouponListBinding) mBinding).rvCoupon
+        mBinding.rvCoupon
             .setRecyclerPaddingTop(
                 getResources().getDimensionPixelSize(R.dimen.padding_top_coupon_first));
       }
@@ -142,7 +142,7 @@ public class CouponListFragment extends DataBindingFragment<FragmentCouponListBi
   @Override public void onRefresh(boolean reload) {
     // A reload restarts from the first page; otherwise the list view's current page is requested.
     if (reload) {
-      ((FragmentCouponListBinding) getBinding()).rvCoupon.resetPage();
+      getBinding().rvCoupon.resetPage();
     }
     requestUserCoupon();
   }
