@@ -61,7 +61,7 @@ public class CountryCodeFragment extends DataBindingFragment<FragmentCountryCode
                 try {
                     final Type type   = new TypeToken<List<Map<String, List<CountryCodeModel.DataBean>>>>() {}.getType();
                     final String json = FileUtil.readAssetFile("country_code.json");
-                    List<Map<String, List<CountryCodeModel.DataBean>>> jsonModelList = (List<Map<String, List<CountryCodeModel.DataBean>>>) JsonParserUtil.deserializeByJson(json, type);
+                    List<Map<String, List<CountryCodeModel.DataBean>>> jsonModelList = JsonParserUtil.deserializeByJson(json, type);
                     // A Chinese locale keeps the file's own grouping. Other locales regroup by
                     // English name.
                     if (LocaleCompat.isChinese()) {

@@ -28,7 +28,6 @@ import com.welraria.g2u.model.CommentBean;
 import com.welraria.g2u.model.UserInfoModel;
 import com.welraria.g2u.model.social.FriendRecommendModel;
 import com.welraria.g2u.model.social.FriendUserRecommendData;
-import com.welraria.g2u.model.social.HomeAttentionDataBean;
 import com.welraria.g2u.model.social.HomeAttentionModel;
 import com.welraria.g2u.model.social.HomeAttentionUworkBean;
 import com.welraria.g2u.request.CloudSettingRequest;
@@ -192,7 +191,7 @@ public class HomeAttentionFragment extends DataBindingFragment<FragmentHomeAtten
             @Override
             public List<HomeAttentionUworkBean> getResponseList(HomeAttentionModel responseData) {
                 try {
-                    return ((HomeAttentionDataBean) responseData.getData()).getList();
+                    return responseData.getData().getList();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return new ArrayList<>();

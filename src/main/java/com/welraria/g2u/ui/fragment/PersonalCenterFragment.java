@@ -414,7 +414,7 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
             public List getResponseList(UserWorkStateModel resultSingle) {
                 // Any failure reading the payload yields an empty list instead of propagating.
                 try {
-                    UserWorkModel userWorkModel = (UserWorkModel) resultSingle.getData();
+                    UserWorkModel userWorkModel = resultSingle.getData();
                     return userWorkModel.getList();
                 } catch (Exception e) {
                     e.printStackTrace();

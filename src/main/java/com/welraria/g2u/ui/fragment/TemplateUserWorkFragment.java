@@ -185,7 +185,7 @@ public class TemplateUserWorkFragment extends DataBindingFragment<FragmentUserwo
             // "sticker", including null, is parsed as user works.
             if ("card".equalsIgnoreCase(mListType)) {
                 Type typeToken = new TypeToken<ArrayList<CardVoteBean>>() {}.getType();
-                List<CardVoteBean> cardVoteBeanList = (List<CardVoteBean>) JsonParserUtil.deserializeByJson(list, typeToken);
+                List<CardVoteBean> cardVoteBeanList = JsonParserUtil.deserializeByJson(list, typeToken);
                 for (CardVoteBean card : cardVoteBeanList) {
                     VoteItemBean itemBean = new VoteItemBean(mListType);
                     itemBean.setCard(card);
@@ -193,7 +193,7 @@ public class TemplateUserWorkFragment extends DataBindingFragment<FragmentUserwo
                 }
             } else if ("sticker".equalsIgnoreCase(mListType)) {
                 Type typeToken = new TypeToken<ArrayList<StickerVoteBean>>() {}.getType();
-                List<StickerVoteBean> stickerVoteBeanList = (List<StickerVoteBean>) JsonParserUtil.deserializeByJson(list, typeToken);
+                List<StickerVoteBean> stickerVoteBeanList = JsonParserUtil.deserializeByJson(list, typeToken);
                 for (StickerVoteBean sticker : stickerVoteBeanList) {
                     VoteItemBean itemBean = new VoteItemBean(mListType);
                     itemBean.setSticker(sticker);
@@ -201,7 +201,7 @@ public class TemplateUserWorkFragment extends DataBindingFragment<FragmentUserwo
                 }
             } else {
                 Type typeToken = new TypeToken<ArrayList<UserWorkVoteBean>>() {}.getType();
-                List<UserWorkVoteBean> userWorkVoteBeanList = (List<UserWorkVoteBean>) JsonParserUtil.deserializeByJson(list, typeToken);
+                List<UserWorkVoteBean> userWorkVoteBeanList = JsonParserUtil.deserializeByJson(list, typeToken);
                 for (UserWorkVoteBean uwork : userWorkVoteBeanList) {
                     VoteItemBean itemBean = new VoteItemBean(mListType);
                     itemBean.setUwork(uwork);

@@ -135,7 +135,7 @@ public class HomeBannerView extends DataBindingFrameLayout<LayoutHomeBannerBindi
      */
     @Override
     public void onItemClick(AbstractRecyclerAdapter adapter, View view, int position) {
-        MarketingModel.DataBean data = (MarketingModel.DataBean) adAdapter.getData().get(position);
+        MarketingModel.DataBean data = adAdapter.getData().get(position);
         if (data == null) {
             return;
         }
