@@ -234,7 +234,7 @@ public class TimelineAdapter extends BaseRecyclerAdapter<BaseEntity> {
                     // is only logged.
                     if (userManager.isLogin()) {
 
-                        PostRequest request = (PostRequest) OkGo.post(UrlHelper.getUserCollectUrl())
+                        PostRequest request = OkGo.post(UrlHelper.getUserCollectUrl())
                                 .params("token", userManager.getToken())
                                 .params("uid", userManager.getUid())
                                 .params("media_id", timelineModel.getId())

@@ -56,7 +56,7 @@ public class GetShareFragment extends BaseCompatFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_get_enter:
-        ((ShareDialog.Builder) new ShareDialog.Builder(getActivity())
+        new ShareDialog.Builder(getActivity())
             .setOnItemClickListener((dialog, info, position) -> {
               // The chooser is closed before sharing starts.
               dialog.cancel();
@@ -90,7 +90,7 @@ public class GetShareFragment extends BaseCompatFragment {
                 e.printStackTrace();
               }
             })
-            .setBackgroundDimEnabled(false)).show();
+            .setBackgroundDimEnabled(false).show();
         break;
       case R.id.tv_get_change:
         if (listener != null) {
