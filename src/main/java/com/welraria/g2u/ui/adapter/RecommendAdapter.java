@@ -50,8 +50,7 @@ public class RecommendAdapter extends AbstractRecyclerAdapter<RecommendListModel
         // Subtracts three outer margins and four card margins (two per card), then splits the rest
         // into two columns. Example: screen 1080, margin 20, cardMargin 5 gives (1080 - 60 - 20) /
         // 2 = 500.
-        int itemWidth = (screenWidth - margin * 3 - cardMargin * 4) / 2;
-        mItemWidth = itemWidth;
+        mItemWidth = (screenWidth - margin * 3 - cardMargin * 4) / 2;
     }
 
     protected void bindDataViewHolder(int width, int height, String userId, final String cover, CardView cardView, ImageView imageView) {

@@ -32,8 +32,7 @@ public class SimpleUWorkAdapter extends DataBindingRecyclerAdapter<UserWorkModel
         // Subtracts four margins and twice 7.7dp scaled by App.getBaseScale, then halves the rest
         // and truncates. Example: screen 1080, margin 20, 23px from dip2px, scale 1 gives (1080 -
         // 80 - 46) / 2 = 477.
-        int itemWidth = (int) ((screenWidth - margin * 4 - DensityUtil.dip2px(7.7f) * App.getBaseScale() * 2.0f) / 2.0f);
-        mItemWidth = itemWidth;
+        mItemWidth = (int) ((screenWidth - margin * 4 - DensityUtil.dip2px(7.7f) * App.getBaseScale() * 2.0f) / 2.0f);
     }
 
     @Override

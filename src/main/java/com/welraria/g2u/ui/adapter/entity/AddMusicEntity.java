@@ -91,8 +91,7 @@ public class AddMusicEntity implements Serializable, Parcelable {
     public static AddMusicEntity newLocalGroupMusic() {
         // The label comes from string resources, so resources must be reachable when this is
         // called.
-        AddMusicEntity music = new AddMusicEntity(ResourcesHelper.getString(R.string.label_local_music), TYPE_LOCAL_MUSIC);
-        return music;
+        return new AddMusicEntity(ResourcesHelper.getString(R.string.label_local_music), TYPE_LOCAL_MUSIC);
     }
 
     public static AddMusicEntity newNoMusic() {
