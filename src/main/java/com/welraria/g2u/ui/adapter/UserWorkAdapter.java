@@ -383,10 +383,10 @@ public class UserWorkAdapter extends DataBindingRecyclerAdapter<VoteItemBean, It
         final VoteItemBean data = getItem(position);
 
         PostRequest request = OkGo.post(UrlHelper.getActivityVoteUrl())
-                .params("token", token, new boolean[0])
-                .params("uid", uid, new boolean[0])
-                .params("activity_id", activityId, new boolean[0])
-                .params("item_id", data.getSourceId(), new boolean[0]);
+                .params("token", token)
+                .params("uid", uid)
+                .params("activity_id", activityId)
+                .params("item_id", data.getSourceId());
         request.getCall(GsonConvert.create(UserWorkVoteResultModel.class), RxAdapter.<UserWorkVoteResultModel>create())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleLoadingDialogSubscriber<UserWorkVoteResultModel>(context) {
