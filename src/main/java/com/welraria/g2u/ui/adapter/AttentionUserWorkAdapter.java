@@ -92,7 +92,7 @@ public class AttentionUserWorkAdapter
     holder.binding.videoItemAttention.setPlayPosition(position);
     // For example, position 3 gives the tag "home_item_3".
     holder.binding.videoItemAttention.setPlayTag(
-              String.valueOf("home_item_" + position));
+              "home_item_" + position);
     holder.binding.videoItemAttention.setMuteToggleVisibility(View.VISIBLE);
     holder.binding.videoItemAttention.setEnableVolume(bean.isEnableVolume());
     if (bean.isPlayerSetUp()) {
