@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.LayoutHomeBannerBinding;
 import com.welraria.g2u.enums.StatisticalType;
@@ -64,11 +65,11 @@ public class HomeBannerView extends DataBindingFrameLayout<LayoutHomeBannerBindi
         vpBanner.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         vpBanner.setAdapter(pagerAdapter);
         // 初始化自动滚动
-        vpBanner.setAutoScroll(5000);
+        vpBanner.setAutoScroll(Constants.AutoScrollInterval);
         // 开启无限循环,是无限循环条数重现直到max_int
         vpBanner.setInfiniteLoop(true);
 
-        vpBanner.setItemRatio(2.141957998275757);
+        vpBanner.setItemRatio(Constants.BannerRatioW);
         int bannerHeight = getResources().getDimensionPixelSize(R.dimen.height_home_banner);
         // The pager height is the dimen divided by the same factor passed to setMultiScreen. For
         // example, a 300 px dimen gives (int)(300 / 0.8922223) = 336 px. Change both values
