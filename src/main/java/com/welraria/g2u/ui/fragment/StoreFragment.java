@@ -54,7 +54,7 @@ public class StoreFragment extends DataBindingFragment<FragmentStoreBinding> {
         mUrl=WebPathHelper.getStoreUrl();
         // Sonic is set up with the URL before the web view. If it is available, sonicBegin drives
         // the load; otherwise the URL is loaded directly.
-        mBrowserHelper.initSonic(2,mUrl);
+        mBrowserHelper.initSonic(BrowserHelper2.MODE_QUICK,mUrl);
         G2UWebView store=getBinding().wvStoreWeb;
         mBrowserHelper.initWebView(store,getBinding().layoutMainContent);
         // Page scripts reach the native interface under the name "g2u".
