@@ -157,8 +157,7 @@ public class AttentionUserWorkAdapter
     if (comments != null && !comments.isEmpty()) {
       holder.binding.tvItemCommentAll.setVisibility(View.VISIBLE);
       holder.binding.cpvItemCommentPanel.setCommentListPanelVisible(View.VISIBLE);
-      // The number is passed through as it stands.
-      holder.binding.cpvItemCommentPanel.initCommentListPanel(100);
+      holder.binding.cpvItemCommentPanel.initCommentListPanel(UserWorkCommentAdapter.TYPE_FROM_HOME_PAGE);
       holder.binding.tvItemCommentAll.setOnClickListener(v -> {
         int shareId = bean.getShare_id();
         CardVideoActivity.toActivity(v.getContext(), CardVideoActivity.getBundle(shareId, true));
