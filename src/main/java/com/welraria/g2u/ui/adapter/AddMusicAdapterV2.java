@@ -60,19 +60,19 @@ public class AddMusicAdapterV2 extends AbstractRecyclerAdapter<AddMusicEntity, A
 
     @Override
     public void onBindViewHolder(GeneralMusicHolder holder, int position, AddMusicEntity item) {
-        if (7 == item.getMusicViewType()) {
+        if (AddMusicEntity.TYPE_NO_MUSIC == item.getMusicViewType()) {
             holder.ivAddMusic.setImageResource(R.drawable.icon_editor_on_music);
-        } else if (1 == item.getMusicViewType()) {
+        } else if (AddMusicEntity.TYPE_LOCAL_MUSIC == item.getMusicViewType()) {
             holder.ivAddMusic.setImageResource(R.drawable.icon_editor_local_music);
-        } else if (6 == item.getMusicViewType()) {
+        } else if (AddMusicEntity.TYPE_LOCAL_ADD_MUSIC == item.getMusicViewType()) {
             holder.ivAddMusic.setImageResource(R.drawable.icon_editor_voice_audio_add);
-        } else if (4 == item.getMusicViewType() || 2 == item.getMusicViewType()) {
+        } else if (AddMusicEntity.TYPE_ONLINE_LOCAL_MUSIC == item.getMusicViewType() || AddMusicEntity.TYPE_ONLINE_MUSIC == item.getMusicViewType()) {
             Glide.with(holder.itemView.getContext())
                 .load(DomainHelper.parse(item.getCover_url()))
                 .error(R.drawable.icon_add_music_default)
                 .placeholder(R.drawable.icon_add_music_default)
                 .into(holder.ivAddMusic);
-        } else if (3 == item.getMusicViewType()) {
+        } else if (AddMusicEntity.TYPE_INTERNAL_MUSIC == item.getMusicViewType()) {
             holder.ivAddMusic.setImageResource(R.drawable.icon_add_music_moren);
         } else {
             holder.ivAddMusic.setImageResource(R.drawable.icon_add_music_default);
@@ -122,20 +122,21 @@ public class AddMusicAdapterV2 extends AbstractRecyclerAdapter<AddMusicEntity, A
 
         @Override
         public void onBindViewHolder(int position, AddMusicEntity item) {
-            // Type 6 items are never drawn as checked, even when the entity flag is set.
-            boolean checked = item.isChecked() && 6 != item.getMusicViewType();
+            // TYPE_LOCAL_ADD_MUSIC items are never drawn as checked, even when the entity flag is
+            // set.
+            boolean checked = item.isChecked() && AddMusicEntity.TYPE_LOCAL_ADD_MUSIC != item.getMusicViewType();
             layout_checked_image.setChecked(checked);
             tvAddMusicText.setText(TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
             tv_add_music_sub_text.setText(TextUtils.isEmpty(item.getSub_title()) ? "" : item.getSub_title());
-            // Only type 2 shows download and progress views. Other types hide them, so a recycled
-            // holder does not keep a bar from a type 2 item.
-            if (2 == item.getMusicViewType()) {
+            // Only TYPE_ONLINE_MUSIC shows download and progress views. Other types hide them, so a
+            // recycled holder does not keep a bar from a TYPE_ONLINE_MUSIC item.
+            if (AddMusicEntity.TYPE_ONLINE_MUSIC == item.getMusicViewType()) {
                 onBindProgress(item.getProgress());
             } else {
                 ivMusicDownloadBg.setVisibility(View.GONE);
                 ivMusicProgress.setVisibility(View.GONE);
             }
-            ivMusicDownload.setVisibility(2 == item.getMusicViewType() ? View.VISIBLE : View.GONE);
+            ivMusicDownload.setVisibility(AddMusicEntity.TYPE_ONLINE_MUSIC == item.getMusicViewType() ? View.VISIBLE : View.GONE);
         }
 
         public void onBindProgress(float progress) {

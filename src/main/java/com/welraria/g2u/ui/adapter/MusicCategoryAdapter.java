@@ -36,10 +36,11 @@ public class MusicCategoryAdapter extends DataBindingRecyclerAdapter<AddMusicEnt
     @Override
     public void onBindViewHolder(DataBindingRecyclerHolder<ItemMusicCategoryBinding> holder, int position, AddMusicEntity data) {
         holder.binding.tvAddMusicText.setText(data.getName());
-        // Types 7 and 1 show fixed icons; every other type loads its cover from cover_url.
-        if (7 == data.getMusicViewType()) {
+        // TYPE_NO_MUSIC and TYPE_LOCAL_MUSIC show fixed icons; every other type loads its cover from
+        // cover_url.
+        if (AddMusicEntity.TYPE_NO_MUSIC == data.getMusicViewType()) {
             holder.binding.ivMusicCategoryCover.setImageResource(R.drawable.selector_icon_no_music);
-        } else if (1 == data.getMusicViewType()) {
+        } else if (AddMusicEntity.TYPE_LOCAL_MUSIC == data.getMusicViewType()) {
             holder.binding.ivMusicCategoryCover.setImageResource(R.drawable.icon_editor_local_music);
         } else {
             G.loadDear(data.getCover_url(), holder.binding.ivMusicCategoryCover);
