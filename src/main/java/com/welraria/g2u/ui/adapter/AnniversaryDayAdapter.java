@@ -38,8 +38,7 @@ public class AnniversaryDayAdapter
         extends AbstractRecyclerAdapter<AnniversaryDayEntry, AbstractRecyclerAdapter.RecyclerHolder<AnniversaryDayEntry>> {
 
     /**
-     * These are the view type codes returned by getItemViewType. onCreateViewHolder compares
-     * against the literal 1, so TYPE_AD must stay 1.
+     * These are the view type codes returned by getItemViewType.
      */
     public interface AnniShowType {
         int TYPE_USER = 0;
@@ -117,8 +116,8 @@ public class AnniversaryDayAdapter
 
     @Override
     public RecyclerHolder<AnniversaryDayEntry> onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 1 is an ad row; any other type builds a user row.
-        if (viewType == 1) {
+        // TYPE_AD is an ad row; any other type builds a user row.
+        if (viewType == AnniShowType.TYPE_AD) {
             if (adImageSize <= 0) {
                 adImageSize = parent.getResources().getDimensionPixelSize(R.dimen.size_anniversary_day_image);
             }
@@ -261,10 +260,9 @@ public class AnniversaryDayAdapter
                 closeAllSubMenu();
             });
 
-            // Action 0 is a touch-down, which closes all menus. Returning false lets the swipe
-            // proceed.
+            // A touch-down closes all menus. Returning false lets the swipe proceed.
             slAnniversary.addSwipeDenier(ev -> {
-                                if (ev.getAction() == 0) {
+                                if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                                     closeAllSubMenu();
                                 }
                                 return false;
