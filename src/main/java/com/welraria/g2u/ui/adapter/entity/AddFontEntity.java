@@ -3,6 +3,7 @@ package com.welraria.g2u.ui.adapter.entity;
 import android.graphics.Typeface;
 
 import com.google.gson.annotations.Expose;
+import com.welraria.g2u.ui.adapter.AddFontAdapter;
 
 import java.io.Serializable;
 
@@ -52,8 +53,8 @@ public class AddFontEntity implements Serializable{
     private boolean isBackend;
 
     /**
-     * Local font built from drawable resource IDs; fontViewType is always 1 here, and the URL
-     * fields stay null.
+     * Local font built from drawable resource IDs; fontViewType is always LocalFontType here, and
+     * the URL fields stay null.
      */
     public AddFontEntity(int fontIndex, int fontDrawableID, int fontDrawableID_selected, Typeface typeface, String fileName, boolean pin,boolean isCn) {
         this.fontIndex = fontIndex;
@@ -62,7 +63,7 @@ public class AddFontEntity implements Serializable{
         this.typeface = typeface;
         this.fileName = fileName;
         this.pin = pin;
-        this.fontViewType = 1;
+        this.fontViewType = AddFontAdapter.IFontItemType.LocalFontType;
         this.isCn=isCn;
     }
 
