@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.welraria.g2u.model.BannerModel;
+import com.welraria.g2u.ui.adapter.TimelineAdapter;
 import com.welraria.g2u.ui.base.BaseEntity;
 
 import java.util.List;
@@ -18,8 +19,8 @@ public class TimelineHeaderEntity extends BaseEntity {
     List<BannerModel> bannerModelList;
 
     public TimelineHeaderEntity() {
-        // Header entities always carry type 1.
-        super(1);
+        // Header entities always carry TIMELINE_HEADER_TYPE.
+        super(TimelineAdapter.IViewType.TIMELINE_HEADER_TYPE);
     }
 
     @Override

@@ -3,14 +3,15 @@ package com.welraria.g2u.ui.adapter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.welraria.g2u.ui.adapter.TimelineAdapter;
 import com.welraria.g2u.ui.base.BaseEntity;
 
 /**
- * Carries no state of its own beyond BaseEntity, with type fixed at 4.
+ * Carries no state of its own beyond BaseEntity, with type fixed at LOADING_TYPE.
  */
 public class TimelineLoadingEntity extends BaseEntity {
     public TimelineLoadingEntity() {
-        super(4);
+        super(TimelineAdapter.IViewType.LOADING_TYPE);
     }
 
     @Override
