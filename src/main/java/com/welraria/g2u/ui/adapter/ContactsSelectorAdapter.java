@@ -1,6 +1,7 @@
 package com.welraria.g2u.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -82,7 +83,7 @@ public class ContactsSelectorAdapter
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(16 * dp, 0, 16 * dp, 0);
-            row.setBackgroundColor(0xFFFFFFFF);
+            row.setBackgroundColor(Color.WHITE);
             avatar = new ImageView(context);
             avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
             row.addView(avatar, new LinearLayout.LayoutParams(40 * dp, 40 * dp));
