@@ -13,6 +13,7 @@ import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.ItemMessageListBinding;
 import com.welraria.g2u.databinding.ItemNotificationListBinding;
 import com.welraria.g2u.enums.AdType;
+import com.welraria.g2u.enums.AttentionState;
 import com.welraria.g2u.model.Redirect;
 import com.welraria.g2u.model.UserInfoModel;
 import com.welraria.g2u.model.message.MessageItemModel;
@@ -101,8 +102,8 @@ public class MessageCenterAdapter extends AbstractRecyclerAdapter<MessageItemMod
 
                 binding.ctvMessageFollowAtcion.setVisibility(View.VISIBLE);
                 binding.ctvMessageFollowAtcion.setToUserId(messageItemModel.getUser_id());
-                // With no user attached, the follow button gets state 0.
-                int status = messageItemModel.getUser() == null ? 0 : messageItemModel.getUser().getStatus();
+                // With no user attached, the follow button gets NotConcern.
+                int status = messageItemModel.getUser() == null ? AttentionState.NotConcern.state : messageItemModel.getUser().getStatus();
                 binding.ctvMessageFollowAtcion.setFollowState(status);
             } else {
                 binding.layoutItemContentImage.setVisibility(View.VISIBLE);
