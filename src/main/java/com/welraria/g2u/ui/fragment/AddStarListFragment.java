@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.helper.ResourcesHelper;
 import com.welraria.g2u.helper.UrlHelper;
@@ -115,7 +116,7 @@ public class AddStarListFragment extends BaseCompatFragment implements AddAnnive
                 .params("tag", mTag)
                 .params("token", manager.getToken())
                 .params("uid", manager.getUid())
-                .params("_pageCount", 20)
+                .params("_pageCount", Constants.DEFAULT_PAGE_COUNT)
                 .params("_page", this.rv_anniversary_list.getPage());
         if (mRequestSubscription != null) {
             mRequestSubscription.unsubscribe();

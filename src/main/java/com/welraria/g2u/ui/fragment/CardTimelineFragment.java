@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.FragmentTimelineBinding;
 import com.welraria.g2u.enums.FilterNumType;
@@ -153,7 +154,7 @@ public class CardTimelineFragment extends DataBindingFragment<FragmentTimelineBi
         request.params("token", instance.getToken())
                 .params("uid", instance.getUid())
                 .params("_bstat",  1)
-                .params("_pageCount",  20)
+                .params("_pageCount",  Constants.DEFAULT_PAGE_COUNT)
                 .params("_page", currentPage)
                 .getCall(GsonConvert.create(CardDataStateModel.class), RxAdapter.create())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.helper.AnniversaryHelper;
 import com.welraria.g2u.helper.PathHelper;
 import com.welraria.g2u.helper.UrlHelper;
@@ -207,7 +208,7 @@ class HomePresenter extends BasePresenter<HomeView, HomeActivity> {
                 .params("uid", um.getUid())
                 .params("_bstat", 1)
                 .params("_page", paging.getPage())
-                .params("_pageCount", 20)
+                .params("_pageCount", Constants.DEFAULT_PAGE_COUNT)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .cacheTime(-1);
 
