@@ -111,8 +111,8 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
         this.mHelper = helper;
     }
 
-    public void setAdapter(int itemLayoutId) {
-        rangeThumbView.setAdapter(itemLayoutId);
+    public void setAdapter(int thumbCount) {
+        rangeThumbView.setAdapter(thumbCount);
         // The thumb view itself receives the decoded frames.
         mThumbAdapter = rangeThumbView;
     }
@@ -371,7 +371,7 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
     public interface VideoThumbHelper {
         long setDataSource(String fileName, long durationMillis) throws IOException;
 
-        Bitmap getThumbBitmap(long millis, int dx, int dy);
+        Bitmap getThumbBitmap(long millis, int width, int height);
 
         int getItemWidth(VideoRangeSeekBar videoRangeSeekBar);
 

@@ -110,7 +110,7 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
         setCutRectMillis(cutRectMillis,true);
     }
 
-    public void setCutRectMillis(long cutRectMillis, boolean initPosition) {
+    public void setCutRectMillis(long cutRectMillis, boolean animate) {
         // Until setDataSource has run, mPxMillis is 0 and there is no scale to convert with, so
         // the call is ignored.
         if (mPxMillis <= 0) return;
@@ -118,7 +118,7 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
         // spans cutRectMillis.
         int cutRectWidth = (int) (cutRectMillis / mPxMillis);
         cutRectWidth = cutRectWidth - mThumbTimelineView.getHorizontalIndicatorWidth();
-        mThumbTimelineView.setCutRectWidth(cutRectWidth, initPosition);
+        mThumbTimelineView.setCutRectWidth(cutRectWidth, animate);
     }
 
     public float getPxMillis() {
@@ -323,7 +323,7 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
         private long startMillis;
         private long endMillis;
 
-        private int          newState;
+        private int          scrollState;
         /**
          * Scroll offset built by summing every dx seen in onScrolled, including scrolls the user
          * did not start.
@@ -366,8 +366,8 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
             totalDx += dx;
             // Programmatic scrolls, such as the one in onCutRectWidth, still move totalDx but
             // report no seek.
-            if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                Log.d("---------->", "newState--->" + newState + "--->totalDx-->" + totalDx + " timelineRectWidth--->" + seekbar.mThumbTimelineView.getTimelineRectWidth());
+            if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING || scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
+                Log.d("---------->", "newState--->" + scrollState + "--->totalDx-->" + totalDx + " timelineRectWidth--->" + seekbar.mThumbTimelineView.getTimelineRectWidth());
                 onSeek();
             }
         }
@@ -380,7 +380,7 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
             int endPx = startPx + seekbar.mThumbTimelineView.getCutRectWidth();
             startMillis = (long) Math.max(0, (startPx * seekbar.mPxMillis));
             endMillis = (long) Math.min(endPx * seekbar.mPxMillis, seekbar.mDurationTimeMillis);
-            Log.d("onSeek---------->", "newState--->" + newState + "--->totalDx-->" + totalDx + " startPosition--->" + startPx + "--->endPosition--->" + endPx);
+            Log.d("onSeek---------->", "newState--->" + scrollState + "--->totalDx-->" + totalDx + " startPosition--->" + startPx + "--->endPosition--->" + endPx);
             if (seekbar.mOnSeekListener != null) {
                 seekbar.mOnSeekListener.onSeek(startMillis, endMillis);
             }
@@ -388,9 +388,9 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            this.newState = newState;
+            this.scrollState = newState;
             // Completion reuses the start and end from the last onSeek.
-            if (this.newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (this.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
 
                 if (seekbar.mOnSeekListener != null) {
                     //刻度改变动作完成
