@@ -209,19 +209,19 @@ public abstract class BaseEditView extends RelativeLayout {
 
         // Converts on-screen geometry back to unscaled model units. Example: scale 2 and width 300
         // store 150. A zero scale stores the values as given instead of dividing by zero.
-        int __width = (int) (getMetarialScale() == 0 ? width : width / getMetarialScale());
-        int __height = (int) (getMetarialScale() == 0 ? height : height / getMetarialScale());
-        float __x = getMetarialScale() == 0 ? x : x / getMetarialScale();
-        float __y = getMetarialScale() == 0 ? y : y / getMetarialScale();
+        int modelWidth = (int) (getMetarialScale() == 0 ? width : width / getMetarialScale());
+        int modelHeight = (int) (getMetarialScale() == 0 ? height : height / getMetarialScale());
+        float modelX = getMetarialScale() == 0 ? x : x / getMetarialScale();
+        float modelY = getMetarialScale() == 0 ? y : y / getMetarialScale();
         // The model must already be set. Every keyframe gets the same geometry and angle, so any
         // animated motion is flattened into one static placement.
         CardObjectModel cardObjectModel = getCardObjectModel();
         List<CardFrameModel> modelList = new ArrayList<>();
         for (CardFrameModel cardFrameModel : cardObjectModel.getModelArray()) {
-            cardFrameModel.setWidth(__width);
-            cardFrameModel.setHeight(__height);
-            cardFrameModel.setX(__x);
-            cardFrameModel.setY(__y);
+            cardFrameModel.setWidth(modelWidth);
+            cardFrameModel.setHeight(modelHeight);
+            cardFrameModel.setX(modelX);
+            cardFrameModel.setY(modelY);
             cardFrameModel.setAngle(angel);
             modelList.add(cardFrameModel);
         }
@@ -303,30 +303,30 @@ public abstract class BaseEditView extends RelativeLayout {
         PointF rec2 = new PointF(baseRect.right, baseRect.top);
         PointF rec3 = new PointF(baseRect.right, baseRect.bottom);
         PointF rec4 = new PointF(baseRect.left, baseRect.bottom);
-        float[] mm = new float[9];
-        Matrix m = new Matrix();
-        m.reset();
+        float[] values = new float[9];
+        Matrix matrix = new Matrix();
+        matrix.reset();
         // Translating by the corner and then rotating leaves the corner's rotated position in the
         // translation entries, indices 2 and 5.
-        m.setTranslate(rec1.x, rec1.y);
-        m.postRotate(baseAngle, recC.x, recC.y);
-        m.getValues(mm);
-        rec1.set(mm[2], mm[5]);
-        m.reset();
-        m.setTranslate(rec2.x, rec2.y);
-        m.postRotate(baseAngle, recC.x, recC.y);
-        m.getValues(mm);
-        rec2.set(mm[2], mm[5]);
-        m.reset();
-        m.setTranslate(rec3.x, rec3.y);
-        m.postRotate(baseAngle, recC.x, recC.y);
-        m.getValues(mm);
-        rec3.set(mm[2], mm[5]);
-        m.reset();
-        m.setTranslate(rec4.x, rec4.y);
-        m.postRotate(baseAngle, recC.x, recC.y);
-        m.getValues(mm);
-        rec4.set(mm[2], mm[5]);
+        matrix.setTranslate(rec1.x, rec1.y);
+        matrix.postRotate(baseAngle, recC.x, recC.y);
+        matrix.getValues(values);
+        rec1.set(values[2], values[5]);
+        matrix.reset();
+        matrix.setTranslate(rec2.x, rec2.y);
+        matrix.postRotate(baseAngle, recC.x, recC.y);
+        matrix.getValues(values);
+        rec2.set(values[2], values[5]);
+        matrix.reset();
+        matrix.setTranslate(rec3.x, rec3.y);
+        matrix.postRotate(baseAngle, recC.x, recC.y);
+        matrix.getValues(values);
+        rec3.set(values[2], values[5]);
+        matrix.reset();
+        matrix.setTranslate(rec4.x, rec4.y);
+        matrix.postRotate(baseAngle, recC.x, recC.y);
+        matrix.getValues(values);
+        rec4.set(values[2], values[5]);
         //模拟点划分成四个三角形的面积之和
         double v1 = getAngleArea(point, rec1, rec2);
         double v2 = getAngleArea(point, rec2, rec3);
@@ -337,12 +337,12 @@ public abstract class BaseEditView extends RelativeLayout {
         double rec = getLineBy2Points(rec2, rec1) * getLineBy2Points(rec4, rec1);
         double newV = v1 + v2 + v3 + v4;
         //误差取整，小于1视为相等
-        double travel = Math.floor(Math.abs(rec - newV));
+        double areaError = Math.floor(Math.abs(rec - newV));
 
         // Logs on every hit test.
-        LogUtil.d("baseFinger", "\nrec=" + rec + "\n新v=" + newV + "误差=" + travel);
+        LogUtil.d("baseFinger", "\nrec=" + rec + "\n新v=" + newV + "误差=" + areaError);
 
-        return travel == 0;
+        return areaError == 0;
     }
 
     /**
@@ -457,19 +457,19 @@ public abstract class BaseEditView extends RelativeLayout {
         return null;
     }
 
-    public void setVideoViewVideo(String path, int start, int duration, String thumb, int targetWidth) {
+    public void setVideoViewVideo(String path, int videoWidth, int videoHeight, String coverPath, int rotation) {
 
     }
 
-    public void setVideoViewVideo(String path, int start, int duration, String thumb, Drawable thumbDrawable,
-            int targetWidth) {
+    public void setVideoViewVideo(String path, int videoWidth, int videoHeight, String coverPath, Drawable coverDrawable,
+            int rotation) {
 
     }
 
-    public void setImageViewPhoto(String url, int targetWidth) {
+    public void setImageViewPhoto(String path, int rotation) {
     }
 
-    public void setImageViewPhoto(String url, Drawable thumbDrawable, int targetWidth) {
+    public void setImageViewPhoto(String path, Drawable thumbDrawable, int rotation) {
     }
 
     /**
@@ -627,10 +627,10 @@ public abstract class BaseEditView extends RelativeLayout {
     /**
      * 记录当前进度条时间戳→用作判断
      *
-     * @param mCurFrameStartDurationMS 当前时间戳毫秒
+     * @param timeStamp 当前时间戳毫秒
      */
-    public void setCurTimeStamp(int mCurFrameStartDurationMS) {
-        this.mCurTimeStamp = mCurFrameStartDurationMS;
+    public void setCurTimeStamp(int timeStamp) {
+        this.mCurTimeStamp = timeStamp;
     }
 
     /**

@@ -199,8 +199,8 @@ public class EditAddTextView extends BaseEditGestureView {
         if (autoTextInfo.getDirectionType() == 2) {
             float maxCharWidth = 0;
             for (String item : itemStr) {
-                int single = item.length();
-                for (int i = 0; i < single; i++) {
+                int lineLength = item.length();
+                for (int i = 0; i < lineLength; i++) {
                     float[] charWidth = new float[1];
                     mCurPaint.getTextWidths(String.valueOf(item.charAt(i)), charWidth);
                     if (charWidth[0] > maxCharWidth) {
@@ -222,11 +222,11 @@ public class EditAddTextView extends BaseEditGestureView {
             maxHeight = (int) (mCurLineHeight * itemCount + (itemCount > 0 ? (itemCount - 1) * lineSpacing : 0));
         } else {
             for (String item : itemStr) {
-                int single = item.length();
+                int lineLength = item.length();
                 // The width of a line is the sum of its character widths plus one spacing between
                 // each pair. "abc" at 10 each with spacing 2 gives 34.
-                int tempWidth = (single - 1) * wordSpacing;
-                for (int i = 0; i < single; i++) {
+                int tempWidth = (lineLength - 1) * wordSpacing;
+                for (int i = 0; i < lineLength; i++) {
                     float[] charWidth = new float[1];
                     mCurPaint.getTextWidths(String.valueOf(item.charAt(i)), charWidth);
 

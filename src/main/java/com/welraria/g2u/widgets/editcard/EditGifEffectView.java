@@ -132,9 +132,8 @@ public class EditGifEffectView extends BaseEditView {
     }
 
     @Override
-    protected void seekToView(int currentFrameIndex, int currentFrameTotalIndex, int timestampIndex) {
-        // The total frame index is passed as the frame index here.
-        frameAtIndex(currentFrameTotalIndex, timestampIndex);
+    protected void seekToView(int timeMs, int frameIndex, int timestampIndex) {
+        frameAtIndex(frameIndex, timestampIndex);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class EditTextView extends BaseEditGestureView {
     }
 
     @Override
-    protected void seekToView(int warmUpFrame, int curFrameIndex, int timestampIndex) {
-        // warmUpFrame is ignored. Seeking renders the requested frame directly.
+    protected void seekToView(int timeMs, int curFrameIndex, int timestampIndex) {
+        // timeMs is ignored. Seeking renders the requested frame directly.
         frameAtIndex(curFrameIndex, timestampIndex);
     }
 
@@ -95,20 +95,20 @@ public class EditTextView extends BaseEditGestureView {
 
         float ownAlpha, nextAlpha;
         float ownAngle, nextAngle;
-        float drawableCenterX, nextDrawableCenterX;
-        float drawableCenterY, nextDrawableCenterY;
+        float frameX, nextFrameX;
+        float frameY, nextFrameY;
 
         viewWidth = ownFrameModel.getWidth();
         viewHeight = ownFrameModel.getHeight();
-        drawableCenterX = ownFrameModel.getX();
-        drawableCenterY = ownFrameModel.getY();
+        frameX = ownFrameModel.getX();
+        frameY = ownFrameModel.getY();
         ownAlpha = ownFrameModel.getAlpha();
         ownAngle = ownFrameModel.getAngle();
 
         nextViewWidth = nextFrameModel.getWidth();
         nextViewHeight = nextFrameModel.getHeight();
-        nextDrawableCenterX = nextFrameModel.getX();
-        nextDrawableCenterY = nextFrameModel.getY();
+        nextFrameX = nextFrameModel.getX();
+        nextFrameY = nextFrameModel.getY();
         nextAlpha = nextFrameModel.getAlpha();
         nextAngle = nextFrameModel.getAngle();
 
@@ -123,11 +123,11 @@ public class EditTextView extends BaseEditGestureView {
         int finalHeight = (int) Math.ceil((viewHeight + (nextViewHeight - viewHeight) * frameOffset / 5.0f) * getMetarialScale());
 
         // The frame's x and y are used as the left and top margins.
-        int left = (int) Math.ceil((drawableCenterX + (nextDrawableCenterX - drawableCenterX) * frameOffset / 5.0f) * getMetarialScale());
+        int left = (int) Math.ceil((frameX + (nextFrameX - frameX) * frameOffset / 5.0f) * getMetarialScale());
         // Right and bottom margins take the rest of the parent, so they go negative when the box
         // overflows.
         int right = getParentViewWidth() - finalWidth - left;
-        int top = (int) Math.ceil((drawableCenterY + (nextDrawableCenterY - drawableCenterY) * frameOffset / 5.0f) * getMetarialScale());
+        int top = (int) Math.ceil((frameY + (nextFrameY - frameY) * frameOffset / 5.0f) * getMetarialScale());
         int bottom = getParentViewHeight() - finalHeight - top;
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) text_rl.getLayoutParams();
@@ -236,8 +236,8 @@ public class EditTextView extends BaseEditGestureView {
     }
 
     @Override
-    protected void refreshModel(int viewWidth, int viewHeight, float translateDx, float translateDy, float scale) {
-        super.refreshModel(viewWidth, viewHeight, translateDx, translateDy, scale);
+    protected void refreshModel(int viewWidth, int viewHeight, float translateDx, float translateDy, float angle) {
+        super.refreshModel(viewWidth, viewHeight, translateDx, translateDy, angle);
         // After a resize, the text is repainted to fit the new box, when the text has been
         // attached.
         AutoTextInfo autoTextInfo = text_atv.getAutoTextInfo();
