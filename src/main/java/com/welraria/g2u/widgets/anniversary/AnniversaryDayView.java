@@ -275,55 +275,55 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
         }
         mDataSet.clear();
         //从calendar中取出日
-        int s = calendar.get(Calendar.MONTH);
-        int p = calendar.get(Calendar.DAY_OF_MONTH);
-        int x = calendar.get(Calendar.YEAR);
+        int pickedMonth = calendar.get(Calendar.MONTH);
+        int pickedDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int pickedYear = calendar.get(Calendar.YEAR);
         //获取系统日
-        int q = this.calendar.get(Calendar.DAY_OF_MONTH);
-        int y = this.calendar.get(Calendar.MONTH);
-        int z = this.calendar.get(Calendar.YEAR);
+        int todayDay = this.calendar.get(Calendar.DAY_OF_MONTH);
+        int todayMonth = this.calendar.get(Calendar.MONTH);
+        int todayYear = this.calendar.get(Calendar.YEAR);
 
         // 首先对年进行比较，小于则加在头部/大于则加在底部，等于继续比较
         //同时，对月进行比较，小于则加在头部/大于则加在底部，等于继续比较
         //同时，对日进行比较，小于则加在头部/大于则加在底部，等于则加到当天位置
-        if (x < z) {
+        if (pickedYear < todayYear) {
             for (AnniversaryDayEntry itemData : mAllDataSet) {
-                String[] re = itemData.getStartAt().split("-");
-                int day = Integer.valueOf(re[2]);
-                if (day >= p) {
+                String[] dateParts = itemData.getStartAt().split("-");
+                int day = Integer.valueOf(dateParts[2]);
+                if (day >= pickedDay) {
                     mDataSet.add(itemData);
                 }
             }
             mAdapter.notifyDataSetChanged();
             int nIndex1 = 0;
             movePosition(nIndex1);
-        } else if (x > z) {
+        } else if (pickedYear > todayYear) {
             mDataSet.addAll(mAllDataSet);
             mAdapter.notifyDataSetChanged();
-            int nIndex2 = mAdapter.getPositionByEntry(p);
+            int nIndex2 = mAdapter.getPositionByEntry(pickedDay);
             if (nIndex2 != -1) movePosition(nIndex2);
-        } else if (s < y) {
+        } else if (pickedMonth < todayMonth) {
             for (AnniversaryDayEntry itemData : mAllDataSet) {
-                String[] re = itemData.getStartAt().split("-");
-                int day = Integer.valueOf(re[2]);
-                if (day >= p) {
+                String[] dateParts = itemData.getStartAt().split("-");
+                int day = Integer.valueOf(dateParts[2]);
+                if (day >= pickedDay) {
                     mDataSet.add(itemData);
                 }
             }
             mAdapter.notifyDataSetChanged();
             int nIndex3 = 0;
             movePosition(nIndex3);
-        } else if (s > y) {
+        } else if (pickedMonth > todayMonth) {
             mDataSet.addAll(mAllDataSet);
             mAdapter.notifyDataSetChanged();
-            int nIndex4 = mAdapter.getPositionByEntry(p);
+            int nIndex4 = mAdapter.getPositionByEntry(pickedDay);
             if (nIndex4 != -1) movePosition(nIndex4);
-        } else if (s == y) {
-            if (p < q) {
+        } else if (pickedMonth == todayMonth) {
+            if (pickedDay < todayDay) {
                 for (AnniversaryDayEntry itemData : mAllDataSet) {
-                    String[] re = itemData.getStartAt().split("-");
-                    int day = Integer.valueOf(re[2]);
-                    if (day >= p) {
+                    String[] dateParts = itemData.getStartAt().split("-");
+                    int day = Integer.valueOf(dateParts[2]);
+                    if (day >= pickedDay) {
                         mDataSet.add(itemData);
                     }
                 }
@@ -332,14 +332,14 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
                 movePosition(nIndex5);
             } else {
                 for (AnniversaryDayEntry itemData : mAllDataSet) {
-                    String[] re = itemData.getStartAt().split("-");
-                    int day = Integer.valueOf(re[2]);
-                    if (day >= q) {
+                    String[] dateParts = itemData.getStartAt().split("-");
+                    int day = Integer.valueOf(dateParts[2]);
+                    if (day >= todayDay) {
                         mDataSet.add(itemData);
                     }
                 }
                 mAdapter.notifyDataSetChanged();
-                int nIndex6 = mAdapter.getPositionByEntry(p);
+                int nIndex6 = mAdapter.getPositionByEntry(pickedDay);
                 if (nIndex6 != -1) movePosition(nIndex6);
             }
         }

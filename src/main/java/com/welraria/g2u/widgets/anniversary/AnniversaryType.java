@@ -93,8 +93,8 @@ public class AnniversaryType {
         custom(ResourcesHelper.getString(R.string.label_tag_custom),
                 R.drawable.icon_red_letter_day_memorial_day_management_other);
 
-        TagType(String suffix, int resID) {
-            this.value = suffix;
+        TagType(String label, int resID) {
+            this.value = label;
             this.resID = resID;
         }
 

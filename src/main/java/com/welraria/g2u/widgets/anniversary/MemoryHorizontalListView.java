@@ -37,7 +37,7 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
 
     private LayoutHorizontalListBinding mBinding;
     private PagingWrapper mPagingHelper;
-    private RecyclerLoadMoreHelper mHeaderHelper;
+    private RecyclerLoadMoreHelper mLoadMoreHelper;
     private List<MyMemoryModel.MemoryEntry> mDataSet;
     private MemoryCycleViewAdapter mAdapter;
 
@@ -86,7 +86,7 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
 
     /**
      * The order matters. The binding comes first because the helpers wrap rvList, and the request
-     * comes last because its subscriber uses mHeaderHelper.
+     * comes last because its subscriber uses mLoadMoreHelper.
      */
     private void setUp() {
 
@@ -101,9 +101,9 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
         // The page is reset only here. Later requests take whatever page mPagingHelper holds at
         // that moment.
         mPagingHelper.resetPage();
-        mHeaderHelper = new RecyclerLoadMoreHelper(mBinding.rvList);
-        mHeaderHelper.setLoadMoreEnabled(true);
-        mHeaderHelper.setOnLoadMoreListener(this);
+        mLoadMoreHelper = new RecyclerLoadMoreHelper(mBinding.rvList);
+        mLoadMoreHelper.setLoadMoreEnabled(true);
+        mLoadMoreHelper.setOnLoadMoreListener(this);
 
         requestMemoryList();
     }
@@ -127,7 +127,7 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
                 .params("_pageCount", 10)
                 .params("_bstat", 1)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .execute(RxCacheCallback.create(MyMemoryModel.class, new HPagingSubscriber<MyMemoryModel>(mBinding.rlMemoryContainer, mPagingHelper, mHeaderHelper) {
+                .execute(RxCacheCallback.create(MyMemoryModel.class, new HPagingSubscriber<MyMemoryModel>(mBinding.rlMemoryContainer, mPagingHelper, mLoadMoreHelper) {
 
                     @Override
                     public void onLoadingMore(MyMemoryModel dataObject) {
@@ -163,8 +163,8 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
                 mAdapter = new MemoryCycleViewAdapter(dataObject.getData().getList());
                 mAdapter.setOnItemClickListener(this);
                 LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-                mHeaderHelper.setAdapter(mAdapter);
-                mHeaderHelper.setLayoutManager(manager);
+                mLoadMoreHelper.setAdapter(mAdapter);
+                mLoadMoreHelper.setLayoutManager(manager);
             } else {
                 mAdapter.getData().clear();
                 mAdapter.getData().addAll(dataObject.getData().getList());
@@ -181,9 +181,9 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
         List<MyMemoryModel.MemoryEntry> data = adapter.getData();
         // This guards against an empty adapter. The position itself comes from the adapter.
         if (data == null || data.size() < 1) return;
-        MyMemoryModel.MemoryEntry remoteAlbum = data.get(position);
+        MyMemoryModel.MemoryEntry memoryEntry = data.get(position);
         if (listener != null) {
-            listener.onChoice(remoteAlbum);
+            listener.onChoice(memoryEntry);
         }
     }
 

@@ -151,14 +151,14 @@ public class MemoryHorizontalView extends FrameLayout implements DiscreteScrollV
 
 
     public void requestMemoryList(final int nextPage){
-        UserManager mUserManager=UserManager.getInstance(getContext());
+        UserManager userManager=UserManager.getInstance(getContext());
 
         OkGo.<MyMemoryModel>get(UrlHelper.getMemoryListUrl())
-                .params("token", mUserManager.getToken())
-                .params("uid", mUserManager.getUid())
+                .params("token", userManager.getToken())
+                .params("uid", userManager.getUid())
                 .params("_pageCount", 10)
                 .params("_page", nextPage)
-                .cacheKey(UrlHelper.getMemoryListUrl()+"?page="+nextPage+"&token="+mUserManager.getToken()+"&uid="+mUserManager.getUid())
+                .cacheKey(UrlHelper.getMemoryListUrl()+"?page="+nextPage+"&token="+userManager.getToken()+"&uid="+userManager.getUid())
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(RxCacheCallback.create(MyMemoryModel.class,new AbstractLoadingSubscriber<MyMemoryModel>() {
                     @Override
@@ -202,22 +202,22 @@ public class MemoryHorizontalView extends FrameLayout implements DiscreteScrollV
 
 
     @Override
-    public void onScrollStart(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onScrollStart(@NonNull RecyclerView.ViewHolder viewHolder, int adapterPosition) {
 
     }
 
     @Override
-    public void onScrollEnd(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onScrollEnd(@NonNull RecyclerView.ViewHolder viewHolder, int adapterPosition) {
 
     }
 
     @Override
-    public void onScroll(float v, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder1) {
+    public void onScroll(float scrollPosition, @NonNull RecyclerView.ViewHolder currentHolder, @NonNull RecyclerView.ViewHolder newCurrent) {
         // Once the server reports the last page, scrolling no longer prefetches.
         if(isLastPage){
             return;
         }
-        int adapterPosition=viewHolder.getAdapterPosition();
+        int adapterPosition=currentHolder.getAdapterPosition();
         // prefetch the next page of 10 once the last items of the current page are reached
         if (adapterPosition%10>=7){
             // Positions are 0-based and pages 1-based with 10 items each, so position 17 sits on
