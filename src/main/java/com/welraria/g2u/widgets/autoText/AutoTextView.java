@@ -73,12 +73,12 @@ public class AutoTextView extends AppCompatTextView {
         // is no text. The right and left edges sit one pixel inside so that the 1px stroke stays
         // within the box.
         if (isSelectEdit) {
-            Paint mPaint = new Paint();
-            mPaint.setColor(Color.RED);
-            mPaint.setStyle(Paint.Style.STROKE);
-            mPaint.setStrokeWidth(1);
+            Paint framePaint = new Paint();
+            framePaint.setColor(Color.RED);
+            framePaint.setStyle(Paint.Style.STROKE);
+            framePaint.setStrokeWidth(1);
             DashPathEffect dash = new DashPathEffect(new float[]{6, 6}, 9);
-            mPaint.setPathEffect(dash);
+            framePaint.setPathEffect(dash);
 
             Path path = new Path();
             path.moveTo(0 + left, 0 + top);
@@ -87,7 +87,7 @@ public class AutoTextView extends AppCompatTextView {
             path.lineTo(0 + left + 1, height - 1 + top);
             path.lineTo(0 + left + 1, 0 + top);
 
-            canvas.drawPath(path, mPaint);
+            canvas.drawPath(path, framePaint);
         }
         if (TextUtil.isNull(autoTextInfo) || TextUtil.isNull(autoTextInfo.getText())) {
             return;
@@ -127,8 +127,8 @@ public class AutoTextView extends AppCompatTextView {
             for (int index = 0; index < lineNum; index++) {
                 String lineStr = list.get(index).toString();
                 int lineLength = lineStr.length();
-                for (int index2 = 0; index2 < lineLength; index2++) {
-                    char c = lineStr.charAt(index2);
+                for (int charIndex = 0; charIndex < lineLength; charIndex++) {
+                    char c = lineStr.charAt(charIndex);
                     float[] ws = new float[1];
                     paint.getTextWidths(String.valueOf(c), ws);
                     if (maxCharWidth < ws[0]) {
@@ -156,11 +156,11 @@ public class AutoTextView extends AppCompatTextView {
                 }
                 canvas.save();
                 float xActual = left + xStart + index * curWordSpacing + index * maxCharWidth;
-                for (int index2 = 0; index2 < lineLength; index2++) {
-                    char c = lineStr.charAt(index2);
+                for (int charIndex = 0; charIndex < lineLength; charIndex++) {
+                    char c = lineStr.charAt(charIndex);
                     float[] ws = new float[1];
                     paint.getTextWidths(String.valueOf(c), ws);
-                    float yActual = top + actualY + index2 * textHeightAll + index2 * curLineSpacing;
+                    float yActual = top + actualY + charIndex * textHeightAll + charIndex * curLineSpacing;
 
                     // Centres each glyph horizontally inside its column slot.
                     canvas.drawText(String.valueOf(c), xActual + (maxCharWidth - ws[0]) / 2, yActual, paint);
@@ -172,16 +172,16 @@ public class AutoTextView extends AppCompatTextView {
                 String lineStr = list.get(index).toString();
                 int lineLength = lineStr.length();
                 float[] txtWidths = new float[lineLength];
-                for (int index2 = 0; index2 < lineLength; index2++) {
-                    char c = lineStr.charAt(index2);
+                for (int charIndex = 0; charIndex < lineLength; charIndex++) {
+                    char c = lineStr.charAt(charIndex);
                     float[] ws = new float[1];
                     paint.getTextWidths(String.valueOf(c), ws);
-                    txtWidths[index2] = ws[0];
+                    txtWidths[charIndex] = ws[0];
                 }
 
                 float txtWidth = 0;
-                for (int index2 = 0; index2 < lineLength; index2++) {
-                    txtWidth += txtWidths[index2];
+                for (int charIndex = 0; charIndex < lineLength; charIndex++) {
+                    txtWidth += txtWidths[charIndex];
                 }
                 float xStart = width / 2 - txtWidth / 2;
                 float offsetX = xStart;
@@ -205,11 +205,11 @@ public class AutoTextView extends AppCompatTextView {
                 }
                 canvas.save();
                 float xActual = left + offsetX;
-                for (int index2 = 0; index2 < lineLength; index2++) {
-                    char c = lineStr.charAt(index2);
+                for (int charIndex = 0; charIndex < lineLength; charIndex++) {
+                    char c = lineStr.charAt(charIndex);
                     // Before each glyph after the first, advances by the previous glyph's width
                     // plus the spacing.
-                    xActual += (index2 > 0 ? txtWidths[index2 - 1] + curWordSpacing : 0);
+                    xActual += (charIndex > 0 ? txtWidths[charIndex - 1] + curWordSpacing : 0);
                     float yActual = top + actualY + index * textHeightAll + index * curLineSpacing;
                     canvas.drawText(String.valueOf(c), xActual, yActual,
                             paint);
@@ -278,12 +278,12 @@ public class AutoTextView extends AppCompatTextView {
                     return availableSpace.contains(textRect) ? -1 : 1;
                 }
             };
-            int curSize = sizeTester.onTestSize(mid, rect, text, autoTextInfo);
-            if (curSize < 0) {
+            int fit = sizeTester.onTestSize(mid, rect, text, autoTextInfo);
+            if (fit < 0) {
                 int next = mid + 1;
                 mid = start;
                 start = next;
-            } else if (curSize > 0) {
+            } else if (fit > 0) {
                 end = mid - 1;
                 mid = end;
             } else {
@@ -409,13 +409,13 @@ public class AutoTextView extends AppCompatTextView {
      * Copies the paint so that the caller's text size is untouched, and returns the line height at
      * sizeUp along with the wrapped lines.
      */
-    private static TextInfo getMultiLineText(AutoTextInfo autoTextInfo, String oProblemString, Paint paint, float sizeUp, int width, int height) {
+    private static TextInfo getMultiLineText(AutoTextInfo autoTextInfo, String text, Paint paint, float sizeUp, int width, int height) {
         TextInfo textInfo = new TextInfo();
         Paint textPaint = new Paint(paint);
         textPaint.setTextSize(sizeUp);
         textInfo.curLineHeight = Painter.getLineHeight(textPaint.getFontMetrics());
         textInfo.multiLineTextList = new ArrayList<>();
-        List<StringBuilder> list = getMultiLineText(autoTextInfo, oProblemString, textPaint, width);
+        List<StringBuilder> list = getMultiLineText(autoTextInfo, text, textPaint, width);
         if (TextUtil.isValidate(list)) {
             for (StringBuilder builder : list) {
                 textInfo.multiLineTextList.add(builder.toString());
@@ -424,26 +424,26 @@ public class AutoTextView extends AppCompatTextView {
         return textInfo;
     }
 
-    private static List<StringBuilder> getMultiLineText(AutoTextInfo autoTextInfo, String oProblemString, Paint paint, float width) {
+    private static List<StringBuilder> getMultiLineText(AutoTextInfo autoTextInfo, String text, Paint paint, float width) {
         StringBuilder line = new StringBuilder();
-        List<StringBuilder> mLines = new ArrayList<>();
+        List<StringBuilder> wrappedLines = new ArrayList<>();
         switch (autoTextInfo.getDirectionType()) {
             case 2:
                 // Vertical mode does no width wrapping. Each newline-separated piece becomes one
                 // column, and split drops trailing empty pieces.
-                String[] lines = oProblemString.split("\n");
+                String[] lines = text.split("\n");
                 for (String lineStr : lines) {
-                    mLines.add(new StringBuilder(lineStr));
+                    wrappedLines.add(new StringBuilder(lineStr));
                 }
                 break;
             case 1:
             default:
-                int length = oProblemString.length();
+                int length = text.length();
                 float[] txtWidths = new float[length];
                 // Each character is measured on its own, so pairs are not kerned against each
                 // other.
                 for (int index = 0; index < length; index++) {
-                    char c = oProblemString.charAt(index);
+                    char c = text.charAt(index);
                     float[] ws = new float[1];
                     paint.getTextWidths(String.valueOf(c), ws);
                     txtWidths[index] = ws[0];
@@ -454,13 +454,13 @@ public class AutoTextView extends AppCompatTextView {
 
                 float curWidth = 0;
                 for (int index = 0; index < length; index++) {
-                    char c = oProblemString.charAt(index);
+                    char c = text.charAt(index);
                     float realWidth = curWidth + txtWidths[index];
                     // The check is strict, so a glyph that exactly reaches the width starts a new
                     // line. The newline character itself is never stored.
                     if (realWidth < width) {
                         if (c == '\n') {
-                            mLines.add(line);
+                            wrappedLines.add(line);
                             line = new StringBuilder();
                             curWidth = 0;
                         } else {
@@ -471,7 +471,7 @@ public class AutoTextView extends AppCompatTextView {
                         }
                     } else {
                         if (c == '\n') {
-                            mLines.add(line);
+                            wrappedLines.add(line);
                             line = new StringBuilder();
                             curWidth = 0;
                         } else {
@@ -479,7 +479,7 @@ public class AutoTextView extends AppCompatTextView {
                             // empty. A glyph wider than the whole width therefore leaves an empty
                             // line before it.
                             curWidth = 0;
-                            mLines.add(line);
+                            wrappedLines.add(line);
                             line = new StringBuilder();
                             line.append(c);
                             curWidth = txtWidths[index] + curWordSpacing;
@@ -490,14 +490,14 @@ public class AutoTextView extends AppCompatTextView {
                 // StringBuilder keeps identity equals, so this compares references. The trailing
                 // builder is always new, so it is always added, even when empty. Empty text, or
                 // text ending in a newline, yields an empty last line.
-                if (!mLines.contains(line)) {
-                    mLines.add(line);
+                if (!wrappedLines.contains(line)) {
+                    wrappedLines.add(line);
                 }
 
                 break;
         }
 
-        return mLines;
+        return wrappedLines;
     }
 
     public AutoTextInfo getAutoTextInfo() {

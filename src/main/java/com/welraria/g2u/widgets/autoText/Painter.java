@@ -18,7 +18,7 @@ import com.welraria.g2u.widgets.editors.TextStyleSubFontContainerView;
 public class Painter {
     public static Paint getDefaultPaint(Context context, AutoTextInfo info) {
         LogUtil.d("Painter", "getDefaultPaint");
-        String str = info.getDefaultFont();
+        String defaultFont = info.getDefaultFont();
         String curFont = info.getCurFont();
         int color = info.getDefaultColor();
         int minTextSize = Painter.getMinSize(context, info);
@@ -33,7 +33,7 @@ public class Painter {
         Paint paint = new Paint();
         paint.setColor(color);
         paint.setTextSize((float) minTextSize);
-        paint.setTypeface(readFont(context, str, curFont));
+        paint.setTypeface(readFont(context, defaultFont, curFont));
         paint.setAntiAlias(true);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         info.setCurTextHeight(getLineHeight(fontMetrics));
