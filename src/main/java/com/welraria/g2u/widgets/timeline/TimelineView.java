@@ -98,7 +98,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
     private String  mSType = "";
     private RelativeLayout mTimelineLoadingLayout;//photo加载页面布局
     private boolean isNextPage    = false;
-    private int     nextPageSize  = -1;
+    private int     nextPageNumber = -1;
     private boolean isLoadNetData = false;
     private boolean isRefreshing  = false;
 
@@ -172,7 +172,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
 
             // Runs for every what code, errors included, so the pull-to-refresh spinner always
             // stops.
-            process();
+            stopRefreshing();
         }
 
         // Also hides the loading bar that setTimelineData showed.
@@ -193,7 +193,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
             }
         }
 
-        private void process()
+        private void stopRefreshing()
         {
             if (refresh_srl.isRefreshing())
             {
@@ -203,7 +203,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
     };
 
     /**
-     * Drives paging: onLoadMore requests page nextPageSize with the current stype and tag.
+     * Drives paging: onLoadMore requests page nextPageNumber with the current stype and tag.
      */
     OnRecyclerViewScrollListener onRecyclerViewScrollListener = new OnRecyclerViewScrollListener()
     {
@@ -408,7 +408,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
     }
 
     /**
-     * isNextPage selects page nextPageSize, otherwise page 1. mCurrentTag is updated before the
+     * isNextPage selects page nextPageNumber, otherwise page 1. mCurrentTag is updated before the
      * request and used as its OkGo tag, so cancelTag(mCurrentTag) reaches it.
      */
     private void netTimeline(String sType, String type, boolean isNextPage, boolean isFirstLoad)
@@ -416,8 +416,8 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
         UserManager userManager = UserManager.getInstance(getContext());
         mCurrentTag = type;
         this.isNextPage = isNextPage;
-        // nextPageSize is -1 until a response arrives; page 1 never reads it.
-        String url = UrlHelper.timeline_page_path_get(type, "card", isNextPage ? nextPageSize : 1);
+        // nextPageNumber is -1 until a response arrives; page 1 never reads it.
+        String url = UrlHelper.timeline_page_path_get(type, "card", isNextPage ? nextPageNumber : 1);
         rl_empty_layout.setVisibility(View.GONE);
         final boolean showLoading = !isRefreshing;
         isRefreshing = false;
@@ -487,7 +487,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
         {
             onRecyclerViewScrollListener.setBaseTotalItemCount(model.getPageSize());
             // The next load-more asks for currentPage + 1; for example, page 2 leads to page 3.
-            nextPageSize = model.getCurrentPage() + 1;
+            nextPageNumber = model.getCurrentPage() + 1;
             App.setQiNiuURL(model.getDomain());
 
             if (!isNextPage)//if is first page, clear list

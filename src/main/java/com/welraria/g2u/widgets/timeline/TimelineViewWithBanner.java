@@ -95,7 +95,7 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
      * Page number sent when nextPage is true. It stays -1 until the first successful response,
      * then becomes currentPage + 1; after page 2 loads, the next request asks for page 3.
      */
-    private int nextPageSize = -1;
+    private int nextPageNumber = -1;
     /**
      * Keeps onResume from starting another load. Only the error state sets it back to false, so
      * the next onResume retries.
@@ -171,7 +171,7 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
                 }
             }
             // Every state, including errors, stops the pull-to-refresh spinner.
-            process();
+            stopRefreshing();
         }
 
         private void processPhotosData() {
@@ -187,7 +187,7 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
             }
         }
 
-        private void process() {
+        private void stopRefreshing() {
             refresh_srl.setRefreshing(false);
         }
     };
@@ -382,8 +382,8 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
     private void netTimeline(final String tag, final boolean nextPage) {
         mCurrentTag = tag;
         empty_list_state_tv.setVisibility(GONE);
-        // A refresh always asks for page 1; paging asks for nextPageSize.
-        GetRequest request = OkGo.get(UrlHelper.timeline_page_path_get(tag, "card", nextPage ? nextPageSize : 1));
+        // A refresh always asks for page 1; paging asks for nextPageNumber.
+        GetRequest request = OkGo.get(UrlHelper.timeline_page_path_get(tag, "card", nextPage ? nextPageNumber : 1));
         request.tag(mCurrentTag)
                 .execute(new StringCallback() {
                     @Override
@@ -396,7 +396,7 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
                                 // Page size from the response becomes the base item count for the
                                 // scroll listener.
                                 onRecyclerViewScrollListener.setBaseTotalItemCount(mediaModel.getPageSize());
-                                nextPageSize = mediaModel.getCurrentPage() + 1;
+                                nextPageNumber = mediaModel.getCurrentPage() + 1;
                                 App.setQiNiuURL(mediaModel.getDomain());
                                 // A refresh clears the list and puts the shared header back at
                                 // index 0.
