@@ -14,7 +14,7 @@ import com.welraria.g2u.ui.adapter.SimpleTextAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BottomPopupWindow extends DataBindingPopupWindow<PopupBucketListBinding, BucketPopupWindow> {
+public class BottomPopupWindow extends DataBindingPopupWindow<PopupBucketListBinding, BottomPopupWindow> {
 
     private OnItemClickListener mListener;
 
