@@ -19,7 +19,7 @@ public class ScrollLoadMoreHelper extends RecyclerLoadMoreHelper implements Smar
     public ScrollLoadMoreHelper(RecyclerView recyclerView, SmartScrollView scrollView) {
         super(recyclerView);
         mScrollView = scrollView;
-        mScrollView.setScanScrollChangedListener(this);
+        mScrollView.setSmartScrollChangedListener(this);
     }
 
     @Override

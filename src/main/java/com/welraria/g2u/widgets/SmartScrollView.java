@@ -29,7 +29,7 @@ public class SmartScrollView extends NestedScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setScanScrollChangedListener(ISmartScrollChangedListener listener) {
+    public void setSmartScrollChangedListener(ISmartScrollChangedListener listener) {
         mListener = listener;
     }
 

@@ -60,7 +60,7 @@ public abstract class OnRecyclerViewScrollListener extends RecyclerView.OnScroll
     // - 6 or earlier, e.g. 14 of 20.
     if (getLoadingState() == LoadingState.TheEnd) {
       int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-      handler(recyclerView.getLayoutManager());
+      updateLastVisibleItemPosition(recyclerView.getLayoutManager());
       if (lastVisibleItemPosition <= totalItemCount - mMixItemCount) {
         setLoadingState(LoadingState.Idle);
         onState(getLoadingState());
@@ -69,7 +69,7 @@ public abstract class OnRecyclerViewScrollListener extends RecyclerView.OnScroll
       // Loading
     } else {
       int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-      handler(recyclerView.getLayoutManager());
+      updateLastVisibleItemPosition(recyclerView.getLayoutManager());
       if (lastVisibleItemPosition >= totalItemCount - mMixItemCount && totalItemCount >= mBaseTotalItemCount) {
         setLoadingState(LoadingState.Loading);
         onState(getLoadingState());
@@ -102,7 +102,7 @@ public abstract class OnRecyclerViewScrollListener extends RecyclerView.OnScroll
     mLoadingState = loadingState;
   }
 
-  private void handler(RecyclerView.LayoutManager layoutManager) {
+  private void updateLastVisibleItemPosition(RecyclerView.LayoutManager layoutManager) {
     if (layoutManager == null) {
       return;
     }

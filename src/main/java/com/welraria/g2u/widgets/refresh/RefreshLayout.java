@@ -30,7 +30,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     /**
      * Pull-down starts only when target is scrolled to its top.
      */
-    public void handleTargetOffset(View target) {
+    public void setScrollTarget(View target) {
         mTarget = target;
     }
 

@@ -307,7 +307,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
             isRefreshing = true;
             netTimeline(mSType, mCurrentTag, false, false);
         });
-        refresh_srl.handleTargetOffset(timeline_list_rv);
+        refresh_srl.setScrollTarget(timeline_list_rv);
         timeline_list_rv.setHasFixedSize(true);
         // Truncated to int. If dip2px(7) returns 14 and the base scale is 1.5, the bottom padding
         // is 21 px.

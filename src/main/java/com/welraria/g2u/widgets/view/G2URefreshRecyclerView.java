@@ -67,7 +67,7 @@ public class G2URefreshRecyclerView extends RelativeLayout implements IPagingRef
 
         mRefreshContainerView = findViewById(R.id.layout_refresh_container);
 
-        mRefreshLayout.handleTargetOffset(mRecyclerView.getRecyclerView());
+        mRefreshLayout.setScrollTarget(mRecyclerView.getRecyclerView());
 
         // Forwards to whatever listener is set later, and does nothing until setOnRefreshListener
         // is called.

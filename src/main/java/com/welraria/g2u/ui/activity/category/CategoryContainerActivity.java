@@ -270,7 +270,7 @@ public class CategoryContainerActivity extends BaseActivity implements BaseRecyc
 
         category_container_rv.setAdapter(mAdapter);
 
-        cate_refresh_srl.handleTargetOffset(category_container_rv);
+        cate_refresh_srl.setScrollTarget(category_container_rv);
         cate_refresh_srl.setOnRefreshListener(() -> {
             // After a pull-to-refresh, isShowLoading returns false, so the full loading view is
             // not drawn over the refresh indicator.

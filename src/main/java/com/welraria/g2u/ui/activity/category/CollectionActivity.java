@@ -377,7 +377,7 @@ public class CollectionActivity extends BaseCompatActivity {
                 isRefreshing = true;
                 loadNetData();
             });
-            refresh_srl.handleTargetOffset(timeline_list_rv);
+            refresh_srl.setScrollTarget(timeline_list_rv);
 
             timeline_list_rv.setHasFixedSize(true);
 
