@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Horizontal strip of picture entries backed by bitmapList; the adapter reports deletions back
+ * Horizontal strip of picture entries backed by picPaths; the adapter reports deletions back
  * through delPic.
  */
 public class AddLimitPicView extends RelativeLayout implements AddLimitPicAdapter.IAddLimitPicAdapter, AbstractRecyclerAdapter.OnItemClickListener {
@@ -34,7 +34,7 @@ public class AddLimitPicView extends RelativeLayout implements AddLimitPicAdapte
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    private List<String> bitmapList;
+    private List<String> picPaths;
 
     public AddLimitPicView(Context context) {
         this(context, null);
@@ -62,8 +62,8 @@ public class AddLimitPicView extends RelativeLayout implements AddLimitPicAdapte
         setClickable(true);
         // The adapter receives this same list instance, so every change made here must be followed
         // by an adapter notification.
-        bitmapList = new ArrayList<>();
-        mAdapter = AddLimitPicAdapter.newInstance(getContext(), bitmapList);
+        picPaths = new ArrayList<>();
+        mAdapter = AddLimitPicAdapter.newInstance(getContext(), picPaths);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         rvList.setLayoutManager(manager);
         rvList.setAdapter(mAdapter);
@@ -73,24 +73,24 @@ public class AddLimitPicView extends RelativeLayout implements AddLimitPicAdapte
     }
 
     public int getPicSize() {
-        return bitmapList == null ? 0 : bitmapList.size();
+        return picPaths == null ? 0 : picPaths.size();
     }
 
-    public void addPic(String bitmap) {
-        bitmapList.add(bitmap);
+    public void addPic(String path) {
+        picPaths.add(path);
         // The new entry is always last; its index is size minus one.
         mAdapter.notifyItemInserted(getPicSize() - 1);
     }
 
-    public void addPic(List<String> bitmaps) {
-        bitmapList.addAll(bitmaps);
+    public void addPic(List<String> paths) {
+        picPaths.addAll(paths);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void delPic(int pos) {
         // pos must be a valid index, or List.remove throws IndexOutOfBoundsException.
-        bitmapList.remove(pos);
+        picPaths.remove(pos);
         mAdapter.notifyDataSetChanged();
         // A sticky post stays stored, so subscribers registered later still receive the latest
         // FeedbackEvent.
@@ -106,6 +106,6 @@ public class AddLimitPicView extends RelativeLayout implements AddLimitPicAdapte
      * Returns the live list; edits made through it skip adapter notification.
      */
     public List<String> getPicList() {
-        return bitmapList;
+        return picPaths;
     }
 }

@@ -90,11 +90,11 @@ public class MessageLayout extends RelativeLayout {
         MessageLayout messageLayout = create(context, resId, title, message);
         RelativeLayout container = new TouchRelativeLayout(context);
         container.setBackgroundResource(R.color.colorF7);
-        RelativeLayout.LayoutParams p0 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_IN_PARENT);
-        messageLayout.setLayoutParams(p);
-        container.setLayoutParams(p0);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        messageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        messageLayout.setLayoutParams(messageParams);
+        container.setLayoutParams(containerParams);
         container.addView(messageLayout);
         return container;
     }

@@ -34,12 +34,12 @@ public class QiPaPagerTitleView extends ColorTransitionPagerTitleView {
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         Resources resources = getResources();
-        int sn = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_n);
-        int sp = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_p);
+        int normalSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_n);
+        int selectedSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_p);
         int color = (int) ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor);
-        // leavePercent 0 keeps the selected size sp and 1 gives the normal size sn. For example,
-        // sp 40 px, sn 30 px and 0.5 give 35 px.
-        int size = mEvaluator.evaluate(leavePercent, sp, sn);
+        // leavePercent 0 keeps the selected size and 1 gives the normal size. For example,
+        // selectedSize 40 px, normalSize 30 px and 0.5 give 35 px.
+        int size = mEvaluator.evaluate(leavePercent, selectedSize, normalSize);
 
         setTextColor(color);
         // The size is passed as pixels because both values come from getDimensionPixelSize, so
@@ -52,11 +52,11 @@ public class QiPaPagerTitleView extends ColorTransitionPagerTitleView {
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         Resources resources = getResources();
-        int sn = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_n);
-        int sp = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_p);
+        int normalSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_n);
+        int selectedSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_p);
         int color = resources.getColor(R.color.colorAssistTheme);
         color = (int) ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor);
-        int size = mEvaluator.evaluate(enterPercent, sn, sp);
+        int size = mEvaluator.evaluate(enterPercent, normalSize, selectedSize);
 
         setTextColor(color);
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

@@ -409,9 +409,9 @@ public class SelectionSingleTextView extends FrameLayout {
         return callback;
     }
 
-    public void setSelectedBackground(boolean b) {
-        isSelected = b;
-        gif_add_word_border_bv.setBackgroundRectWithPath(b);
+    public void setSelectedBackground(boolean selected) {
+        isSelected = selected;
+        gif_add_word_border_bv.setBackgroundRectWithPath(selected);
         gif_add_word_close_iv.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         gif_add_word_change_iv.setVisibility(isSelected ? View.VISIBLE : View.GONE);
     }
@@ -442,8 +442,8 @@ public class SelectionSingleTextView extends FrameLayout {
     }
 
 
-    public void setTextViewDirection(int d) {
-        this.direction = d;
+    public void setTextViewDirection(int direction) {
+        this.direction = direction;
     }
 
     private int direction = 1;
@@ -603,9 +603,9 @@ public class SelectionSingleTextView extends FrameLayout {
 
         TextPaint paint = gif_add_word_awtv.getPaint();
         float maxwidth = 0;
-        String[] pp = text.split("\n");
-        for (String ss : pp) {
-            float length = paint.measureText(ss);
+        String[] lines = text.split("\n");
+        for (String line : lines) {
+            float length = paint.measureText(line);
             if (maxwidth < length) {
                 maxwidth = length;
             }

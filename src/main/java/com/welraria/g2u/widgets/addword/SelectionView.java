@@ -317,11 +317,11 @@ public class SelectionView extends RelativeLayout {
                         LogUtil.d("textView", "onGlobalLayout");
                         newTextView.initParams(DensityUtil.dip2px(22), DensityUtil.dip2px(64));
                         newTextView.setVisibility(VISIBLE);
-                        ViewTreeObserver viewTreeObserver1 = newTextView.getViewTreeObserver();
-                        if (viewTreeObserver1 != null && viewTreeObserver1.isAlive()) {
+                        ViewTreeObserver liveObserver = newTextView.getViewTreeObserver();
+                        if (liveObserver != null && liveObserver.isAlive()) {
                             // Removed after the first call so initParams and the visibility change
                             // run only once.
-                            viewTreeObserver1.removeGlobalOnLayoutListener(this);
+                            liveObserver.removeGlobalOnLayoutListener(this);
                         }
                     }
                 });

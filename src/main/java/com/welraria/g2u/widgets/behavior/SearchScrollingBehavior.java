@@ -108,18 +108,18 @@ public class SearchScrollingBehavior extends CoordinatorLayout.Behavior<View> {
         final RoundRectDrawable drawable = (RoundRectDrawable) layoutSearchContent.getBackground();
         final float radius = drawable.getTopRightRadius();
         final int paddingSize;
-        final float paddingRadius;
+        final float newRadius;
         if (isUp) {
             // Example: padding 12 with dyConsumed 5 gives 7. With dyConsumed 20 it is clamped to
             // 0.
             paddingSize = Math.max(iconView.getPaddingLeft() - dyConsumed, 0);
-            paddingRadius = Math.max(radius - dyConsumed, 0);
+            newRadius = Math.max(radius - dyConsumed, 0);
             Math.min(ViewUtil.getViewWidth(layoutSearchContent) + dyConsumed, minSearchEditWidth);
         } else {
             // dyConsumed is negative here, hence abs. Example: padding 7 with dyConsumed -5 gives
             // 12, capped at maxSearchPadding.
             paddingSize = Math.min(iconView.getPaddingLeft() + Math.abs(dyConsumed), maxSearchPadding);
-            paddingRadius = Math.min(radius + Math.abs(dyConsumed), maxSearchRadius);
+            newRadius = Math.min(radius + Math.abs(dyConsumed), maxSearchRadius);
             Math.max(ViewUtil.getViewWidth(layoutSearchContent) - dyConsumed, minSearchEditWidth);
         }
 
@@ -128,7 +128,7 @@ public class SearchScrollingBehavior extends CoordinatorLayout.Behavior<View> {
         // iconView is the child carrying this behavior, not ivSearchIcon. The same value is used
         // on all four sides.
         iconView.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
-        drawable.setRadius(paddingRadius);
+        drawable.setRadius(newRadius);
     }
 
 

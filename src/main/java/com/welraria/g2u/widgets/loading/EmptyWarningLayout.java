@@ -69,11 +69,11 @@ public class EmptyWarningLayout extends RelativeLayout {
         return createMatchMargin(context, message, 0, warning, clickListener);
     }
 
-    public static View createMatchMargin(Context context, CharSequence message, int id, CharSequence warning, View.OnClickListener clickListener) {
+    public static View createMatchMargin(Context context, CharSequence message, int backgroundColor, CharSequence warning, View.OnClickListener clickListener) {
         View view = createMatch(context, message, warning, clickListener);
         int margin = view.getResources().getDimensionPixelSize(R.dimen.empty_margin_bottom);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), margin);
-        view.setBackgroundColor(id);
+        view.setBackgroundColor(backgroundColor);
         return view;
     }
 

@@ -53,11 +53,11 @@ public class G2URefreshHeader extends BaseRefreshHeader implements RefreshHeader
      * Creates a header whose size wraps its content.
      */
     public static G2URefreshHeader create(Context context, CharSequence title){
-        G2URefreshHeader amazonHeader = new G2URefreshHeader(context);
-        amazonHeader.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        G2URefreshHeader header = new G2URefreshHeader(context);
+        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        amazonHeader.mMessageView.setText(title);
-        return amazonHeader;
+        header.mMessageView.setText(title);
+        return header;
     }
 
     @Override

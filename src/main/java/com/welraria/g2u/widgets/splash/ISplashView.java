@@ -16,11 +16,11 @@ public interface ISplashView {
     void prepareSplash(String url);
 
     /**
-     * A non-zero defaultDuration wins over the media's own length. For example, (4000, 0) gives
-     * 4000 and (4000, 3000) gives 3000. The parameter shadows the interface constant.
+     * A non-zero overrideDuration wins over the media's own length. For example, (4000, 0) gives
+     * 4000 and (4000, 3000) gives 3000.
      */
-    default int changeDuration(int splashDuration, int defaultDuration) {
-        int realDuration = defaultDuration != 0 ? defaultDuration : splashDuration;
+    default int changeDuration(int splashDuration, int overrideDuration) {
+        int realDuration = overrideDuration != 0 ? overrideDuration : splashDuration;
         return realDuration;
     }
 

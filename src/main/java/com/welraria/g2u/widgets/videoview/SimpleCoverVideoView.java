@@ -226,12 +226,12 @@ public class SimpleCoverVideoView extends StandardGSYVideoPlayer {
     }
 
     private void cancelDefaultClick(final ViewGroup root) {
-        int cCount = root.getChildCount();
-        for (int i = 0; i < cCount; i++) {
-            View vv = root.getChildAt(i);
-            vv.setClickable(false);
-            if (vv instanceof ViewGroup) {
-                cancelDefaultClick((ViewGroup) vv);
+        int childCount = root.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = root.getChildAt(i);
+            child.setClickable(false);
+            if (child instanceof ViewGroup) {
+                cancelDefaultClick((ViewGroup) child);
             }
         }
     }

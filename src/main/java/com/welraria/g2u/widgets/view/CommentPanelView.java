@@ -146,8 +146,8 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
         // loaded, no request is made.
         List<CommentBean> commentBeen = userWorkCommentAdapter.getData();
         if (commentBeen != null && commentBeen.size() > 0) {
-            CommentBean lastId = commentBeen.get(commentBeen.size() - 1);
-            this.mLastId = lastId.getId();
+            CommentBean lastComment = commentBeen.get(commentBeen.size() - 1);
+            this.mLastId = lastComment.getId();
             mRequest.requestWorkCommentList(mLastId, shardId, new SilentSubscriber<CommentListModel>() {
 
                           @Override
@@ -519,7 +519,7 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
         // Both lists are sorted in place by id. The loop runs over newData's size, so oldData must
         // hold at least as many items. It returns true at the first position where the uids match,
         // not when the whole lists match.
-        Comparator<UserInfoModel.UserBean> comparatorNew = (bean, t1) -> bean.getId() - t1.getId();
+        Comparator<UserInfoModel.UserBean> comparatorNew = (first, second) -> first.getId() - second.getId();
         Collections.sort(newData, comparatorNew);
         Collections.sort(oldData, comparatorNew);
         final int size = newData.size();
