@@ -2,7 +2,6 @@ package com.welraria.g2u.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.cundong.recyclerview.LoadingFooter;
@@ -34,7 +33,7 @@ public class FeedbackLoadingFooter extends LoadingFooter {
     public void init(Context context) {
         inflate(context, R.layout.layout_footer_end_feedback, this);
         // Clears any click listener on the footer itself; only the icon reacts to taps.
-        setOnClickListener((View.OnClickListener) null);
+        setOnClickListener(null);
         setState(State.Normal, true);
         mFeedbackView = (ImageView) findViewById(R.id.iv_show_feedback);
         mFeedbackView.setOnClickListener(v -> {

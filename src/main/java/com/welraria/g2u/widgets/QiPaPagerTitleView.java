@@ -36,7 +36,7 @@ public class QiPaPagerTitleView extends ColorTransitionPagerTitleView {
         Resources resources = getResources();
         int normalSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_n);
         int selectedSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_p);
-        int color = (int) ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor);
+        int color = ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor);
         // leavePercent 0 keeps the selected size and 1 gives the normal size. For example,
         // selectedSize 40 px, normalSize 30 px and 0.5 give 35 px.
         int size = mEvaluator.evaluate(leavePercent, selectedSize, normalSize);
@@ -55,7 +55,7 @@ public class QiPaPagerTitleView extends ColorTransitionPagerTitleView {
         int normalSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_n);
         int selectedSize = resources.getDimensionPixelSize(R.dimen.text_size_home_tab_p);
         int color = resources.getColor(R.color.colorAssistTheme);
-        color = (int) ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor);
+        color = ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor);
         int size = mEvaluator.evaluate(enterPercent, normalSize, selectedSize);
 
         setTextColor(color);

@@ -83,7 +83,7 @@ public class ViewToast {
         if (!(mDialog instanceof Dialog)) {
             mDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) mDialog);
+            VdsAgent.showDialog(mDialog);
         }
         ObjectAnimator alphaIn = ObjectAnimator.ofFloat(mView, "alpha", 0f, 1f).setDuration(500);
         ObjectAnimator alphaOut = ObjectAnimator.ofFloat(mView, "alpha", 1f, 0f).setDuration(500);

@@ -375,7 +375,7 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
     //删除纪念日网络
     private void requestApiDeleteAnniversary(int id, final int position) {
         final UserManager userManager = UserManager.getInstance(getContext());
-        PostRequest request = (PostRequest) OkGo.post(UrlHelper.getApiDeleteAnniversaryUrl())
+        PostRequest request = OkGo.post(UrlHelper.getApiDeleteAnniversaryUrl())
                 .params("token", userManager.getToken())
                 .params("uid", userManager.getUid())
                 .params("id", id).tag(AnniversaryDayView.class.getSimpleName());

@@ -422,7 +422,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
         final boolean showLoading = !isRefreshing;
         isRefreshing = false;
         // An empty token or uid is sent as "0".
-        GetRequest getRequest = (GetRequest) OkGo.get(url).tag(mCurrentTag)
+        GetRequest getRequest = OkGo.get(url).tag(mCurrentTag)
             .params("token", TextUtil.isNull(userManager.getToken()) ? "0" : userManager.getToken())
             .params("uid", TextUtil.isNull(userManager.getUid()) ? "0" : userManager.getUid())
             .params("stype", sType);

@@ -687,7 +687,7 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
         if (!(commentBoxDialog instanceof Dialog)) {
             commentBoxDialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) commentBoxDialog);
+            VdsAgent.showDialog(commentBoxDialog);
         }
 
     }
