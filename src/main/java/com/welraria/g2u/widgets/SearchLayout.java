@@ -294,8 +294,7 @@ public class SearchLayout extends DataBindingLinearLayout<LayoutSearchBinding> i
         // These ids are the SearchView's own internal children, looked up to restyle it. A
         // threshold of 1 offers suggestions after one typed character.
         AutoCompleteTextView editText = (AutoCompleteTextView) mBinding.svSearch.findViewById(R.id.search_src_text);
-        int length = 1;
-        editText.setThreshold(length);
+        editText.setThreshold(1);
         LinearLayout ll = (LinearLayout) findViewById(R.id.search_edit_frame);
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) ll.getLayoutParams();
         llp.leftMargin = 0;

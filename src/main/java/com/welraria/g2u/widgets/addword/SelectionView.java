@@ -93,8 +93,7 @@ public class SelectionView extends RelativeLayout {
         if (mTextView == null) {
             return "";
         }
-        final SelectionSingleTextView lastTextView = mTextView;
-        return lastTextView.getText();
+        return mTextView.getText();
     }
 
     /**

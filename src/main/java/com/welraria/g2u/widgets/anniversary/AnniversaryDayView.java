@@ -295,13 +295,12 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
                 }
             }
             mAdapter.notifyDataSetChanged();
-            int nIndex1 = 0;
-            movePosition(nIndex1);
+            movePosition(0);
         } else if (pickedYear > todayYear) {
             mDataSet.addAll(mAllDataSet);
             mAdapter.notifyDataSetChanged();
-            int nIndex2 = mAdapter.getPositionByEntry(pickedDay);
-            if (nIndex2 != -1) movePosition(nIndex2);
+            int position = mAdapter.getPositionByEntry(pickedDay);
+            if (position != -1) movePosition(position);
         } else if (pickedMonth < todayMonth) {
             for (AnniversaryDayEntry itemData : mAllDataSet) {
                 String[] dateParts = itemData.getStartAt().split("-");
@@ -311,13 +310,12 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
                 }
             }
             mAdapter.notifyDataSetChanged();
-            int nIndex3 = 0;
-            movePosition(nIndex3);
+            movePosition(0);
         } else if (pickedMonth > todayMonth) {
             mDataSet.addAll(mAllDataSet);
             mAdapter.notifyDataSetChanged();
-            int nIndex4 = mAdapter.getPositionByEntry(pickedDay);
-            if (nIndex4 != -1) movePosition(nIndex4);
+            int position = mAdapter.getPositionByEntry(pickedDay);
+            if (position != -1) movePosition(position);
         } else if (pickedMonth == todayMonth) {
             if (pickedDay < todayDay) {
                 for (AnniversaryDayEntry itemData : mAllDataSet) {
@@ -328,8 +326,7 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
                     }
                 }
                 mAdapter.notifyDataSetChanged();
-                int nIndex5 = 0;
-                movePosition(nIndex5);
+                movePosition(0);
             } else {
                 for (AnniversaryDayEntry itemData : mAllDataSet) {
                     String[] dateParts = itemData.getStartAt().split("-");
@@ -339,8 +336,8 @@ public class AnniversaryDayView extends RelativeLayout implements AbstractRecycl
                     }
                 }
                 mAdapter.notifyDataSetChanged();
-                int nIndex6 = mAdapter.getPositionByEntry(pickedDay);
-                if (nIndex6 != -1) movePosition(nIndex6);
+                int position = mAdapter.getPositionByEntry(pickedDay);
+                if (position != -1) movePosition(position);
             }
         }
         showEmpty();

@@ -162,8 +162,7 @@ public abstract class BaseEditView extends RelativeLayout {
      * shown or drawn.
      */
     public void seekTo(int timeMs) {
-        int mt = getCurTimeStamp();
-        if (mt == timeMs) {
+        if (getCurTimeStamp() == timeMs) {
             return;
         }
         setCurTimeStamp(timeMs);

@@ -179,8 +179,7 @@ public class SmartBirthdayView extends RelativeLayout implements IViewLifecycle 
         // A new SimpleDateFormat is made on every call because the class is not thread-safe and
         // must not be shared as a static.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String format = simpleDateFormat.format(new Date());
-        return format;
+        return simpleDateFormat.format(new Date());
     }
     //------------------------------- viewlifecycle ------------------------------
 

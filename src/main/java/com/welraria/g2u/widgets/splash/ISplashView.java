@@ -20,8 +20,7 @@ public interface ISplashView {
      * 4000 and (4000, 3000) gives 3000.
      */
     default int changeDuration(int splashDuration, int overrideDuration) {
-        int realDuration = overrideDuration != 0 ? overrideDuration : splashDuration;
-        return realDuration;
+        return overrideDuration != 0 ? overrideDuration : splashDuration;
     }
 
     int getSplashDuration();

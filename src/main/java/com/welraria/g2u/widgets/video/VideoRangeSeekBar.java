@@ -319,8 +319,7 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
     private void onChangedMillis() {
         // Start follows the strip's scroll offset and end adds the selection width. Both are
         // converted through mPxMillis and clamped to 0..duration.
-        int scrollX = mScrollX;
-        int startPx = scrollX;
+        int startPx = mScrollX;
         int endPx = startPx + rangeTimelineView.getRangeWidth();
         mStartMillis = (long) Math.max(0, (startPx * mPxMillis));
         mEndMillis = (long) Math.min(endPx * mPxMillis, mDurationMillis);
@@ -330,8 +329,7 @@ public class VideoRangeSeekBar extends RelativeLayout implements RangeTimelineVi
     public void onScrollChanged(HorizontalScrollView who, int l, int t, int oldl, int oldt) {
 
         if (mOnRangeChangeListener != null) {
-            int scrollX = l;
-            int startPx = scrollX;
+            int startPx = l;
             int endPx = startPx + rangeTimelineView.getRangeWidth();
             mStartMillis = (long) Math.max(0, (startPx * mPxMillis));
             mEndMillis = (long) Math.min(endPx * mPxMillis, mDurationMillis);

@@ -373,10 +373,9 @@ public class VideoThumbSeekbar extends RelativeLayout implements VideoThumbTimel
         }
 
         private void onSeek() {
-            int scrollX = totalDx;
             // The left padding equals the timeline rect width, so the cut rect's left edge sits
             // that far into the content.
-            int startPx = scrollX + seekbar.mThumbTimelineView.getTimelineRectWidth();
+            int startPx = totalDx + seekbar.mThumbTimelineView.getTimelineRectWidth();
             int endPx = startPx + seekbar.mThumbTimelineView.getCutRectWidth();
             startMillis = (long) Math.max(0, (startPx * seekbar.mPxMillis));
             endMillis = (long) Math.min(endPx * seekbar.mPxMillis, seekbar.mDurationTimeMillis);

@@ -168,8 +168,7 @@ public class PersonActionLayout extends DataBindingFrameLayout<LayoutPersonActio
         }
         // removeAll drops every occurrence of a cached key, including repeated ones.
         showList.removeAll(cacheMessageList);
-        List<String> results = showList;// 取差集就是需要显示的列表
-        return results;
+        return showList; // 取差集就是需要显示的列表
     }
 
     public void updatePointerView(int color) {
