@@ -146,8 +146,8 @@ public class PercentGuideRelativeLayout extends PercentRelativeLayout {
             TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.PercentGuideRelativeLayout);
             // Base and pbase are 1, so "50%" reads as 0.5. A missing attribute gives -1, and that
             // axis is left alone.
-            offsetPercentY = a.getFraction(1, 1, 1, -1);
-            offsetPercentX = a.getFraction(0, 1, 1, -1);
+            offsetPercentY = a.getFraction(R.styleable.PercentGuideRelativeLayout_layout_offsetPercentY, 1, 1, -1);
+            offsetPercentX = a.getFraction(R.styleable.PercentGuideRelativeLayout_layout_offsetPercentX, 1, 1, -1);
             a.recycle();
         }
 

@@ -46,14 +46,13 @@ public class RoundRectCoverView extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Attributes are read by index, so 0 outer colour, 1 outline colour, 2 corner radius and 3
-        // stroke width must match the order of the CircleCoverView declaration.
+        // The attributes are the ones declared for CircleCoverView.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleCoverView);
 
-        circleOutAreaColor = a.getColor(0, Color.WHITE);
-        int bgColor = a.getColor(1, Color.WHITE);
-        circleRadio = (int) a.getDimension(2, DensityUtil.dip2px((float) CIRCLE_RADIO_DP));
-        float inLineSize = a.getDimension(3, IN_LINE_SIZE_PX);
+        circleOutAreaColor = a.getColor(R.styleable.CircleCoverView_ccvAreaColor, Color.WHITE);
+        int bgColor = a.getColor(R.styleable.CircleCoverView_ccvLineColor, Color.WHITE);
+        circleRadio = (int) a.getDimension(R.styleable.CircleCoverView_ccvRadius, DensityUtil.dip2px((float) CIRCLE_RADIO_DP));
+        float inLineSize = a.getDimension(R.styleable.CircleCoverView_ccvStrokeWidth, IN_LINE_SIZE_PX);
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(bgColor);

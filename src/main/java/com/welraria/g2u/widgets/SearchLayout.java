@@ -276,7 +276,7 @@ public class SearchLayout extends DataBindingLinearLayout<LayoutSearchBinding> i
     private void initAttr(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SearchLayout);
         // Hot search is on unless the layout turns it off.
-        mHotSearch = a.getBoolean(0, true);
+        mHotSearch = a.getBoolean(R.styleable.SearchLayout_slHotSearch, true);
         a.recycle();
     }
 

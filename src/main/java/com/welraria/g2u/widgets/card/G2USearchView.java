@@ -81,9 +81,8 @@ public class G2USearchView extends DataBindingFrameLayout<LayoutSearchBarBinding
             final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.G2USearchView, defStyleAttr, 0);
             try
             {
-                // Raw indices must match the attribute positions within R.styleable.G2USearchView.
-                hintText = array.getString(1);
-                isLive = array.getBoolean(0, false);
+                hintText = array.getString(R.styleable.G2USearchView_svSearchHint);
+                isLive = array.getBoolean(R.styleable.G2USearchView_svIsLive, false);
             }
             finally
             {

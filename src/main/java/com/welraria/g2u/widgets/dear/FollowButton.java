@@ -53,7 +53,7 @@ public class FollowButton extends AppCompatCheckedTextView
 
         Resources res = getResources();
         TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.FollowButton);
-        Drawable icon = t.getDrawable(0);
+        Drawable icon = t.getDrawable(R.styleable.FollowButton_fbIcon);
         if (icon == null)
         {
             // Falls back to the default follow icon when the XML attribute is absent.

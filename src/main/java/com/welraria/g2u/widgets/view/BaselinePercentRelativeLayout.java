@@ -28,13 +28,11 @@ public class BaselinePercentRelativeLayout extends RelativeLayout {
     public BaselinePercentRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray taa = context.obtainStyledAttributes(attrs, R.styleable.BaselinePercentRelativeLayout);
-        // These are positional indexes, so they must follow the order of the attrs in
-        // R.styleable.BaselinePercentRelativeLayout. A fraction of -1 means unset, because the
-        // helper only uses fractions above 0.
-        mHelper.baselineWidthFraction = taa.getFloat(1, -1);
-        mHelper.baselineHeightFraction = taa.getFloat(0, -1);
-        mHelper.ignoreStatusBar = taa.getBoolean(3, false);
-        mHelper.ignoreActionBar = taa.getBoolean(2, false);
+        // A fraction of -1 means unset, because the helper only uses fractions above 0.
+        mHelper.baselineWidthFraction = taa.getFloat(R.styleable.BaselinePercentRelativeLayout_bpBaselineWidth, -1);
+        mHelper.baselineHeightFraction = taa.getFloat(R.styleable.BaselinePercentRelativeLayout_bpBaselineHeight, -1);
+        mHelper.ignoreStatusBar = taa.getBoolean(R.styleable.BaselinePercentRelativeLayout_bpIgnoreStatusBar, false);
+        mHelper.ignoreActionBar = taa.getBoolean(R.styleable.BaselinePercentRelativeLayout_bpIgnoreActionBar, false);
         taa.recycle();
     }
 

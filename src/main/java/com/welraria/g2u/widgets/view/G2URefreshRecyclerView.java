@@ -47,10 +47,9 @@ public class G2URefreshRecyclerView extends RelativeLayout implements IPagingRef
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SmartRecyclerView);
-        // attribute indices within the SmartRecyclerView styleable
-        this.mStartPage = array.getInt(8, START_PAGE);
-        boolean refreshable = array.getBoolean(7, true);
-        boolean loadMoreEnabled = array.getBoolean(0, true);
+        this.mStartPage = array.getInt(R.styleable.SmartRecyclerView_srvStartPage, START_PAGE);
+        boolean refreshable = array.getBoolean(R.styleable.SmartRecyclerView_srvRefreshable, true);
+        boolean loadMoreEnabled = array.getBoolean(R.styleable.SmartRecyclerView_srvLoadMoreEnabled, true);
         // Paging starts at the configured start page, and resetPage returns here.
         this.mPage = mStartPage;
         array.recycle();

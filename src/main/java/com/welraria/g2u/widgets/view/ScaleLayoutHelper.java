@@ -40,12 +40,10 @@ public class ScaleLayoutHelper {
      */
     public void adjustLayout(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScaleLayout);
-        // These styleable indexes are literal and must match the attribute order declared for
-        // ScaleLayout.
-        int standardPaddingLeft = a.getDimensionPixelSize(2, 0);
-        int standardPaddingTop = a.getDimensionPixelSize(4, 0);
-        int standardPaddingRight = a.getDimensionPixelSize(3, 0);
-        int standardPaddingBottom = a.getDimensionPixelSize(1, 0);
+        int standardPaddingLeft = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingLeft, 0);
+        int standardPaddingTop = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingTop, 0);
+        int standardPaddingRight = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingRight, 0);
+        int standardPaddingBottom = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingBottom, 0);
         a.recycle();
         mHost.setPadding(
                 standardPaddingLeft != 0 ? (int) (standardPaddingLeft * mScale) : mHost.getPaddingLeft(),
@@ -102,17 +100,17 @@ public class ScaleLayoutHelper {
     public static ScaleLayoutInfo getScaleLayoutInfo(Context context, AttributeSet attrs) {
         ScaleLayoutInfo info = new ScaleLayoutInfo();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScaleLayout);
-        info.standardWidth = a.getDimensionPixelSize(10, 0);
-        info.standardHeight = a.getDimensionPixelSize(6, 0);
-        info.standardLeftMargin = a.getDimensionPixelSize(7, 0);
-        info.standardTopMargin = a.getDimensionPixelSize(9, 0);
-        info.standardRightMargin = a.getDimensionPixelSize(8, 0);
-        info.standardBottomMargin = a.getDimensionPixelSize(5, 0);
-        info.standardPaddingLeft = a.getDimensionPixelSize(2, 0);
-        info.standardPaddingTop = a.getDimensionPixelSize(4, 0);
-        info.standardPaddingRight = a.getDimensionPixelSize(3, 0);
-        info.standardPaddingBottom = a.getDimensionPixelSize(1, 0);
-        info.textSize = a.getDimensionPixelSize(11, 0);
+        info.standardWidth = a.getDimensionPixelSize(R.styleable.ScaleLayout_slStdWidth, 0);
+        info.standardHeight = a.getDimensionPixelSize(R.styleable.ScaleLayout_slStdHeight, 0);
+        info.standardLeftMargin = a.getDimensionPixelSize(R.styleable.ScaleLayout_slStdLeftMargin, 0);
+        info.standardTopMargin = a.getDimensionPixelSize(R.styleable.ScaleLayout_slStdTopMargin, 0);
+        info.standardRightMargin = a.getDimensionPixelSize(R.styleable.ScaleLayout_slStdRightMargin, 0);
+        info.standardBottomMargin = a.getDimensionPixelSize(R.styleable.ScaleLayout_slStdBottomMargin, 0);
+        info.standardPaddingLeft = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingLeft, 0);
+        info.standardPaddingTop = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingTop, 0);
+        info.standardPaddingRight = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingRight, 0);
+        info.standardPaddingBottom = a.getDimensionPixelSize(R.styleable.ScaleLayout_slPaddingBottom, 0);
+        info.textSize = a.getDimensionPixelSize(R.styleable.ScaleLayout_slTextSize, 0);
         a.recycle();
         return info;
     }

@@ -35,9 +35,8 @@ public class SideBarRecyclerView extends RelativeLayout implements SideBar.OnTou
     public SideBarRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SideBarRecyclerView);
-        // Reads index 0 of the styleable array; when the attribute is absent the side bar is
-        // shown.
-        boolean showSideBar = a.getBoolean(0, true);
+        // When the attribute is absent the side bar is shown.
+        boolean showSideBar = a.getBoolean(R.styleable.SideBarRecyclerView_sbShowSideBar, true);
         a.recycle();
         // Inflating with this as root attaches the children here, so the returned view is this
         // layout and the lookups below search it.
