@@ -368,7 +368,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
     }
 
     /**
-     * Cards (type 3) and unknown types take one span, giving two cards per row.
+     * Cards and unknown types take one span, giving two cards per row.
      */
     private class SpanSize extends GridLayoutManager.SpanSizeLookup
     {
@@ -379,12 +379,12 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
             int viewType = mTimelineAdapter.getItemViewType(position);
             switch (viewType)
             {
-                // view types 1 and 4 (loading more) span the full row
-                case 1:
-                case 4:
+                // the header and loading-more rows span the full row
+                case TimelineAdapter.IViewType.TIMELINE_HEADER_TYPE:
+                case TimelineAdapter.IViewType.LOADING_TYPE:
                     spanSize = 2;
-                // Falling through here leaves spanSize at 2 for types 1 and 4.
-                case 3:
+                // Falling through here leaves spanSize at 2 for the header and loading rows.
+                case TimelineAdapter.IViewType.TIMELINE_VIDEO_TYPE:
                 default:
                     break;
             }
@@ -503,7 +503,7 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
                 if (originalCount > 1)//Distinguish between loading view
                 {
                     //Remove loading more
-                    if (mTimelineEntityList.get(originalCount - 1).getViewType() == 4)
+                    if (mTimelineEntityList.get(originalCount - 1).getViewType() == TimelineAdapter.IViewType.LOADING_TYPE)
                     {
                         mTimelineEntityList.remove(originalCount - 1);
                     }
@@ -542,14 +542,14 @@ public class TimelineView extends RelativeLayout implements IViewLifecycle, Base
 
 
     /**
-     * Each media becomes a type 3 entity, and one footer follows the batch, so the list ends with
-     * the footer after every non-null page.
+     * Each media becomes a TIMELINE_VIDEO_TYPE entity, and one footer follows the batch, so the list
+     * ends with the footer after every non-null page.
      */
     private void updateChangeNotifyDatas(List<TimelineModel> timelineModels)
     {
         for (TimelineModel model : timelineModels)
         {
-            TimelineEntity timelineEntity = new TimelineEntity(3, model);
+            TimelineEntity timelineEntity = new TimelineEntity(TimelineAdapter.IViewType.TIMELINE_VIDEO_TYPE, model);
             mTimelineEntityList.add(timelineEntity);
         }
         //Add loading more

@@ -307,15 +307,15 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
         onRecyclerViewScrollListener.onLoadMore();
     }
 
-    // Header (1) and loading (4) items span the full row
+    // Header and loading items span the full row
     private class SpanSize extends GridLayoutManager.SpanSizeLookup {
         @Override
         public int getSpanSize(int position) {
-            // Card rows (type 3) and any other type take a single column.
+            // Card rows and any other type take a single column.
             int type = mTimelineAdapter.getItemViewType(position);
             switch (type) {
-                case 1:
-                case 4:
+                case TimelineAdapter.IViewType.TIMELINE_HEADER_TYPE:
+                case TimelineAdapter.IViewType.LOADING_TYPE:
                     return 2;
                 default:
                     return 1;
@@ -411,7 +411,7 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
                                     int size = mTimelineEntityList.size();
                                     if (size > 1) {
                                         // drop the trailing loading item before appending the new page
-                                        if (mTimelineEntityList.get(size - 1).getViewType() == 4) {
+                                        if (mTimelineEntityList.get(size - 1).getViewType() == TimelineAdapter.IViewType.LOADING_TYPE) {
                                             mTimelineEntityList.remove(size - 1);
                                         }
                                     }
@@ -419,7 +419,7 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
                                         if (element.getType() != 0) {
                                             element.getType();
                                         }
-                                        mTimelineEntityList.add(new TimelineEntity(3, element));
+                                        mTimelineEntityList.add(new TimelineEntity(TimelineAdapter.IViewType.TIMELINE_VIDEO_TYPE, element));
                                     }
                                     // A new loading entity goes last, so the next page can remove
                                     // it before appending.
@@ -453,11 +453,12 @@ public class TimelineViewWithBanner extends RelativeLayout implements IViewLifec
 
     @Override
     public void onItemClick(View view, Object object, int position) {
-        // Position must fall inside the adapter's card list. Only type 3 cards open the editor.
+        // Position must fall inside the adapter's card list. Only TIMELINE_VIDEO_TYPE cards open
+        // the editor.
         if (mTimelineAdapter != null && mTimelineAdapter.getCards() != null && position < mTimelineAdapter.getCards().size()) {
             TimelineEntity baseEntity = (TimelineEntity) mTimelineAdapter.getCards().get(position);
             switch (baseEntity.getViewType()) {
-                case 3: {
+                case TimelineAdapter.IViewType.TIMELINE_VIDEO_TYPE: {
                     TimelineModel model = baseEntity.getTimelineModel();
                     Bundle bundle = FaceEditActivity.getBundle(model, model.getCover(), model.getWidth(), model.getHeight());
                     if (UserManager.getInstance(getContext()).isLogin()) {
