@@ -19,6 +19,7 @@ import com.welraria.g2u.R;
 import com.welraria.g2u.helper.ResourcesHelper;
 import com.welraria.g2u.ui.activity.main.ActionMeterialCheckEvent;
 import com.welraria.g2u.utils.DensityUtil;
+import com.welraria.g2u.widgets.timeline.TimelineView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -125,9 +126,9 @@ public class CheckedTagGroup extends RelativeLayout {
                     vv_tag_cover.setBackgroundResource(R.drawable.shape_timeline_tag_left);
                     coverLl.setMarginStart((int) rb_metal_type_all.getX());
                     vv_tag_cover.setLayoutParams(coverLl);
-                    // Type codes posted are all 3, none 0, single 1 and multi 2, each paired with
-                    // the key getTypeName finds for that button's current text.
-                    EventBus.getDefault().post(new ActionMeterialCheckEvent(3, getTypeName(rb_metal_type_all.getText().toString())));
+                    // Each type code is paired with the key getTypeName finds for that button's
+                    // current text.
+                    EventBus.getDefault().post(new ActionMeterialCheckEvent(TimelineView.IMeterialTagType.All, getTypeName(rb_metal_type_all.getText().toString())));
                     break;
                 case R.id.rb_metal_type_none:
                     vv_tag_cover.setBackgroundResource(R.drawable.shape_timeline_tag);
@@ -136,19 +137,19 @@ public class CheckedTagGroup extends RelativeLayout {
                     // marginStart of 297.
                     coverLl.setMarginStart((int) (rb_metal_type_none.getX() - DensityUtil.dip2px(0.8f) * App.getBaseScale()));
                     vv_tag_cover.setLayoutParams(coverLl);
-                    EventBus.getDefault().post(new ActionMeterialCheckEvent(0, getTypeName(rb_metal_type_none.getText().toString())));
+                    EventBus.getDefault().post(new ActionMeterialCheckEvent(TimelineView.IMeterialTagType.None, getTypeName(rb_metal_type_none.getText().toString())));
                     break;
                 case R.id.rb_metal_type_single:
                     vv_tag_cover.setBackgroundResource(R.drawable.shape_timeline_tag);
                     coverLl.setMarginStart((int) (rb_metal_type_single.getX() - DensityUtil.dip2px(0.8f) * App.getBaseScale()));
                     vv_tag_cover.setLayoutParams(coverLl);
-                    EventBus.getDefault().post(new ActionMeterialCheckEvent(1, getTypeName(rb_metal_type_single.getText().toString())));
+                    EventBus.getDefault().post(new ActionMeterialCheckEvent(TimelineView.IMeterialTagType.Single, getTypeName(rb_metal_type_single.getText().toString())));
                     break;
                 case R.id.rb_metal_type_multi:
                     vv_tag_cover.setBackgroundResource(R.drawable.shape_timeline_tag_right);
                     coverLl.setMarginStart((int) (rb_metal_type_multi.getX() - DensityUtil.dip2px(0.8f) * App.getBaseScale()));
                     vv_tag_cover.setLayoutParams(coverLl);
-                    EventBus.getDefault().post(new ActionMeterialCheckEvent(2, getTypeName(rb_metal_type_multi.getText().toString())));
+                    EventBus.getDefault().post(new ActionMeterialCheckEvent(TimelineView.IMeterialTagType.Multi, getTypeName(rb_metal_type_multi.getText().toString())));
                     break;
             }
 
