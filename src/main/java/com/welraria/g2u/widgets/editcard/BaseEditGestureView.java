@@ -174,7 +174,7 @@ public abstract class BaseEditGestureView extends BaseEditView {
         super.unSelected();
         isSelect = false;
         if (!isPreview()) {
-            EventBus.getDefault().post(new CardGestureView.OnGestureMessageEvent(3, this, null));
+            EventBus.getDefault().post(new CardGestureView.OnGestureMessageEvent(CardGestureView.IGestureType.UnSelectType, this, null));
         }
     }
 
@@ -321,17 +321,17 @@ public abstract class BaseEditGestureView extends BaseEditView {
             message.setDy(ty);
             message.setWidth(width);
             message.setHeight(height);
-            // The select-type event is posted before the type-1 event carrying the geometry
+            // The select-type event is posted before the DrawingType event carrying the geometry
             // message.
             EventBus.getDefault().post(new CardGestureView.OnGestureMessageEvent(getSelectType(), this, null));
-            EventBus.getDefault().post(new CardGestureView.OnGestureMessageEvent(1, this, message));
+            EventBus.getDefault().post(new CardGestureView.OnGestureMessageEvent(CardGestureView.IGestureType.DrawingType, this, message));
         }
         // Writes the computed size, position and angle back on every apply, including in preview.
         refreshModel(width,height,tx,ty,rotate);
     }
 
     public int getSelectType(){
-        return 2;
+        return CardGestureView.IGestureType.SelectType;
     }
 
     public abstract View getStickerView();

@@ -20,6 +20,7 @@ import com.welraria.g2u.utils.LogUtil;
 import com.welraria.g2u.utils.TextUtil;
 import com.welraria.g2u.widgets.autoText.AutoTextInfo;
 import com.welraria.g2u.widgets.autoText.AutoTextView;
+import com.welraria.g2u.widgets.editors.CardGestureView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -301,7 +302,7 @@ public class EditTextView extends BaseEditGestureView {
 
     @Override
     public int getSelectType() {
-        return 4;
+        return CardGestureView.IGestureType.TextSelectType;
     }
 
     @Override
