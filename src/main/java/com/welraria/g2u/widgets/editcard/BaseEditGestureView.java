@@ -350,9 +350,9 @@ public abstract class BaseEditGestureView extends BaseEditView {
         // This is the length of the transformed x unit vector, so it gives the uniform scale even
         // under rotation. For example, 0.6 and 0.8 give 1.0.
         float scale = (float) Math.sqrt((float)Math.pow(mscaleX, 2) + (float)Math.pow(mskewY, 2));
-        LogUtil.d(TAG, "getValue MSCALE_X => " + mscaleX + ", getValue MSKEW_Y => " + mskewY + ", getValue scale => " + scale + ", MSCALE_X => " + mMatrixValues[0] + ", MSKEW_X => " + mMatrixValues[1] + ", MTRANS_X => " + mMatrixValues[2]
-                + ", MSKEW_Y => " + mMatrixValues[3] + ", MSCALE_Y => " + mMatrixValues[4] + ", MTRANS_Y => " + mMatrixValues[5]
-                + ", MPERSP_0 => " + mMatrixValues[6] + ", MPERSP_1 => " + mMatrixValues[7] + ", MPERSP_2 => " + mMatrixValues[8]);
+        LogUtil.d(TAG, "getValue MSCALE_X => " + mscaleX + ", getValue MSKEW_Y => " + mskewY + ", getValue scale => " + scale + ", MSCALE_X => " + mMatrixValues[Matrix.MSCALE_X] + ", MSKEW_X => " + mMatrixValues[Matrix.MSKEW_X] + ", MTRANS_X => " + mMatrixValues[Matrix.MTRANS_X]
+                + ", MSKEW_Y => " + mMatrixValues[Matrix.MSKEW_Y] + ", MSCALE_Y => " + mMatrixValues[Matrix.MSCALE_Y] + ", MTRANS_Y => " + mMatrixValues[Matrix.MTRANS_Y]
+                + ", MPERSP_0 => " + mMatrixValues[Matrix.MPERSP_0] + ", MPERSP_1 => " + mMatrixValues[Matrix.MPERSP_1] + ", MPERSP_2 => " + mMatrixValues[Matrix.MPERSP_2]);
         return scale;
     }
 

@@ -306,26 +306,26 @@ public abstract class BaseEditView extends RelativeLayout {
         Matrix matrix = new Matrix();
         matrix.reset();
         // Translating by the corner and then rotating leaves the corner's rotated position in the
-        // translation entries, indices 2 and 5.
+        // translation entries.
         matrix.setTranslate(rec1.x, rec1.y);
         matrix.postRotate(baseAngle, recC.x, recC.y);
         matrix.getValues(values);
-        rec1.set(values[2], values[5]);
+        rec1.set(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
         matrix.reset();
         matrix.setTranslate(rec2.x, rec2.y);
         matrix.postRotate(baseAngle, recC.x, recC.y);
         matrix.getValues(values);
-        rec2.set(values[2], values[5]);
+        rec2.set(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
         matrix.reset();
         matrix.setTranslate(rec3.x, rec3.y);
         matrix.postRotate(baseAngle, recC.x, recC.y);
         matrix.getValues(values);
-        rec3.set(values[2], values[5]);
+        rec3.set(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
         matrix.reset();
         matrix.setTranslate(rec4.x, rec4.y);
         matrix.postRotate(baseAngle, recC.x, recC.y);
         matrix.getValues(values);
-        rec4.set(values[2], values[5]);
+        rec4.set(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
         //模拟点划分成四个三角形的面积之和
         double v1 = getAngleArea(point, rec1, rec2);
         double v2 = getAngleArea(point, rec2, rec3);
