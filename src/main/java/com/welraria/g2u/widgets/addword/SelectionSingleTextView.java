@@ -446,7 +446,7 @@ public class SelectionSingleTextView extends FrameLayout {
         this.direction = direction;
     }
 
-    private int direction = 1;
+    private int direction = AlignModel.ITextDirectionType.HorizontalType;
 
     /**
      * 对齐方式
@@ -465,8 +465,7 @@ public class SelectionSingleTextView extends FrameLayout {
      */
     public void setText(String content) {
         addTextSpace(content);
-        // direction 2 is vertical text
-        if (2 == direction) {
+        if (AlignModel.ITextDirectionType.VerticalType == direction) {
             showViticalStyle();
         } else {
             showHorizontalStyle();

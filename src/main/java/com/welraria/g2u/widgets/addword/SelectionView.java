@@ -386,8 +386,8 @@ public class SelectionView extends RelativeLayout {
     public void setTextViewDirection(int direction) {
         if (isTextViewNull()) return;
         mTextView.setTextViewDirection(direction);
-        // 1 selects the horizontal style; any other value selects vertical.
-        if (direction == 1) {
+        // Only HorizontalType selects the horizontal style; any other value selects vertical.
+        if (direction == AlignModel.ITextDirectionType.HorizontalType) {
             mTextView.showHorizontalStyle();
         } else {
             mTextView.showViticalStyle();

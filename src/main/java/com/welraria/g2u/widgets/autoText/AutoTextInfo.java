@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.welraria.g2u.App;
+import com.welraria.g2u.model.AlignModel;
 import com.welraria.g2u.ui.adapter.entity.AddColorEntity;
 import com.welraria.g2u.ui.adapter.entity.AddFontEntity;
 import com.welraria.g2u.utils.LogUtil;
@@ -27,7 +28,7 @@ public class AutoTextInfo implements Serializable{
     @Expose
     private int maxLineNum = 1;
     @Expose
-    private int directionType = 1;
+    private int directionType = AlignModel.ITextDirectionType.HorizontalType;
 
     @Expose
     private String curFont;

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
+import com.welraria.g2u.model.AlignModel;
 import com.welraria.g2u.ui.adapter.entity.AddColorEntity;
 import com.welraria.g2u.ui.adapter.entity.AddFontEntity;
 import com.welraria.g2u.utils.LogUtil;
@@ -122,7 +123,7 @@ public class AutoTextView extends AppCompatTextView {
         lineNum = lineNum > maxLineNum ? maxLineNum : lineNum;
         // Vertical mode draws each list entry as a column, with characters stacked downward. Word
         // spacing separates the columns and line spacing separates the rows.
-        if (autoTextInfo.getDirectionType() == 2) {
+        if (autoTextInfo.getDirectionType() == AlignModel.ITextDirectionType.VerticalType) {
             float maxCharWidth = 0;
             for (int index = 0; index < lineNum; index++) {
                 String lineStr = list.get(index).toString();
@@ -428,7 +429,7 @@ public class AutoTextView extends AppCompatTextView {
         StringBuilder line = new StringBuilder();
         List<StringBuilder> wrappedLines = new ArrayList<>();
         switch (autoTextInfo.getDirectionType()) {
-            case 2:
+            case AlignModel.ITextDirectionType.VerticalType:
                 // Vertical mode does no width wrapping. Each newline-separated piece becomes one
                 // column, and split drops trailing empty pieces.
                 String[] lines = text.split("\n");
@@ -436,7 +437,7 @@ public class AutoTextView extends AppCompatTextView {
                     wrappedLines.add(new StringBuilder(lineStr));
                 }
                 break;
-            case 1:
+            case AlignModel.ITextDirectionType.HorizontalType:
             default:
                 int length = text.length();
                 float[] txtWidths = new float[length];
@@ -540,8 +541,8 @@ public class AutoTextView extends AppCompatTextView {
     }
 
     public int getDirectionType() {
-        // Without an info object this reports 1, which the wrapping code treats as horizontal.
-        return mAutoTextInfo != null ? mAutoTextInfo.getDirectionType() : 1;
+        // Without an info object this reports HorizontalType.
+        return mAutoTextInfo != null ? mAutoTextInfo.getDirectionType() : AlignModel.ITextDirectionType.HorizontalType;
     }
 
     public float getDefaultWordSpacingPercent() {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.welraria.g2u.R;
 import com.welraria.g2u.helper.ResourcesHelper;
+import com.welraria.g2u.model.AlignModel;
 import com.welraria.g2u.model.card.CardFrameModel;
 import com.welraria.g2u.model.card.CardObjectModel;
 import com.welraria.g2u.support.event.CardClickMessageEvent;
@@ -196,7 +197,7 @@ public class EditAddTextView extends BaseEditGestureView {
 
         // In this mode each line becomes a column. The width is the column count times the widest
         // character, and the height is set by the longest column.
-        if (autoTextInfo.getDirectionType() == 2) {
+        if (autoTextInfo.getDirectionType() == AlignModel.ITextDirectionType.VerticalType) {
             float maxCharWidth = 0;
             for (String item : itemStr) {
                 int lineLength = item.length();
