@@ -145,13 +145,13 @@ public class AutoTextView extends AppCompatTextView {
                 int lineLength = lineStr.length();
                 float xStart = width / 2 - textWidthAll / 2;
                 switch (autoTextInfo.getTargetTextAlignType()) {
-                    case 0:
+                    case AlignModel.ITextAlignType.LeftType:
                         xStart = 0;
                         break;
-                    case 1:
+                    case AlignModel.ITextAlignType.MiddelType:
                         xStart = width / 2 - textWidthAll / 2;
                         break;
-                    case 2:
+                    case AlignModel.ITextAlignType.RightType:
                         xStart = width - textWidthAll;
                         break;
                 }
@@ -188,17 +188,17 @@ public class AutoTextView extends AppCompatTextView {
                 float offsetX = xStart;
 
                 switch (autoTextInfo.getTargetTextAlignType()) {
-                    case 0:
+                    case AlignModel.ITextAlignType.LeftType:
                         offsetX = 0;
                         break;
-                    case 1:
+                    case AlignModel.ITextAlignType.MiddelType:
                         // txtWidth excludes the spacing, so half of the total spacing is taken off
                         // as well. For example, width 300, glyph sum 100, 5 chars and spacing 4
                         // give 150-50-8 = 92, and the line ends at 92+100+16 = 208, centred on
                         // 150.
                         offsetX = xStart - curWordSpacing * (lineStr.length() - 1) / 2;
                         break;
-                    case 2:
+                    case AlignModel.ITextAlignType.RightType:
                         // For right alignment, the same sums give 300-100-16 = 184, so the last
                         // glyph ends at the right edge.
                         offsetX = width - txtWidth - curWordSpacing * (lineStr.length() - 1);
