@@ -634,7 +634,7 @@ public class SelectionSingleTextView extends FrameLayout {
     public void setGIFTextColor(AddColorEntity entity) {
         addColorEntity = entity;
         LogUtil.d("--->回调设置当前颜色:" + entity.getColor());
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             gif_add_word_awtv.setTextColor(entity.getColor());
         } else {
             gif_add_word_awtv.setTextColor(entity.getColor());

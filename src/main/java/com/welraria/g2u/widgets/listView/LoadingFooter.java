@@ -1,6 +1,7 @@
 package com.welraria.g2u.widgets.listView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -38,7 +39,7 @@ public class LoadingFooter extends LinearLayout {
         int size = padding * 3 / 2;
         addView(mProgressBar, new LayoutParams(size, size));
         mTextView = new TextView(context);
-        mTextView.setTextColor(0xFF888888);
+        mTextView.setTextColor(Color.GRAY);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = padding / 2;
         addView(mTextView, lp);

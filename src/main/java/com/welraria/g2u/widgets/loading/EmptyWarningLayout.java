@@ -66,7 +66,7 @@ public class EmptyWarningLayout extends RelativeLayout {
     }
 
     public static View createMatchMargin(Context context, CharSequence message, CharSequence warning, View.OnClickListener clickListener) {
-        return createMatchMargin(context, message, 0, warning, clickListener);
+        return createMatchMargin(context, message, Color.TRANSPARENT, warning, clickListener);
     }
 
     public static View createMatchMargin(Context context, CharSequence message, int backgroundColor, CharSequence warning, View.OnClickListener clickListener) {

@@ -1,6 +1,7 @@
 package com.welraria.g2u.widgets.loading;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -75,7 +76,7 @@ public class LoadingLayout extends LinearLayout {
     public static RelativeLayout createMatch(Context context, CharSequence message) {
         RelativeLayout cover = new RelativeLayout(context);
         cover.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        cover.setBackgroundColor(0xFFFFFFFF);
+        cover.setBackgroundColor(Color.WHITE);
         cover.setClickable(true);
         LoadingLayout layout = create(context, message);
         layout.setId(R.id.layout_loading_view);

@@ -34,8 +34,7 @@ public class NetworkErrorLayout extends RelativeLayout {
 
   public static NetworkErrorLayout create(Context context) {
     NetworkErrorLayout layout = new NetworkErrorLayout(context);
-    // -2 is WRAP_CONTENT in both directions.
-    layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+    layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return layout;
   }
 
@@ -47,9 +46,8 @@ public class NetworkErrorLayout extends RelativeLayout {
     final NetworkErrorLayout errorView = create(context);
     final RelativeLayout rootLayout = new TouchRelativeLayout(context);
     rootLayout.setBackgroundResource(R.color.colorF7);
-    // -1 is MATCH_PARENT, so the wrapper fills its parent.
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-    RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     errorParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     errorView.setLayoutParams(errorParams);
     rootLayout.setLayoutParams(params);

@@ -1,6 +1,7 @@
 package com.welraria.g2u.widgets.loading;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,9 +57,8 @@ public class SimpleMessageLayout extends RelativeLayout {
   public static View createMatch(Context context, CharSequence message,
       View.OnClickListener listener) {
     SimpleMessageLayout messageLayout = new SimpleMessageLayout(context);
-    messageLayout.setBackgroundColor(0xFFFFFFFF);
-    // -1 is MATCH_PARENT for both width and height.
-    messageLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    messageLayout.setBackgroundColor(Color.WHITE);
+    messageLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     messageLayout.setMessageText(message);
     messageLayout.setOnClickListener(listener);
     return messageLayout;

@@ -2,6 +2,7 @@ package com.welraria.g2u.widgets.navigator;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator {
     private final float mMaxRadius;
     private final float mSpacing;
     private int mCircleCount;
-    private int mNormalCircleColor = 0xFFCCCCCC;
+    private int mNormalCircleColor = Color.LTGRAY;
     private int mSelectedCircleColor = 0xFFFF436F;
     private int mCurrentIndex;
     private float mOffset;

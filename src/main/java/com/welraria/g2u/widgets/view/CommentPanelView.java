@@ -176,7 +176,7 @@ public class CommentPanelView extends DataBindingFrameLayout<LayoutCommentPanelB
         //初始化评论列表
         initCommentListPanel();
         //设置评论分割线
-        setViewCommentDivider(0);
+        setViewCommentDivider(VISIBLE);
     }
 
 

@@ -165,7 +165,7 @@ public class UserAttentionView extends DataBindingRelativeLayout<ItemUserAttenti
     private void initLayoutParams(Rect rect) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.clContainer.getLayoutParams();
         if (params == null) {
-            params = new RelativeLayout.LayoutParams(-1, -2);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
         params.setMargins(rect.left, rect.top, rect.right, rect.bottom);
     }
