@@ -12,6 +12,7 @@ import com.alnorio.widget.swiperefresh.paging.PagingHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welraria.g2u.App;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.FragmentHomeFindBinding;
 import com.welraria.g2u.helper.BadgeHelper;
@@ -70,7 +71,7 @@ public class HomeFindFragment extends DataBindingFragment<FragmentHomeFindBindin
     protected void onAfterViews() {
         mBinding.setFragment(this);
         mRequest = new HomeFindRequest(getActivity());
-        mPagingHelper = new PagingHelper(1, 20);
+        mPagingHelper = new PagingHelper(Constants.START_PAGE, Constants.DEFAULT_PAGE_COUNT);
         mLoadMoreHelper = new RecyclerLoadMoreHelper(mBinding.rvHome);
         mLoadMoreHelper.setOnLoadMoreListener(this);
         mBinding.layoutHomeRefresh.setOnRefreshListener(this);

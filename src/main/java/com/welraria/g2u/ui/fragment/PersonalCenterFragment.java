@@ -494,7 +494,7 @@ public class PersonalCenterFragment extends DataBindingFragment<FragmentPersonal
     }
 
     private void initPageLoading() {
-        mPagingHelper = new PagingHelper(1, 20);
+        mPagingHelper = new PagingHelper(Constants.START_PAGE, Constants.DEFAULT_PAGE_COUNT);
         mPagingHelper.resetPage();
         mHeaderHelper = new RecyclerLoadMoreHelper(getBinding().rvWorkList);
         mHeaderHelper.setOnLoadMoreListener(this);

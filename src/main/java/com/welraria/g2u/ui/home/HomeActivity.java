@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.ActivityHomeBinding;
 import com.welraria.g2u.enums.StatisticalType;
@@ -144,7 +145,7 @@ public class HomeActivity extends MvvpLocationPermissionActivity<ActivityHomeBin
         EventBus.getDefault()
                 .register(this);
         //初始化分页助手
-        mPagingHelper = new PagingHelper(1, 20);
+        mPagingHelper = new PagingHelper(Constants.START_PAGE, Constants.DEFAULT_PAGE_COUNT);
         // The page is reset before the first request so that the first page loads.
         mPagingHelper.resetPage();
         //初始化RecyclerView.头部以及Loading样式

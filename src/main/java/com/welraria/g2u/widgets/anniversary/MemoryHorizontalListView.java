@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.welraria.g2u.App;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.LayoutHorizontalListBinding;
 import com.welraria.g2u.helper.UrlHelper;
@@ -97,7 +98,7 @@ public class MemoryHorizontalListView extends FrameLayout implements OnLoadMoreL
         // before scaling, and the int cast truncates the product.
         mBinding.tvMemoryTitle.setCompoundDrawablePadding((int) (DensityUtil.dip2px(5.5f)  * App.getBaseScale()));
         mDataSet = new ArrayList<>();
-        mPagingHelper = new PagingHelper(1, 20);
+        mPagingHelper = new PagingHelper(Constants.START_PAGE, Constants.DEFAULT_PAGE_COUNT);
         // The page is reset only here. Later requests take whatever page mPagingHelper holds at
         // that moment.
         mPagingHelper.resetPage();

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.widgets.loading.IPagingRefresh;
 import com.welraria.g2u.widgets.refresh.RefreshLayout;
@@ -18,7 +19,7 @@ public class G2URefreshRecyclerView extends RelativeLayout implements IPagingRef
     /**
      * Fallback first page when the styleable gives no start page.
      */
-    private final int START_PAGE = 1;
+    private final int START_PAGE = Constants.START_PAGE;
 
     SwipeRefreshRecyclerView mRecyclerView;
 
