@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welraria.g2u.App;
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.interfaces.IViewLifecycle;
 import com.welraria.g2u.model.BannerModel;
@@ -111,7 +112,7 @@ public class BannerViewPager extends RelativeLayout implements IViewLifecycle {
         ButterKnife.bind(this,this);
         int width = DensityUtil.getMetricsWidth(getContext());
         // Height is a fixed fraction of screen width, e.g. 1080 px wide gives 375 px.
-        int height = (int) (width * 0.3472222f);
+        int height = (int) (width * Constants.BannerRatio);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height);
         // For example, with 12 dp = 36 px, 11 dp = 33 px and scale 1: 36 - 16.5 = 19.5, truncated
         // to 19 px.
@@ -139,7 +140,7 @@ public class BannerViewPager extends RelativeLayout implements IViewLifecycle {
             timeline_banner_asvp.setAdapter(mBannerPagerAdapter);
             // The interval takes effect only once startAutoScroll runs, which needs more than one
             // banner.
-            timeline_banner_asvp.setInterval(5000L);
+            timeline_banner_asvp.setInterval(Constants.AutoScrollInterval);
             int size = list.size();
             if (size > 1) {
                 // size * 40 / 2 is always a multiple of size, so the modulo is 0 and the start

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.utils.TextUtil;
 
@@ -18,7 +19,7 @@ import com.welraria.g2u.utils.TextUtil;
  */
 public class SplashImageView extends AppCompatImageView implements ISplashView {
 
-    private int duration = 3000;
+    private int duration = Constants.SplashShowLength;
 
     public SplashImageView(Context ctx) {
         this(ctx, null);
