@@ -71,15 +71,15 @@ public class AnniversaryBackgroundView extends FrameLayout {
      * "love" and "marriage" share one view, as do "school" and "graduation".
      */
     public void setAnniversaryType(String type) {
-        if ("birth".equalsIgnoreCase(type)) {
+        if (AnniversaryType.IType.BirthType.equalsIgnoreCase(type)) {
             setVisibleView(bgAnniversaryBirthday);
-        } else if ("love".equalsIgnoreCase(type) || "marriage".equalsIgnoreCase(type)) {
+        } else if (AnniversaryType.IType.LoveType.equalsIgnoreCase(type) || AnniversaryType.IType.MarriageType.equalsIgnoreCase(type)) {
             setVisibleView(bgAnniversaryLove);
-        } else if ("work".equalsIgnoreCase(type)) {
+        } else if (AnniversaryType.IType.WorkType.equalsIgnoreCase(type)) {
             setVisibleView(bgAnniversaryWork);
-        } else if ("school".equalsIgnoreCase(type) || "graduation".equalsIgnoreCase(type)) {
+        } else if (AnniversaryType.IType.SchoolType.equalsIgnoreCase(type) || AnniversaryType.IType.GraduationType.equalsIgnoreCase(type)) {
             setVisibleView(bgAnniversaryEntrance);
-        } else if ("custom".equalsIgnoreCase(type)) {
+        } else if (AnniversaryType.IType.CustomType.equalsIgnoreCase(type)) {
             setVisibleView(bgAnniversaryCustom);
         } else {
             setVisibleView(bgAnniversaryPublic);

@@ -28,6 +28,7 @@ import com.welraria.g2u.manager.SharePreferenceManager;
 import com.welraria.g2u.model.AnniversaryDayEntry;
 import com.welraria.g2u.utils.DensityUtil;
 import com.welraria.g2u.utils.EventAttrTextUtil;
+import com.welraria.g2u.widgets.anniversary.AnniversaryType;
 import com.welraria.g2u.widgets.dialog.G2USmartBirthdayDialog;
 
 import java.text.ParseException;
@@ -119,22 +120,22 @@ public class SmartBirthdayView extends RelativeLayout implements IViewLifecycle 
             // A type that matches no case leaves the tip title and content text as inflated. The
             // switch on a String needs getType() to be non-null.
             switch (mSmartBirthdayModel.getType()){
-                case "birth":
+                case AnniversaryType.IType.BirthType:
                     tip_title_tv.setText(getContext().getString(R.string.REMIND_BIRTH));
                     // The content text is set after the tip title, so if parsing fails the title
                     // is already updated but the content keeps its old text.
                     smart_birthday_content_tv.setText(EventAttrTextUtil.privateEventAttrText(1.6f,true,getContext().getString(R.string.TAG_BIRTH), mSmartBirthdayModel.getStartAt()));
                     break;
-                case "love":
-                case "marriage":
-                case "school":
-                case "graduation":
-                case "work":
-                case "custom":
+                case AnniversaryType.IType.LoveType:
+                case AnniversaryType.IType.MarriageType:
+                case AnniversaryType.IType.SchoolType:
+                case AnniversaryType.IType.GraduationType:
+                case AnniversaryType.IType.WorkType:
+                case AnniversaryType.IType.CustomType:
                     tip_title_tv.setText(getContext().getString(R.string.REMIND_ANNIVERSARY));
                     smart_birthday_content_tv.setText(EventAttrTextUtil.privateEventAttrText(1.6f,false,mSmartBirthdayModel.getTypeName(), mSmartBirthdayModel.getStartAt()));
                     break;
-                case "yunying":
+                case AnniversaryType.IType.OperationHolidayType:
                     tip_title_tv.setText(getContext().getString(R.string.REMIND_ACTIVITY));
                     smart_birthday_content_tv.setText(EventAttrTextUtil.publicEventAttrText(1.6f,mSmartBirthdayModel.getStartAt()));
                     break;
