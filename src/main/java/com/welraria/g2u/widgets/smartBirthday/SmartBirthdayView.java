@@ -124,7 +124,7 @@ public class SmartBirthdayView extends RelativeLayout implements IViewLifecycle 
                     tip_title_tv.setText(getContext().getString(R.string.REMIND_BIRTH));
                     // The content text is set after the tip title, so if parsing fails the title
                     // is already updated but the content keeps its old text.
-                    smart_birthday_content_tv.setText(EventAttrTextUtil.privateEventAttrText(1.6f,true,getContext().getString(R.string.TAG_BIRTH), mSmartBirthdayModel.getStartAt()));
+                    smart_birthday_content_tv.setText(EventAttrTextUtil.privateEventAttrText(EventAttrTextUtil.DialogListTextScale,true,getContext().getString(R.string.TAG_BIRTH), mSmartBirthdayModel.getStartAt()));
                     break;
                 case AnniversaryType.IType.LoveType:
                 case AnniversaryType.IType.MarriageType:
@@ -133,11 +133,11 @@ public class SmartBirthdayView extends RelativeLayout implements IViewLifecycle 
                 case AnniversaryType.IType.WorkType:
                 case AnniversaryType.IType.CustomType:
                     tip_title_tv.setText(getContext().getString(R.string.REMIND_ANNIVERSARY));
-                    smart_birthday_content_tv.setText(EventAttrTextUtil.privateEventAttrText(1.6f,false,mSmartBirthdayModel.getTypeName(), mSmartBirthdayModel.getStartAt()));
+                    smart_birthday_content_tv.setText(EventAttrTextUtil.privateEventAttrText(EventAttrTextUtil.DialogListTextScale,false,mSmartBirthdayModel.getTypeName(), mSmartBirthdayModel.getStartAt()));
                     break;
                 case AnniversaryType.IType.OperationHolidayType:
                     tip_title_tv.setText(getContext().getString(R.string.REMIND_ACTIVITY));
-                    smart_birthday_content_tv.setText(EventAttrTextUtil.publicEventAttrText(1.6f,mSmartBirthdayModel.getStartAt()));
+                    smart_birthday_content_tv.setText(EventAttrTextUtil.publicEventAttrText(EventAttrTextUtil.DialogListTextScale,mSmartBirthdayModel.getStartAt()));
                     break;
             }
         }catch (ParseException e){
