@@ -3,7 +3,6 @@ package com.welraria.g2u.request;
 import android.content.Context;
 
 import com.welraria.g2u.helper.UrlHelper;
-import com.welraria.g2u.model.BaseModel;
 import com.welraria.g2u.model.FollowStateModel;
 import com.welraria.g2u.model.social.HomeAttentionModel;
 import com.welraria.g2u.support.okgo.GsonConvert;
