@@ -3,18 +3,29 @@ package com.welraria.g2u;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 
+import com.welraria.g2u.helper.PathHelper;
 import com.welraria.g2u.manager.SharePreferenceManager;
+import com.welraria.g2u.manager.ThemeManager;
+import com.welraria.g2u.model.ResourceConfigModel;
 import com.welraria.g2u.ui.activity.AdvertActivity;
 import com.welraria.g2u.ui.activity.MainActivity;
 import com.welraria.g2u.ui.activity.SplashActivity;
 import com.welraria.g2u.ui.fragment.HomeFindFragment;
+import com.welraria.g2u.utils.JsonParserUtil;
 import com.welraria.g2u.widgets.dialog.G2UAdvertisementDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +85,23 @@ public class StartTest extends AppTestBase {
         print(ad);
         tap(findText(ad.getWindow().getDecorView(), "Skip"));
         assertTrue(ad.isFinishing());
+    }
+
+    /** A theme's splash video that can't be read (a device's retriever refuses a missing file) lasts no time, and the app starts. */
+    @Test
+    public void themeSplashVideoThatCantBeReadStillStarts() throws Exception {
+        ResourceConfigModel config = JsonParserUtil.parse("{\"curReleaseTime\":\"2020-01-01\"}", ResourceConfigModel.class, null);
+        File resource = new File(PathHelper.getAppResourceJsonPath(config.getSubDirName()));
+        resource.getParentFile().mkdirs();
+        Files.write(resource.toPath(), "{\"splash_2_0\":\"splash.mp4\"}".getBytes(StandardCharsets.UTF_8));
+        ThemeManager.getInstance().parse(config);
+        Uri video = Uri.fromFile(new File(ThemeManager.getResource("splash.mp4")));
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video), new IllegalArgumentException());
+        Activity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ThemeManager.getInstance().parse(null);
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        assertTrue(started.toString(), started.contains(MainActivity.class.getName()));
     }
 
     static HomeFindFragment findFragment(MainActivity main) {

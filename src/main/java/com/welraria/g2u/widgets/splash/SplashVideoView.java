@@ -51,14 +51,14 @@ public class SplashVideoView extends VideoView implements ISplashView {
     }
 
     /**
-     * Reads the duration metadata in milliseconds. Missing or non-numeric metadata gives 0.
-     * Release is in finally so the native retriever is always freed.
+     * Reads the duration metadata in milliseconds. An unreadable file, or missing or non-numeric
+     * metadata, gives 0. Release is in finally so the native retriever is always freed.
      */
     private int getDisplayDuration(Uri uri) {
         int millSecond = 0;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(getContext(), uri);
         try {
+            retriever.setDataSource(getContext(), uri);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             //毫秒为单位
             millSecond = Integer.parseInt(duration);
