@@ -30,6 +30,7 @@ import com.welraria.g2u.ui.activity.AccountBindActivity;
 import com.welraria.g2u.ui.activity.CountryCodeActivity;
 import com.welraria.g2u.ui.activity.EditProfileActivity;
 import com.welraria.g2u.ui.activity.G2UChromeActivity;
+import com.welraria.g2u.support.web.WebAppInterface;
 import com.welraria.g2u.ui.activity.LoginActivityV3;
 import com.welraria.g2u.ui.activity.MainActivity;
 import com.welraria.g2u.ui.activity.NoviceGuideActivity;
@@ -357,9 +358,12 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
         click(settings, R.id.layout_setting_version);
         G2UChromeActivity browser = (G2UChromeActivity) startNext(settings);
+        WebAppInterface g2u = (WebAppInterface) shadowOf(browser.getBinding().wvWeb).getJavascriptInterface("g2u");
+        assertTrue("the app's own page gets the user", g2u.callNativeUserInfo().contains(UserManager.getInstance(browser).getToken()));
         browser.getBinding().etInputUrl.setText(server.getUrl() + "/h5/about");
         tap(findText(browser.getWindow().getDecorView(), "Go"));
         assertEquals(server.getUrl() + "/h5/about", shadowOf(browser.getBinding().wvWeb).getLastLoadedUrl());
+        assertEquals("another page gets no user", "{}", g2u.callNativeUserInfo());
         click(settings, R.id.layout_setting_guide);
         assertEquals(NoviceGuideActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 

@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.concurrent.FutureTask;
 
 public class WebAppInterface implements WebAppPresenter.WebAppView {
 
@@ -82,16 +83,19 @@ public class WebAppInterface implements WebAppPresenter.WebAppView {
 
     @JavascriptInterface
     public void callNativeShare(String json) {
+        if (!isOwnPage()) return;
         mPresenter.parseJson(json);
     }
 
     @JavascriptInterface
     public void callNativeFinish(String json) {
+        if (!isOwnPage()) return;
         mActivity.finish();
     }
 
     @JavascriptInterface
     public void callNativeStartNewWeb(String json) {
+        if (!isOwnPage()) return;
         mActivity.runOnUiThread(() -> {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -107,6 +111,7 @@ public class WebAppInterface implements WebAppPresenter.WebAppView {
     @JavascriptInterface
     public String callNativeUserInfo() {
         JSONObject jsonObject = new JSONObject();
+        if (!isOwnPage()) return jsonObject.toString();
         try {
             jsonObject.put("uid", UserManager.getInstance(mActivity).getUid());
             jsonObject.put("token", UserManager.getInstance(mActivity).getToken());
@@ -118,6 +123,7 @@ public class WebAppInterface implements WebAppPresenter.WebAppView {
 
     @JavascriptInterface
     public boolean callNativeIsLogin() {
+        if (!isOwnPage()) return false;
         boolean loginStatus = UserManager.getInstance(mActivity).isLogin();
         if (!loginStatus) {
             LoginActivityV3.toActivity(mActivity);
@@ -127,6 +133,7 @@ public class WebAppInterface implements WebAppPresenter.WebAppView {
 
     @JavascriptInterface
     public boolean callNativeIsLogin(String json) {
+        if (!isOwnPage()) return false;
         boolean loginStatus = UserManager.getInstance(mActivity).isLogin();
         if (!loginStatus) {
             LoginActivityV3.toActivity(mActivity);
@@ -170,11 +177,28 @@ public class WebAppInterface implements WebAppPresenter.WebAppView {
 
     @JavascriptInterface
     public void callNativeRedirect(String json) {
+        if (!isOwnPage()) return;
         try {
             Redirect redirect = JsonParserUtil.parse(json, Redirect.class, null);
             JumpTypeManager.getInstance(mActivity).goWhere(redirect);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * True while the web view shows a page of the app's own web or store server; the bridge
+     * answers only those. Bridge calls come on their own thread, and the web view is read on the
+     * main thread, so the read is posted there and awaited.
+     */
+    private boolean isOwnPage() {
+        FutureTask<String> page = new FutureTask<>(mWebView::getUrl);
+        mActivity.runOnUiThread(page);
+        try {
+            String url = page.get();
+            return url != null && (url.startsWith(WebPathHelper.SERVER) || url.startsWith(WebPathHelper.STORE_SERVER));
+        } catch (Exception e) {
+            return false;
         }
     }
 
