@@ -228,7 +228,6 @@ public class FeedbackActivityV3 extends DataBindingActivity<ActivityFeedbackV3Bi
         .params("device", deviceInfo);
 
     if (!files.isEmpty()) {
-      postRequest.addFileParams("covers", files);
       List<String> pictures = getBinding().alpPic.getPicList();
       for (int i = 0; i < pictures.size(); i++) {
         String picturePath = pictures.get(i);

@@ -191,9 +191,9 @@ class MiscApi {
             if (r.s("content").trim().isEmpty()) throw new Server.Fail(10004, "Please write your feedback");
             Db.User u = r.user();
             JsonArray pics = new JsonArray();
-            // The app sends each picture twice, as "covers" and as "covers[i]"; the indexed parts count when present.
+            // Each picture is one part, "covers[i]".
             for (String f : new ArrayList<>(r.files.keySet()))
-                if (f.matches("covers\\[\\d+]") || !r.files.containsKey("covers[0]")) pics.add(r.url("/files/" + keep(db, r, f)));
+                if (f.startsWith("covers")) pics.add(r.url("/files/" + keep(db, r, f)));
             JsonObject fb = o("id", db.id(), "user_id", u == null ? 0 : u.id, "type", r.s("type"), "content", r.s("content"), "device", r.s("device"),
                     "covers", pics, "created_time", Db.now());
             db.feedback.add(fb);
