@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.welraria.g2u.Constants;
 import com.welraria.g2u.R;
 import com.welraria.g2u.databinding.FragmentAdHistoryBinding;
 import com.welraria.g2u.enums.AdType;
@@ -67,9 +68,11 @@ public class AdProfileFragment extends DataBindingFragment<FragmentAdHistoryBind
     }
 
     private void requestProfilePageByUrl() {
-        // The request carries only user_id, with no token and no paging parameters.
+        // The request carries user_id and the page, with no token.
         GetRequest request = OkGo.get(UrlHelper.getUserActivityList())
-                .params("user_id", mUserId);
+                .params("user_id", mUserId)
+                .params("_page", mBinding.rvHistory.getPage())
+                .params("_pageCount", Constants.DEFAULT_PAGE_COUNT);
 
         request
                 .getCall(GsonConvert.create(UserActivityModel.class), RxAdapter.<UserActivityModel>create())
