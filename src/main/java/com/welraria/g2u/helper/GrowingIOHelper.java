@@ -25,8 +25,8 @@ public class GrowingIOHelper {
         GrowingIO.getInstance().trackEditText(editText);
     }
 
-    public static void setGeoLocation(long longitude,long latitude){
-        GrowingIO.getInstance().setGeoLocation(longitude,latitude);
+    public static void setGeoLocation(double longitude,double latitude){
+        GrowingIO.getInstance().setGeoLocation(latitude,longitude);
     }
 
     /**

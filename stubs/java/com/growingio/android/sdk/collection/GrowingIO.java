@@ -31,7 +31,7 @@ public class GrowingIO {
         return this;
     }
 
-    public GrowingIO setGeoLocation(double longitude, double latitude) {
+    public GrowingIO setGeoLocation(double latitude, double longitude) {
         this.longitude = longitude;
         this.latitude = latitude;
         return this;
