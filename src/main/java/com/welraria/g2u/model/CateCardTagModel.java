@@ -3,11 +3,13 @@ package com.welraria.g2u.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcel order is tag, cover, then sub_tags, and the private constructor reads them back in that
  * order.
  */
-public class CateCardTagModel implements Parcelable {
+public class CateCardTagModel implements Parcelable, Serializable {
 
   String tag;
 
@@ -34,7 +36,7 @@ public class CateCardTagModel implements Parcelable {
    * This is a non-static inner class, so every instance needs an enclosing CateCardTagModel to be
    * created.
    */
-  public class SubTags {
+  public class SubTags implements Serializable {
     String tag;
     int type;
 
