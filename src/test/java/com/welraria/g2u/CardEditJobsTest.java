@@ -26,6 +26,7 @@ import com.welraria.g2u.model.card.CardFrameModel;
 import com.google.common.collect.ImmutableMap;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import com.welraria.g2u.model.CardDataBean;
 import com.welraria.g2u.model.card.CardInfoModel;
 import com.welraria.g2u.model.card.CardObjectModel;
 import com.welraria.g2u.ui.adapter.entity.AddMusicEntity;
+import com.welraria.g2u.widgets.editcard.EditStickerView;
 import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.DraftBoxActivity;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
@@ -272,6 +274,19 @@ public class CardEditJobsTest extends AppTestBase {
         assertTrue("sticker grid", waitTicking(() -> grid.findViewHolderForAdapterPosition(0) != null));
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("sticker added", waitTicking(() -> editor.getCardInfo().getListArray().stream().anyMatch(l -> l.getObjectType() == 6)));
+        // The corner handle, dragged straight out from the sticker's centre, enlarges it without turning it.
+        EditStickerView sticker = findShown(editor.findViewById(R.id.card_contain_ccv), EditStickerView.class);
+        View gestures = editor.findViewById(R.id.card_gesture_cgv), frame = gestures.findViewById(R.id.gesture_tip_rl);
+        assertTrue("handle shown", waitTicking(() -> frame.isShown() && frame.getWidth() > 0));
+        int[] origin = new int[2];
+        gestures.getLocationOnScreen(origin);
+        float centreX = origin[0] + frame.getLeft() + frame.getWidth() / 2f, centreY = origin[1] + frame.getTop() + frame.getHeight() / 2f;
+        float angle = sticker.getRotate(), scale = sticker.getScale();
+        View handle = gestures.findViewById(R.id.sticker_rotate_iv);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centreX + 40, centreY - 30, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, centreX + 60, centreY - 45, 0));
+        assertEquals("not turned", angle, sticker.getRotate(), 0.5f);
+        assertTrue("enlarged", sticker.getScale() > scale);
 
         View songs = tapSong(editor);
         AbstractRecyclerAdapter<AddMusicEntity, ?> list = (AbstractRecyclerAdapter<AddMusicEntity, ?>) ((RecyclerView) songs.findViewById(R.id.rv_child_music)).getAdapter();

@@ -260,21 +260,24 @@ public class CardGestureView extends RelativeLayout {
     boolean sticker_rotate_iv_touch(View v, MotionEvent ev) {
 
         final int action = ev.getAction();
+        // Screen points are taken relative to this view, where the center lies.
+        final int[] origin = new int[2];
+        getLocationOnScreen(origin);
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
-                double x = ev.getRawX();
+                double x = ev.getRawX() - origin[0];
                 // All previous points start at the down point, so the first move is measured from
                 // where the finger landed.
                 mDownFingerDiffX = mPreFingerDiffX = mPreScaleFingerDiffX = x;
-                double y = ev.getRawY();
+                double y = ev.getRawY() - origin[1];
                 mDownFingerDiffY = mPreFingerDiffY = mPreScaleFingerDiffY = y;
             }
                 break;
             case MotionEvent.ACTION_MOVE: {
 
                 /* 获取当前触摸点坐标 */
-                mCurrFingerDiffX = ev.getRawX();
-                mCurrFingerDiffY = ev.getRawY();
+                mCurrFingerDiffX = ev.getRawX() - origin[0];
+                mCurrFingerDiffY = ev.getRawY() - origin[1];
 
                 // Both deltas are taken before the previous points are updated; both need the last
                 // position.
