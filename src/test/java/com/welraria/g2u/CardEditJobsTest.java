@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import com.google.common.io.ByteStreams;
 import com.google.gson.JsonParser;
@@ -46,6 +47,8 @@ import com.welraria.g2u.ui.activity.CardCategoryActivity;
 import com.welraria.g2u.ui.activity.DraftBoxActivity;
 import com.welraria.g2u.ui.activity.edit.FaceEditActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,6 +72,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -321,6 +325,9 @@ public class CardEditJobsTest extends AppTestBase {
         tap(localSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_audio));
         assertTrue("cut song is the card's music", waitFor(() -> FaceEditManager.getInstance().getMusicAudioFilePath().matches(".*cut_.*\\.mp3")
                 && new File(FaceEditManager.getInstance().getMusicAudioFilePath()).length() > 0));
+        // Closed, the song picker gives the audio focus back.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(picker);
+        assertNotNull(shadowOf(picker.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusListener());
 
         recordVoice(editor);
         String voice = FaceEditManager.getInstance().getRecordAudioFilePath();

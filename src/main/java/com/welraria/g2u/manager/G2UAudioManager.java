@@ -140,6 +140,18 @@ public class G2UAudioManager {
         }
     }
 
+    /**
+     * Stops playback, frees the player and gives the audio focus back, for an owner that closes.
+     */
+    public void release(){
+        stop();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        mAudioMgr.abandonAudioFocus(mAudioFocusChangeListener);
+    }
+
     public void seekToPlay(int millSeconds){
         if (mPlayer != null) {
             // Playback and the timer restart only once the seek completes, so the countdown starts

@@ -339,7 +339,7 @@ public class AudioListActivity extends BaseCompatActivity implements AudioListAd
     protected void onDestroy() {
         super.onDestroy();
         if (mAudioManager != null) {
-            mAudioManager.stop();
+            mAudioManager.release();
         }
     }
 
