@@ -228,10 +228,8 @@ public class FeedbackActivityV3 extends DataBindingActivity<ActivityFeedbackV3Bi
         .params("device", deviceInfo);
 
     if (!files.isEmpty()) {
-      List<String> pictures = getBinding().alpPic.getPicList();
-      for (int i = 0; i < pictures.size(); i++) {
-        String picturePath = pictures.get(i);
-        postRequest.params(String.format("covers[%d]", i), new File(picturePath));
+      for (int i = 0; i < files.size(); i++) {
+        postRequest.params(String.format("covers[%d]", i), files.get(i));
       }
     }
 
